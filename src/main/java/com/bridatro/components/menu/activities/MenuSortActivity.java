@@ -1,0 +1,48 @@
+package com.bridatro.components.menu.activities;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.ListView;
+
+import com.commonsware.cwac.tlv.TouchListView;
+import com.commonsware.cwac.tlv.e;
+import com.bridatro.components.menu.MenuHandler;
+
+public abstract class MenuSortActivity extends Activity {
+	
+	private TouchListView listView;
+	
+	MenuSortAdapter adapter;
+    private MenuHandler menuHandler;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        
+        // The adapter below shares this handler and shows its items.
+        menuHandler = new MenuHandler(this, this.getMenuName(),
+        this.getMenuSource());
+
+		adapter = new MenuSortAdapter(this, this.getItemLayoutResId(),
+		menuHandler);
+
+		
+        // The content view must already hold a TouchListView with id android.R.id.list when this
+        // runs.
+        listView = (TouchListView) findViewById(android.R.id.list);
+        listView.setAdapter(adapter);
+        listView.setChoiceMode(ListView.CHOICE_MODE_NONE);
+        listView.setDropListener(dropListener);	
+	}
+
+
+	/**
+	 * The field initializer runs at construction, so the listener exists before onCreate passes it
+	 * on.
+	 */
+	final protected e dropListener = new MenuSortDropListener(this);
+
+	protected abstract String getMenuName();
+	protected abstract String getMenuSource();
+	protected abstract int getItemLayoutResId();
+}

@@ -1,0 +1,8 @@
+package com.bridatro.data.callback;
+
+/**
+ * marker interface for callbacks
+ */
+public interface Marker{
+	/**marker doesn't oblige to implement any particular concrete behavior*/
+}

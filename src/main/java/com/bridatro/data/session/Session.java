@@ -1,0 +1,7 @@
+package com.bridatro.data.session;
+
+/**
+ * abstract session object
+ */
+public abstract class Session{
+}

@@ -1,0 +1,9 @@
+package com.bridatro.http;
+
+public enum HttpMethod {
+	GET,
+	POST,
+	PUT,
+	DELETE,
+	HEAD;
+}

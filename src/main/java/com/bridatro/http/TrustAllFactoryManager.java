@@ -1,0 +1,35 @@
+package com.bridatro.http;
+
+import java.security.cert.X509Certificate;
+
+import javax.net.ssl.X509TrustManager;
+
+final class TrustAllFactoryManager implements X509TrustManager
+{
+	final TrustingSocketFactory socketFactory;
+	final TrustingHttpClient client;
+	
+	TrustAllFactoryManager(TrustingSocketFactory socketFactory, TrustingHttpClient client)
+	{
+		this.socketFactory = socketFactory;
+		this.client = client;
+	}
+	
+	@Override
+	public final void checkClientTrusted(X509Certificate[] arg0, String arg1)
+	{
+		
+	}
+
+	@Override
+	public final void checkServerTrusted(X509Certificate[] arg0, String arg1)
+	{
+		
+	}
+
+	@Override
+	public final X509Certificate[] getAcceptedIssuers()
+	{
+		return null;
+	}
+}

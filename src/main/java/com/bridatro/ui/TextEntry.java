@@ -1,0 +1,21 @@
+package com.bridatro.ui;
+
+/**
+ * Entry shown as text in the bar, or as a submenu child; runs its action when its title is
+ * selected.
+ */
+public final class TextEntry extends MenuEntry 
+{
+	protected Runnable action;
+	
+	@Override
+	public final MenuEntryType getType() 
+	{
+		return MenuEntryType.TEXT;
+	}
+	
+	public final Runnable getAction() 
+	{
+		return action;
+	}
+}

@@ -1,0 +1,42 @@
+package uk.co.bririlia.android;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.LinearLayout;
+
+import java.util.Iterator;
+
+final class AddressInputWatcher implements TextWatcher {
+	final BookMinicabActivity activity;
+
+	AddressInputWatcher(BookMinicabActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void afterTextChanged(Editable editable) {
+		if (editable.toString().trim().equalsIgnoreCase("")) {
+			activity.viaButton.setVisibility(8);
+			Iterator<LinearLayout> iterator = activity.viaLayouts.iterator();
+			while (true) {
+				if (!iterator.hasNext()) {
+					break;
+				}
+				LinearLayout layout = iterator.next();
+				layout.setVisibility(8);
+			}
+		} else {
+			if (activity.preferences.getMaxVia() > 0) {
+				activity.viaButton.setVisibility(0);
+			}
+		}
+	}
+
+	@Override
+	public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+	}
+
+	@Override
+	public final void onTextChanged(CharSequence s, int start, int before, int count) {
+	}
+}

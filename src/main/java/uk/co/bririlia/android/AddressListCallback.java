@@ -1,0 +1,47 @@
+package uk.co.bririlia.android;
+
+import com.bridatro.data.callback.ResultCallback;
+import com.bridatro.data.core.Container;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import uk.co.bririlia.android.models.Address;
+import uk.co.bririlia.android.models.Addresses;
+
+final class AddressListCallback implements ResultCallback {
+	final SearchAddressClickListener owner;
+
+	AddressListCallback(SearchAddressClickListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onResult(Container addressesInstance) {
+		owner.activity.progressDialog.dismiss();
+		owner.activity.searching = false;
+		owner.activity.addresses.clear();
+		if (addressesInstance != null) {
+			Addresses addresses = (Addresses) addressesInstance;
+			if (addresses.getStore() != null && addresses.getStore().getItems() != null) {
+				Iterator<Address> iterator = ((ArrayList<Address>) addresses.getStore().getItems()).iterator();
+				while (true) {
+					if (iterator.hasNext()) {
+						Address address = iterator.next();
+						owner.activity.addresses.add(address);
+					} else {
+						owner.activity.addressAdapter.notifyDataSetChanged();
+						break;
+					}
+				}
+			}
+		}
+	}
+
+	@Override
+	public final void onErrors(ArrayList errors) {
+		owner.activity.searching = false;
+		owner.activity.showErrors(errors);
+		owner.activity.progressDialog.dismiss();
+	}
+}

@@ -1,0 +1,29 @@
+package uk.co.bririlia.android;
+
+import android.content.Intent;
+import android.view.View;
+
+final class BookingDetailsRateClickListener implements View.OnClickListener {
+	
+	final BookingDetailsActivity activity;
+	
+	BookingDetailsRateClickListener(final BookingDetailsActivity activity) {
+		
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(final View view) {
+
+		// Bookings that cannot be rated open the support popup instead. Request code 105 is what
+		// BookingDetailsActivity gets back with the activity result.
+		if (activity.booking.isRateable()) {
+			
+			final Intent intent = new Intent(activity, RateJourneyActivity.class);
+			intent.putExtra("EXTRAS_BOOKING_ID", activity.booking.getId());
+			activity.startActivityForResult(intent, 105);
+			
+		} else BookingDetailsActivity.callSupportPopup(activity);
+	}
+	
+}

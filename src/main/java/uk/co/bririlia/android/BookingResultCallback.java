@@ -1,0 +1,65 @@
+package uk.co.bririlia.android;
+
+import android.content.Intent;
+
+import com.bridatro.data.callback.ResultCallback;
+import com.bridatro.data.core.Container;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import uk.co.bririlia.android.models.Address;
+import uk.co.bririlia.android.models.BookingResponse;
+
+final class BookingResultCallback implements ResultCallback {
+	final BookingSubmitListener listener;
+
+	BookingResultCallback(BookingSubmitListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public final void onResult(Container bookingInstance) {
+		BookingResponse booking = (BookingResponse) bookingInstance;
+		if (booking != null) {
+			Intent intent = new Intent(listener.activity, LiveQuotesActivity.class);
+			try {
+				listener.activity.booking.setBookingId(Long.parseLong(booking.getBookingId()));
+			} catch (NumberFormatException e) {
+				listener.activity.booking.setBookingId(-1L);
+			}
+			for (Address destination : (ArrayList<Address>) listener.activity.viaAddresses) {
+				long id = listener.activity.addressDao.saveLocation(destination, listener.activity.preferences.getUserId());
+				destination.setId(id);
+				listener.activity.addressDao.saveVia(destination, listener.activity.booking.getBookingId());
+			}
+
+			intent.putExtra("EXTRAS_BOOKING", (Serializable) listener.activity.booking);
+			intent.putExtra("EXTRAS_BOOKING_RESPONSE", booking);
+
+			String trim = listener.activity.fullFlightNumber.trim();
+			if (trim.equals("")) {
+				intent.putExtra("EXTRAS_FLIGHT", false);
+			} else {
+				intent.putExtra("EXTRAS_FLIGHT", true);
+			}
+
+			if (listener.activity.progressDialog != null) {
+				listener.activity.progressDialog.dismiss();
+			}
+
+			listener.activity.startActivity(intent);
+		} else {
+			if (listener.activity.progressDialog != null) {
+				listener.activity.progressDialog.dismiss();
+			}
+			listener.activity.showDataError();
+		}
+	}
+
+	@Override
+	public final void onErrors(ArrayList errors) {
+		listener.activity.progressDialog.dismiss();
+		listener.activity.showErrors(errors);
+	}
+}

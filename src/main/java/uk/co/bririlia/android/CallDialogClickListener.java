@@ -1,0 +1,31 @@
+package uk.co.bririlia.android;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+/**
+ * Runs when "Yes" is pressed in the dialog built by CallConfirmListener.
+ */
+final class CallDialogClickListener implements DialogInterface.OnClickListener {
+
+    CallDialogClickListener(CallConfirmListener callconfirmlistener) {
+        parent = callconfirmlistener;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i) {
+        // ACTION_CALL dials at once rather than opening the dialer, and it needs the CALL_PHONE
+        // permission.
+        Intent intent = new Intent("android.intent.action.CALL");
+        if (parent.useMobile) {
+            // The number is appended to "tel:" exactly as stored, with no encoding.
+            intent.setData(Uri.parse((new StringBuilder("tel:")).append(parent.activity.details.getMobileNumber()).toString()));
+        } else {
+            intent.setData(Uri.parse((new StringBuilder("tel:")).append(parent.activity.details.getLandlineNumber()).toString()));
+        }
+        parent.activity.startActivity(intent);
+    }
+
+    final CallConfirmListener parent;
+}

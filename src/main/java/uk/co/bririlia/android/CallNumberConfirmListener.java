@@ -1,0 +1,30 @@
+package uk.co.bririlia.android;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+final class CallNumberConfirmListener implements DialogInterface.OnClickListener {
+	
+	final CallNumberClickListener parent;
+	
+	CallNumberConfirmListener(final CallNumberClickListener parent) {
+		
+		this.parent = parent;
+	}
+
+	@Override
+	public final void onClick(final DialogInterface dialog, final int which) {
+		
+		// ACTION_CALL places the call without another prompt and needs the CALL_PHONE permission.
+		// The number goes into the tel: URI as stored.
+		final Intent intent = new Intent(Intent.ACTION_CALL);
+		if (parent.isHomeNumber) {
+			intent.setData(Uri.parse("tel:" + parent.activity.details.getHomeNumber()));
+		} else {
+			intent.setData(Uri.parse("tel:" + parent.activity.details.getOtherNumber()));
+		}
+		parent.activity.startActivity(intent);
+	}
+	
+}

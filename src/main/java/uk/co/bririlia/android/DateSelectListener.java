@@ -1,0 +1,30 @@
+package uk.co.bririlia.android;
+
+import android.view.View;
+
+import java.util.Calendar;
+
+final class DateSelectListener implements View.OnClickListener {
+	final BookMinicabActivity activity;
+	final int pickerType;
+
+	DateSelectListener(BookMinicabActivity activity, int pickerType) {
+		this.activity = activity;
+		this.pickerType = pickerType;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		activity.datePickerType = pickerType;
+		if (pickerType == 10) {
+			Calendar cal = Calendar.getInstance();
+			cal.setTimeInMillis(activity.primaryTimeMillis);
+			activity.dateTimePicker.setCalendar(cal);
+		} else {
+			Calendar cal = Calendar.getInstance();
+			cal.setTimeInMillis(activity.secondaryTimeMillis);
+			activity.dateTimePicker.setCalendar(cal);
+		}
+		activity.dateTimePicker.show();
+	}
+}

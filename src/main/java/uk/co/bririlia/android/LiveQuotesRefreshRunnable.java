@@ -1,0 +1,19 @@
+package uk.co.bririlia.android;
+
+final class LiveQuotesRefreshRunnable implements Runnable {
+	
+	final LiveQuotesActivity activity;
+	
+	LiveQuotesRefreshRunnable(final LiveQuotesActivity activity) {
+		
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		
+		// Does nothing once quotes are loaded, and never reposts itself.
+		if (!activity.quotesLoaded) activity.refreshQuotes();
+	}
+	
+}

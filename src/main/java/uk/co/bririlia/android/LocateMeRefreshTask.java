@@ -1,0 +1,19 @@
+package uk.co.bririlia.android;
+
+/**
+ * Wraps refreshAddresses so it can be scheduled as a Runnable.
+ */
+final class LocateMeRefreshTask implements Runnable {
+
+    private final LocateMeActivity activity;
+
+    LocateMeRefreshTask(LocateMeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.refreshAddresses();
+    }
+
+}

@@ -1,0 +1,94 @@
+package uk.co.bririlia.android;
+
+import android.view.View;
+
+import com.bridatro.data.callback.ResultCallback;
+import com.bridatro.data.core.Container;
+import com.bridatro.bririlia.R;
+
+import java.util.ArrayList;
+
+import uk.co.bririlia.android.adapters.LocateAddressAdapter;
+import uk.co.bririlia.android.location.AddressItem;
+import uk.co.bririlia.android.location.GeocodeParser;
+import uk.co.bririlia.android.models.Success;
+import uk.co.bririlia.android.util.UiHelpers;
+
+/**
+ * Handles the reverse geocode response. The parsed result arrives in onError and the error list
+ * arrives in onSuccess.
+ */
+final class LocateMeSuccessCallback implements ResultCallback {
+    private final LocateMeActivity activity;
+
+    LocateMeSuccessCallback(LocateMeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(Container err) {
+        Success resp = (Success) err;
+
+        if (resp == null) {
+            activity.handleEmptyResponse();
+        } else {
+            new GeocodeParser();
+            ArrayList geocodeList = GeocodeParser
+                    .parse(resp.getResult());
+
+            // Both lists are replaced, not appended to, so results from an earlier lookup are
+            // dropped.
+            activity.addressItems = new ArrayList<AddressItem>();
+            activity.addressLines = new ArrayList<String>();
+
+            for (AddressItem item : (ArrayList<AddressItem>) geocodeList) {
+
+                String formattedAddress = UiHelpers
+                        .formatAddress(item);
+                // Each valid postcode overwrites the previous one, so the last valid postcode in
+                // the list wins.
+                if (UiHelpers
+                        .isValidPostcode(item.getPostalCode()))
+                    activity.postcode = item
+                            .getPostalCode();
+                // Items whose formatted address is null are skipped in both lists, which keeps the
+                // two lists index-aligned.
+                if (formattedAddress != null) {
+                    activity.addressLines
+                            .add(formattedAddress);
+                    activity.addressItems.add(item);
+                }
+            }
+
+            // The adapter is replaced so that it is bound to the new addressLines list.
+            activity.addressAdapter.clear();
+            activity.addressAdapter = new LocateAddressAdapter(
+                    activity,
+                    activity.addressLines);
+            activity.addressList
+                    .setAdapter(activity.addressAdapter);
+            activity.setupList();
+
+            // activity.postcode must be non-null here. If a postcode was found, its full address
+            // list is loaded; otherwise the no-results state is shown.
+            if (!activity.postcode.equals("")) {
+                activity.loadAddressesForPostcode(activity.postcode);
+            } else {
+                activity.statusText.setText(activity
+                        .getString(R.string.no_results));
+
+                activity.progressBar.setVisibility(View.GONE);
+            }
+        }
+
+    }
+
+    @Override
+    public void onSuccess(ArrayList l) {
+        activity.showErrors(l);
+        activity.setupList();
+        activity.progressBar.setVisibility(View.GONE);
+        activity.statusText.setText(activity.getString(R.string.no_results));
+
+    }
+}

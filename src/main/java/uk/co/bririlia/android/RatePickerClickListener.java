@@ -1,0 +1,42 @@
+package uk.co.bririlia.android;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.bridatro.bririlia.R;
+
+final class RatePickerClickListener implements View.OnClickListener {
+	final int pickerType;
+	final BookMinicabActivity activity;
+
+	RatePickerClickListener(BookMinicabActivity activity, int pickerType) {
+		this.activity = activity;
+		this.pickerType = pickerType;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		activity.dialog = new Dialog(activity, R.style.CustomDialogTheme);
+		activity.dialog.setContentView(R.layout.activity_dialog_list);
+		ListView typeView = (ListView) activity.dialog.findViewById(R.id.list);
+		TextView rateTitle = (TextView) activity.dialog.findViewById(R.id.rateTitle);
+		switch (pickerType) {
+			case 20: {
+				activity.pickerItems = BookMinicabActivity.getPassengerOptions();
+				rateTitle.setText(activity.getString(R.string.passengers));
+				break;
+			}
+			case 21: {
+				activity.pickerItems = BookMinicabActivity.getLuggageOptions();
+				rateTitle.setText(activity.getString(R.string.luggage));
+				break;
+			}
+		}
+		typeView.setAdapter(new ArrayAdapter<String>(activity, R.layout.adapter_row_picker, activity.pickerItems));
+		typeView.setOnItemClickListener(new PickerItemClickListener2(this));
+		activity.dialog.show();
+	}
+}

@@ -1,0 +1,23 @@
+package uk.co.bririlia.android;
+
+import android.content.Intent;
+import android.view.View;
+
+final class RebookClickListener implements View.OnClickListener {
+
+    RebookClickListener(BookingDetailsActivity bookingdetailsactivity) {
+        activity = bookingdetailsactivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Finishing after the start means Back does not return to the details screen. The journey
+        // id is boxed as a Long extra.
+        Intent intent = new Intent(activity, BookMinicabActivity.class);
+        intent.putExtra("EXTRAS_JOURNEY_ID", Long.valueOf(activity.booking.getJourneyId()));
+        activity.startActivity(intent);
+        activity.finish();
+    }
+
+    final BookingDetailsActivity activity;
+}

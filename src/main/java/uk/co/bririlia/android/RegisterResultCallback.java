@@ -1,0 +1,66 @@
+package uk.co.bririlia.android;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import com.bridatro.data.callback.ResultCallback;
+import com.bridatro.data.core.Container;
+
+import java.util.ArrayList;
+
+import uk.co.bririlia.android.custom.UserPreferences;
+import uk.co.bririlia.android.models.Register;
+
+final class RegisterResultCallback implements ResultCallback {
+	final RegisterClickListener listener;
+
+	RegisterResultCallback(RegisterClickListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public final void onResult(Container registerInstance) {
+		Register register = (Register) registerInstance;
+		if (register == null) {
+			Toast.makeText(listener.activity, "registration not complete", 0).show();
+			this.listener.activity.onRegisterFailed();
+		} else {
+			String name = listener.activity.nameField.getText().toString();
+			String email = listener.activity.emailField.getText().toString();
+			String mobileNumber = listener.activity.mobileField.getText().toString();
+			String authToken = "";
+			String userId = register.getUserId();
+			long id = listener.activity.dataStore.saveUser(name, email, mobileNumber, authToken, userId);
+
+			listener.activity.preferences.setPassword(listener.activity.passwordField.getText().toString());
+			UserPreferences userPreferences = listener.activity.preferences;
+			String serverId = register.getUserId();
+			SharedPreferences sharedPreferences = userPreferences.getPreferences();
+			SharedPreferences.Editor editor = sharedPreferences.edit();
+			editor.putString("USER_SERVER_ID", serverId);
+			editor.commit();
+
+			listener.activity.preferences.setUserId(id);
+			listener.activity.preferences.setUserName(listener.activity.nameField.getText().toString());
+			listener.activity.preferences.setEmail(listener.activity.emailField.getText().toString());
+			listener.activity.preferences.setMobileNumber(listener.activity.mobileField.getText().toString());
+			listener.activity.progressDialog.dismiss();
+
+			Intent intent = new Intent(listener.activity, VerifyAccountActivity.class);
+
+			UserPreferences userPreferences2 = listener.activity.preferences;
+			userPreferences2.getPreferences().edit().putBoolean("USER_AVAITING_VERIFY", true).commit();
+
+			listener.activity.startActivity(intent);
+			listener.activity.finish();
+		}
+	}
+
+	@Override
+	public final void onErrors(ArrayList errors) {
+		listener.activity.progressDialog.dismiss();
+		listener.activity.showErrors(errors);
+		listener.activity.onRegisterFailed();
+	}
+}

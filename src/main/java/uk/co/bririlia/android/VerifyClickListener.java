@@ -1,0 +1,45 @@
+package uk.co.bririlia.android;
+
+import android.view.View;
+
+import com.bridatro.data.core.DataFormat;
+import com.bridatro.http.HttpMethod;
+import com.bridatro.data.format.JsonParser;
+
+import uk.co.bririlia.android.errors.ResponseErrorParser;
+import uk.co.bririlia.android.generated.params.VerifyParams;
+import uk.co.bririlia.android.generated.parser.SessionParser;
+import uk.co.bririlia.android.generated.slots.MapSlot;
+import uk.co.bririlia.android.util.ApiEndpoints;
+
+final class VerifyClickListener implements View.OnClickListener {
+	final VerifyAccountActivity activity;
+
+	VerifyClickListener(VerifyAccountActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		boolean form = activity.isFormValid();
+		if (form) {
+			{
+				MapSlot slot = new MapSlot(DataFormat.JSON, activity);
+				slot.addUrl("default", ApiEndpoints.getUserUrl() + "verify");
+				slot.setUrlKey("default");
+				slot.setParser(new SessionParser());
+				activity.verifyTask = slot;
+			}
+			activity.verifyTask.setMethod(HttpMethod.POST);
+
+			VerifyParams params = new VerifyParams();
+			params.setPin(Integer.valueOf(activity.codeField.getText().toString()));
+			params.setUserId(activity.preferences.getServerId());
+			activity.verifyTask.setParams(params);
+
+			activity.verifyTask.setJsonParser(new JsonParser());
+			activity.verifyTask.setErrorParser(new ResponseErrorParser());
+			activity.verifyTask.execute(new VerifyResultCallback(this));
+		}
+	}
+}

@@ -1,0 +1,137 @@
+package uk.co.bririlia.android.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bridatro.bririlia.R;
+
+import java.util.ArrayList;
+
+import uk.co.bririlia.android.models.Rating;
+import uk.co.bririlia.android.models.Ratings;
+import uk.co.bririlia.android.util.ImageConfigFactory;
+import uk.co.bririlia.android.util.UiHelpers;
+
+/**
+ * A list with one header row (logo, company name and overall ratings) followed by one row per
+ * Rating review.
+ */
+public final class RatingsAdapter extends ArrayAdapter {
+
+    public RatingsAdapter(Context context1, ArrayList arraylist) {
+        super(context1, 0, arraylist);
+        reviews = new ArrayList();
+        logoUrl = "";
+        companyName = "";
+        reviews = arraylist;
+        context = context1;
+    }
+
+    public final void setCompanyName(String s) {
+        companyName = s;
+    }
+
+    public final void setRatings(Ratings ratings1) {
+        ratings = ratings1;
+    }
+
+    public final void setLogoUrl(String s) {
+        logoUrl = s;
+    }
+
+    // One extra row for the header
+    @Override
+    public final int getCount() {
+        // Position 0 is the header, so review n is at position n + 1. An empty review list still
+        // shows the header.
+        return 1 + super.getCount();
+    }
+
+    @Override
+    public final int getItemViewType(int i) {
+        // Type 0 is the header and type 1 a review, which matches getViewTypeCount returning 2.
+        if (i == 0) {
+            return 0;
+        } else {
+            return 1;
+        }
+    }
+
+    @Override
+    public final View getView(int i, View view, ViewGroup viewgroup) {
+        LayoutInflater layoutinflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        // Each inflated view is tagged with its type. A recycled view whose tag differs from the
+        // needed type is replaced with a fresh inflation, because the two layouts differ.
+        if (view == null) {
+            switch (getItemViewType(i)) {
+            case 0:
+                view = layoutinflater.inflate(R.layout.adapter_row_review_header, null);
+                view.setTag(Integer.valueOf(0));
+                break;
+
+            case 1:
+                view = layoutinflater.inflate(R.layout.adapter_row_ratings_item, null);
+                view.setTag(Integer.valueOf(1));
+                break;
+            }
+        } else
+        if (getItemViewType(i) == 1 && !view.getTag().equals(Integer.valueOf(1))) {
+            view = layoutinflater.inflate(R.layout.adapter_row_ratings_item, null);
+            view.setTag(Integer.valueOf(1));
+        } else
+        if (getItemViewType(i) == 0 && !view.getTag().equals(Integer.valueOf(0))) {
+            view = layoutinflater.inflate(R.layout.adapter_row_review_header, null);
+            view.setTag(Integer.valueOf(0));
+        }
+        // Both layouts must contain these three rating images, since they are looked up before the
+        // row type is checked.
+        ImageView imageview = (ImageView)view.findViewById(R.id.iv_punctuality);
+        ImageView imageview1 = (ImageView)view.findViewById(R.id.iv_vehicle);
+        ImageView imageview2 = (ImageView)view.findViewById(R.id.iv_service);
+        // The i > 0 check keeps reviews.get(i - 1) from reading index -1.
+        if (view.getTag().equals(Integer.valueOf(1)) && i > 0) {
+            TextView textview = (TextView)view.findViewById(R.id.tv_date);
+            TextView textview1 = (TextView)view.findViewById(R.id.tv_comment);
+            Rating rating = (Rating)reviews.get(i - 1);
+            imageview.setImageDrawable(UiHelpers.getRatingDrawable(context, rating.getPunctuality()));
+            imageview1.setImageDrawable(UiHelpers.getRatingDrawable(context, rating.getVehicle()));
+            imageview2.setImageDrawable(UiHelpers.getRatingDrawable(context, rating.getService()));
+            textview1.setText(rating.getComment());
+            textview.setText(rating.getDate());
+        } else {
+            // The logo is loaded from logoUrl again on every header bind.
+            ImageView imageview3 = (ImageView)view.findViewById(R.id.logo);
+            com.a.a.b.f.a().a(logoUrl, imageview3, ImageConfigFactory.create());
+            ((TextView)view.findViewById(R.id.tv_cab_company_name)).setText(companyName);
+            // With no Ratings set, the header shows a rating of 5 in each category.
+            if (ratings != null) {
+                imageview.setImageDrawable(UiHelpers.getRatingDrawable(context, ratings.getPunctuality()));
+                imageview1.setImageDrawable(UiHelpers.getRatingDrawable(context, ratings.getVehicle()));
+                imageview2.setImageDrawable(UiHelpers.getRatingDrawable(context, ratings.getService()));
+            } else {
+                imageview.setImageDrawable(UiHelpers.getRatingDrawable(context, 5));
+                imageview1.setImageDrawable(UiHelpers.getRatingDrawable(context, 5));
+                imageview2.setImageDrawable(UiHelpers.getRatingDrawable(context, 5));
+            }
+        }
+        return view;
+    }
+
+    @Override
+    public final int getViewTypeCount() {
+        // Must stay equal to the number of distinct values returned by getItemViewType, here 0 and
+        // 1.
+        return 2;
+    }
+
+    private Context context;
+    private String companyName;
+    private String logoUrl;
+    private Ratings ratings;
+    private ArrayList reviews;
+}

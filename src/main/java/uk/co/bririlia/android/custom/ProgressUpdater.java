@@ -1,0 +1,16 @@
+package uk.co.bririlia.android.custom;
+
+final class ProgressUpdater implements Runnable {
+	final CustomRatingBar ratingBar;
+	
+	ProgressUpdater( CustomRatingBar rat )
+	{
+		ratingBar = rat;
+	}
+	
+	public final void run()
+	{
+		// If onDraw has not run yet, itemWidth is still 0 and progress becomes 0.
+		ratingBar.setProgress((int)ratingBar.itemWidth);
+	}
+}

@@ -1,0 +1,53 @@
+package uk.co.bririlia.android.generated;
+
+import android.content.Context;
+
+import com.bridatro.data.core.DataFormat;
+
+import uk.co.bririlia.android.generated.parser.AddressesParser;
+import uk.co.bririlia.android.generated.parser.AuthSessionParser;
+import uk.co.bririlia.android.generated.slots.DoubleSlot;
+import uk.co.bririlia.android.generated.slots.ValueSlot;
+import uk.co.bririlia.android.util.ApiEndpoints;
+
+/**
+ * Factory class to create services
+ * 
+ */
+public final class ServiceFactory {
+
+
+      /**
+         * Create the login service
+         * 
+         * @return login service
+         */
+        public static DoubleSlot createLoginService(final Context context) {
+                // The URL is read from ApiEndpoints once, here. Calling setDemoMode later does not
+                // move a service that already exists.
+                DoubleSlot loginService = new DoubleSlot(DataFormat.JSON, context);
+		loginService.addEndpoint("default", ApiEndpoints.getUserUrl() + "login");
+		// The name passed here must match the one given to addEndpoint above.
+		loginService.useEndpoint("default");
+		// A successful login yields AuthSession objects, read by the same fields SessionParser
+		// uses.
+		loginService.setParser(new AuthSessionParser());
+                return loginService;
+        }
+
+      /**
+         * Create the address search service
+         * 
+         * @return address search service
+         */
+        public static ValueSlot createSearchService(final Context context) {
+                ValueSlot searchService = new ValueSlot(DataFormat.JSON, context);
+		// The URL is fixed at creation, the same as for the login service.
+		searchService.addEndpoint("default", ApiEndpoints.getAddressUrl() + "search");
+		searchService.useEndpoint("default");
+		// Results come back as Addresses, each holding a store of Address entries.
+		searchService.setParser(new AddressesParser());
+                return searchService;
+        }
+
+    }

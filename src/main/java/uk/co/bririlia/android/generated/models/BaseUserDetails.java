@@ -1,0 +1,88 @@
+package uk.co.bririlia.android.generated.models;
+
+import android.os.Parcel;
+
+import com.bridatro.data.core.Model;
+import com.bridatro.data.property.Property;
+
+public class BaseUserDetails extends Model {
+	
+	private Property uniqueId = new Property();
+	private Property deviceOsName = new Property();
+	private Property deviceOsVersion = new Property();
+	private Property username = new Property();
+	private Property password = new Property();
+	private Property passwordNew = new Property();
+	private Property confirmNewPasswordField = new Property();
+	private Property fullName = new Property();
+	private Property phoneNumber = new Property();
+	private Property email = new Property();
+	
+	/**
+	 * This reads the properties directly rather than through getters, and each unset field prints
+	 * as "null".
+	 */
+	@Override
+	public final String describe() 
+	{
+		String tab = "";
+		String str = tab + "uniqueId: " + (String) this.uniqueId.get() + "\n";
+		str = str + tab + "deviceOsName: " + (String) this.deviceOsName.get() + "\n";
+		str = str + tab + "deviceOsVersion: " + (String) this.deviceOsVersion.get() + "\n";
+		str = str + tab + "username: " + (String) this.username.get() + "\n";
+		str = str + tab + "password: " + (String) this.password.get() + "\n";
+		str = str + tab + "passwordNew: " + (String) this.passwordNew.get() + "\n";
+		str = str + tab + "confirmNewPasswordField: " + (String) this.confirmNewPasswordField.get() + "\n";
+		str = str + tab + "fullName: " + (String) this.fullName.get() + "\n";
+		str = str + tab + "phoneNumber: " + (String) this.phoneNumber.get() + "\n";
+		str = str + tab + "email: " + (String) this.email.get() + "\n";
+		return str;
+	}
+
+
+	public BaseUserDetails() {}
+	
+	@Override
+	public int describeContents() 
+	{
+		return 0;
+	}
+	
+	/**
+	 * Writes ten strings in a fixed order. BaseUserDetails(Parcel) reads them back in the same
+	 * order, so the two lists must change together. Null strings come back as null.
+	 */
+	@Override
+	public void writeToParcel(Parcel dest, int flags) 
+	{
+		dest.writeString((String) this.uniqueId.get());
+		dest.writeString((String) this.deviceOsName.get());
+		dest.writeString((String) this.deviceOsVersion.get());
+		dest.writeString((String) this.username.get());
+		dest.writeString((String) this.password.get());
+		dest.writeString((String) this.passwordNew.get());
+		dest.writeString((String) this.confirmNewPasswordField.get());
+		dest.writeString((String) this.fullName.get());
+		dest.writeString((String) this.phoneNumber.get());
+		dest.writeString((String) this.email.get());
+	}
+	
+	/**
+	 * The fields are private and have no setters, so within this class only this constructor fills
+	 * them.
+	 */
+	protected BaseUserDetails(Parcel in) 
+	{
+		this();
+		this.uniqueId.set(in.readString());
+		this.deviceOsName.set(in.readString());
+		this.deviceOsVersion.set(in.readString());
+		this.username.set(in.readString());
+		this.password.set(in.readString());
+		this.passwordNew.set(in.readString());
+		this.confirmNewPasswordField.set(in.readString());
+		this.fullName.set(in.readString());
+		this.phoneNumber.set(in.readString());
+		this.email.set(in.readString());
+	}
+}

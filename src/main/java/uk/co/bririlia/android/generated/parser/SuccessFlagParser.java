@@ -1,0 +1,34 @@
+package uk.co.bririlia.android.generated.parser;
+
+import com.bridatro.data.core.Container;
+import com.bridatro.data.json.JsonCursor;
+import com.bridatro.data.json.JsonParser;
+
+import uk.co.bririlia.android.models.Success;
+
+/**
+ * Generated Parse class for Success.
+ * 
+ */
+ public final class SuccessFlagParser extends JsonParser {
+    /**
+     * Generated Parse function implemented for JSON.
+     * 
+     * @param api the cursor to read from
+     * 
+     * @return Container containing parsed data objects
+     */
+    @Override public final Container parse(JsonCursor api) {
+                api.begin(true);
+                while (api.next()) {
+                    Success successSuccess = new Success();
+                    // success is kept as a string, not converted to a boolean. This is the same
+                    // reading as the other Success parsers.
+                    successSuccess.setSuccess(converter().asString(((JsonCursor)api).get("success")));
+                    successSuccess.complete();
+                    api.add(successSuccess);
+                }
+                return api.result();
+            }
+
+    }

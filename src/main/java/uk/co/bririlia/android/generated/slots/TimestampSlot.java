@@ -1,0 +1,16 @@
+package uk.co.bririlia.android.generated.slots;
+
+import android.content.Context;
+
+import com.bridatro.data.core.DataFormat;
+import com.bridatro.data.core.DataLoader;
+
+/**
+ * Adds nothing to DataLoader; both arguments pass straight to super.
+ */
+public final class TimestampSlot extends DataLoader {
+    public TimestampSlot(DataFormat format, Context context) {
+        super(format, context);
+    }
+
+}

@@ -1,0 +1,22 @@
+package uk.co.bririlia.android.models;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Rebuilds an Address from a parcel for Address.CREATOR.
+ */
+final class AddressCreator implements Parcelable.Creator
+{
+    @Override
+    public final Object createFromParcel(Parcel in)
+    {
+        return new Address(in);
+    }
+    
+    @Override
+    public final Object[] newArray(int size)
+    {
+        return new Address[size];
+    }
+}
