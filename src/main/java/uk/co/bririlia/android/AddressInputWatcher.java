@@ -17,7 +17,7 @@ final class AddressInputWatcher implements TextWatcher {
 	public final void afterTextChanged(Editable editable) {
 		if (editable.toString().trim().equalsIgnoreCase("")) {
 			activity.viaButton.setVisibility(8);
-			Iterator<LinearLayout> iterator = activity.viaLayouts.iterator();
+			Iterator<LinearLayout> iterator = activity.viaParentLayouts.iterator();
 			while (true) {
 				if (!iterator.hasNext()) {
 					break;
@@ -26,7 +26,7 @@ final class AddressInputWatcher implements TextWatcher {
 				layout.setVisibility(8);
 			}
 		} else {
-			if (activity.preferences.getMaxVia() > 0) {
+			if (activity.bookingHelper.getMaxVia() > 0) {
 				activity.viaButton.setVisibility(0);
 			}
 		}

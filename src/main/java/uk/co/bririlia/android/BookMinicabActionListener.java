@@ -11,6 +11,6 @@ final class BookMinicabActionListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		activity.onActionClick();
+		activity.showFlightNumberDialog();
 	}
 }

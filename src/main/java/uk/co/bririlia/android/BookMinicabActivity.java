@@ -46,7 +46,7 @@ public class BookMinicabActivity extends BririliaActivity implements DateTimePic
     UserPreferences bookingHelper;
     ProgressDialog                               progressDialog;
     private BookingDetails                  savedJourney;
-    Dialog flightDialog;
+    Dialog dialog;
     Button                                       viaButton, removeButton1, removeButton2,
             removeButton3, removeButton4, removeButton5, removeButton6;
     private Button removeButton7, quotesButton;
@@ -83,7 +83,7 @@ public class BookMinicabActivity extends BririliaActivity implements DateTimePic
     private Bundle              savedState            = null;
     private boolean restoredState         = false;
 
-    ArrayList unusedList     = new ArrayList();
+    ArrayList pickerItems     = new ArrayList();
 
 
     private View.OnClickListener timeClickListener(int field) {
@@ -159,20 +159,20 @@ public class BookMinicabActivity extends BririliaActivity implements DateTimePic
 
     /**
      * Each call builds a new dialog prefilled from flight1 and flight2 and keeps it in
-     * flightDialog; the two edit fields go to the confirm listener.
+     * dialog; the two edit fields go to the confirm listener.
      */
     final void showFlightNumberDialog() {
-        flightDialog = new Dialog(this, R.style.CustomDialogTheme);
-        flightDialog.setContentView(R.layout.activity_dialog_input);
-        TextView rateTitle = (TextView) flightDialog.findViewById(R.id.rateTitle);
+        dialog = new Dialog(this, R.style.CustomDialogTheme);
+        dialog.setContentView(R.layout.activity_dialog_input);
+        TextView rateTitle = (TextView) dialog.findViewById(R.id.rateTitle);
         rateTitle.setText(getString(R.string.flight_number));
-        EditText et1 = (EditText) flightDialog.findViewById(R.id.flight1);
-        EditText et2 = (EditText) flightDialog.findViewById(R.id.flight2);
+        EditText et1 = (EditText) dialog.findViewById(R.id.flight1);
+        EditText et2 = (EditText) dialog.findViewById(R.id.flight2);
         et1.setText(flight1);
         et2.setText(flight2);
-        Button btn_set = (Button) flightDialog.findViewById(R.id.btn_set);
+        Button btn_set = (Button) dialog.findViewById(R.id.btn_set);
         btn_set.setOnClickListener(new FlightNumberConfirmListener(this, et1, et2));
-        flightDialog.show();
+        dialog.show();
     }
 
     // Fills bookingRequest from the form; returns false after telling the user what is missing.
@@ -180,7 +180,7 @@ public class BookMinicabActivity extends BririliaActivity implements DateTimePic
         // Becomes true only when pickup, destination and pickup time are all present and the
         // pickup is at least 15 minutes ahead.
         boolean ready = false;
-        if (isEmpty(activity.pickupAddress)) {
+        if (isBlank(activity.pickupAddress)) {
             activity.showMessage("pickup address not set");
         } else {
             // A fresh request is built on every call, so values from an earlier failed attempt do
@@ -188,15 +188,15 @@ public class BookMinicabActivity extends BririliaActivity implements DateTimePic
             activity.bookingRequest = new BookingRequest();
             // The pickup address is saved and given its id before the destination is checked, so
             // it is stored even when this method then returns false.
-            long pickupId = activity.journeyStore.saveAddress(activity.pickupAddress,
+            long pickupId = activity.journeyStore.saveLocation(activity.pickupAddress,
                     activity.bookingHelper.getUserId());
-            activity.pickupAddress.setId(pickupId);
-            if (isEmpty(activity.destinationAddress)) {
+            activity.pickupAddress.setAddressId(pickupId);
+            if (isBlank(activity.destinationAddress)) {
                 activity.showMessage("destination not set");
             } else {
-                long destinationId = activity.journeyStore.saveAddress(activity.destinationAddress,
+                long destinationId = activity.journeyStore.saveLocation(activity.destinationAddress,
                         activity.bookingHelper.getUserId());
-                activity.destinationAddress.setId(destinationId);
+                activity.destinationAddress.setAddressId(destinationId);
                 activity.selectedAddresses.clear();
                 int viaIndex = 0;
                 // Only visible rows count, and viaIndex is renumbered from 0 in row order, so a
@@ -263,25 +263,25 @@ public class BookMinicabActivity extends BririliaActivity implements DateTimePic
                         }
                     }
                     activity.bookingRequest.setBags(activity.luggageText.getText().toString());
-                    activity.bookingRequest.setDropId(activity.destinationAddress.getId());
-                    activity.bookingRequest.setDropAddress(activity.destinationAddress.getFormattedAddress());
-                    activity.bookingRequest.setDropLongitude(activity.destinationAddress.getLongitude());
-                    activity.bookingRequest.setDropLatitude(activity.destinationAddress.getLatitude());
+                    activity.bookingRequest.setDropStreet(activity.destinationAddress.getStreet());
+                    activity.bookingRequest.setDropAddress(activity.destinationAddress.getAddress());
+                    activity.bookingRequest.setDropPostcode(activity.destinationAddress.getPostcode());
+                    activity.bookingRequest.setDropOffAdditionalInfo(activity.destinationAddress.getAdditionalInfo());
                     activity.bookingRequest.setPax(activity.passengersText.getText().toString());
-                    activity.bookingRequest.setPickupId(activity.pickupAddress.getId());
-                    activity.bookingRequest.setPickupAddress(activity.pickupAddress.getFormattedAddress());
-                    activity.bookingRequest.setPickupLongitude(activity.pickupAddress.getLongitude());
-                    activity.bookingRequest.setPickupLatitude(activity.pickupAddress.getLatitude());
+                    activity.bookingRequest.setPickupStreet(activity.pickupAddress.getStreet());
+                    activity.bookingRequest.setPickupAddress(activity.pickupAddress.getAddress());
+                    activity.bookingRequest.setPickupPostcode(activity.pickupAddress.getPostcode());
+                    activity.bookingRequest.setPickupAdditionalInfo(activity.pickupAddress.getAdditionalInfo());
                     // The time text is checked only after addresses and counts are copied in, so a
                     // false return here can leave bookingRequest partly filled.
-                    if (isEmpty(activity.timeText.getText().toString())) {
+                    if (isBlank(activity.timeText.getText().toString())) {
                         activity.showMessage("pickup time not set");
                     } else {
-                        activity.bookingRequest.setPickupAt(formatBookingTime(activity.chosenPickupTime));
-                        if (!isEmpty(activity.returnTimeText.getText().toString())) {
-                            activity.bookingRequest.setReturnAt(formatBookingTime(activity.chosenDropoffTime));
+                        activity.bookingRequest.setPickUpAt(formatDate(activity.chosenPickupTime));
+                        if (!isBlank(activity.returnTimeText.getText().toString())) {
+                            activity.bookingRequest.setReturnAt(formatDate(activity.chosenDropoffTime));
                         }
-                        activity.bookingRequest.setAccountId(activity.bookingHelper.getAccountId());
+                        activity.bookingRequest.setSessionId(activity.bookingHelper.getSessionId());
                         // The return-journey marker only drives the return row on this screen; it
                         // is removed from the extras sent with the request.
                         activity.bookingRequest.setExtras(activity.requests.replace(
@@ -323,10 +323,7 @@ public class BookMinicabActivity extends BririliaActivity implements DateTimePic
                 // The earliest allowed pickup comes from nowMillis, set in onCreate to the current
                 // minute and refreshed by prepareBookingRequest.
                 if (selectedDate.getTime().before(roundedPickupTime(nowMillis).getTime())) {
-                    Calendar temp = roundedPickupTime(nowMillis);
-                    String time = temp.get(Calendar.HOUR_OF_DAY) + ":"
-                            + temp.get(Calendar.MINUTE);
-                    showEarliestPickupError(time);
+                    showEarliestPickupError(new SimpleDateFormat("HH:mm").format(roundedPickupTime(nowMillis).getTime()));
                 } else {
                     timeText.setText(formatRelativeDate(selectedDate.getTimeInMillis()));
                     chosenPickupTime = selectedDate.getTimeInMillis();
@@ -400,10 +397,9 @@ public class BookMinicabActivity extends BririliaActivity implements DateTimePic
                 returnTimeLayout.setVisibility(View.VISIBLE);
                 // A return already more than 15 minutes after the pickup is kept.
                 if (chosenDropoffTime <= (chosenPickupTime + 15 * 60 * 1000)) {
-                    returnTimeText.setText(formatRelativeDate(chosenPickupTime
-                            + (15 * 60 * 1000)));
                     chosenDropoffTime = roundedPickupTime(chosenPickupTime)
                             .getTimeInMillis();
+                    returnTimeText.setText(formatRelativeDate(chosenDropoffTime));
                 }
             } else {
                 returnTimeLayout.setVisibility(View.GONE);

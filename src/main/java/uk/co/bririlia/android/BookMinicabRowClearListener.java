@@ -16,58 +16,58 @@ final class BookMinicabRowClearListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((LinearLayout) activity.viaRows.get(index)).setVisibility(8);
-        ((TextView) activity.viaAddressViews.get(index)).setText("");
-        // selectedAddressPosition is offset by one from the row index, so row index 2 matches
+        ((LinearLayout) activity.viaParentLayouts.get(index)).setVisibility(8);
+        ((TextView) activity.viaTextViews.get(index)).setText("");
+        // airportField is offset by one from the row index, so row index 2 matches
         // position 3. The selection info is cleared only when it belongs to this row.
-        if (activity.selectedAddressPosition == index + 1) {
-            activity.selectedInfoTitle = "";
-            activity.selectedInfoSubtitle = "";
-            activity.selectedInfoExtra = "";
-            activity.selectedInfoTitleView.setText("");
-            activity.selectedInfoSubtitleView.setText("");
-            activity.selectedInfoLayout.setVisibility(8);
+        if (activity.airportField == index + 1) {
+            activity.flight1 = "";
+            activity.flight2 = "";
+            activity.flightNo = "";
+            activity.flightInput1.setText("");
+            activity.flightInput2.setText("");
+            activity.flightNoLayout.setVisibility(8);
         }
         // Every case returns before the trailing call except case 6, which breaks so that
-        // access$3500 runs. Indexes above 6 return without touching any add view.
+        // viaAddress7 is cleared. Indexes above 6 return without touching any add view.
         switch (index) {
         default:
             return;
 
         case 0:
-            BookMinicabActivity.access$2900(activity);
+            activity.viaAddress1 = null;
             return;
 
         case 1:
-            activity.addViaView1.setVisibility(0);
-            BookMinicabActivity.access$3000(activity);
+            activity.removeButton1.setVisibility(0);
+            activity.viaAddress2 = null;
             return;
 
         case 2:
-            activity.addViaView2.setVisibility(0);
-            BookMinicabActivity.access$3100(activity);
+            activity.removeButton2.setVisibility(0);
+            activity.viaAddress3 = null;
             return;
 
         case 3:
-            activity.addViaView3.setVisibility(0);
-            BookMinicabActivity.access$3200(activity);
+            activity.removeButton3.setVisibility(0);
+            activity.viaAddress4 = null;
             return;
 
         case 4:
-            activity.addViaView4.setVisibility(0);
-            BookMinicabActivity.access$3300(activity);
+            activity.removeButton4.setVisibility(0);
+            activity.viaAddress5 = null;
             return;
 
         case 5:
-            activity.addViaView5.setVisibility(0);
-            BookMinicabActivity.access$3400(activity);
+            activity.removeButton5.setVisibility(0);
+            activity.viaAddress6 = null;
             return;
 
         case 6:
-            activity.addViaView6.setVisibility(0);
+            activity.removeButton6.setVisibility(0);
             break;
         }
-        BookMinicabActivity.access$3500(activity);
+        activity.viaAddress7 = null;
     }
 
     final BookMinicabActivity activity;

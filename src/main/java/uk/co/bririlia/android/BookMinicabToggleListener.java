@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 /**
- * Click handler that reveals one more via row, and only when access$7000 returns true for the
+ * Click handler that reveals one more via row, and only when allViasFilled returns true for the
  * activity.
  */
 final class BookMinicabToggleListener implements View.OnClickListener {
@@ -15,38 +15,38 @@ final class BookMinicabToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (BookMinicabActivity.access$7000(activity)) {
+        if (BookMinicabActivity.allViasFilled(activity)) {
             // Show the first hidden via row and hide its matching add view
-            for (int i = 0; i < activity.viaSettings.getMaxVias(); i++) {
+            for (int i = 0; i < activity.bookingHelper.getMaxVia(); i++) {
                 // Rows are scanned in order, so the first GONE (8) row below getMaxVias() becomes
                 // VISIBLE (0). At most one row is revealed per click.
-                if (((LinearLayout) activity.viaRows.get(i)).getVisibility() == 8) {
-                    ((LinearLayout) activity.viaRows.get(i)).setVisibility(0);
+                if (((LinearLayout) activity.viaParentLayouts.get(i)).getVisibility() == 8) {
+                    ((LinearLayout) activity.viaParentLayouts.get(i)).setVisibility(0);
                     // Row 0 has no matching add view, so index 0 falls to default and only the row
                     // itself is shown.
                     switch (i) {
                     case 1:
-                        activity.addViaView1.setVisibility(8);
+                        activity.removeButton1.setVisibility(8);
                         return;
 
                     case 2:
-                        activity.addViaView2.setVisibility(8);
+                        activity.removeButton2.setVisibility(8);
                         return;
 
                     case 3:
-                        activity.addViaView3.setVisibility(8);
+                        activity.removeButton3.setVisibility(8);
                         return;
 
                     case 4:
-                        activity.addViaView4.setVisibility(8);
+                        activity.removeButton4.setVisibility(8);
                         return;
 
                     case 5:
-                        activity.addViaView5.setVisibility(8);
+                        activity.removeButton5.setVisibility(8);
                         return;
 
                     case 6:
-                        activity.addViaView6.setVisibility(8);
+                        activity.removeButton6.setVisibility(8);
                         return;
 
                     default:

@@ -24,20 +24,20 @@ final class BookingResultCallback implements ResultCallback {
 		if (booking != null) {
 			Intent intent = new Intent(listener.activity, LiveQuotesActivity.class);
 			try {
-				listener.activity.booking.setBookingId(Long.parseLong(booking.getBookingId()));
+				listener.activity.bookingRequest.setBookingId(Long.parseLong(booking.getBookingId()));
 			} catch (NumberFormatException e) {
-				listener.activity.booking.setBookingId(-1L);
+				listener.activity.bookingRequest.setBookingId(-1L);
 			}
-			for (Address destination : (ArrayList<Address>) listener.activity.viaAddresses) {
-				long id = listener.activity.addressDao.saveLocation(destination, listener.activity.preferences.getUserId());
-				destination.setId(id);
-				listener.activity.addressDao.saveVia(destination, listener.activity.booking.getBookingId());
+			for (Address destination : (ArrayList<Address>) listener.activity.selectedAddresses) {
+				long id = listener.activity.journeyStore.saveLocation(destination, listener.activity.bookingHelper.getUserId());
+				destination.setAddressId(id);
+				listener.activity.journeyStore.saveVia(destination, listener.activity.bookingRequest.getBookingId());
 			}
 
-			intent.putExtra("EXTRAS_BOOKING", (Serializable) listener.activity.booking);
+			intent.putExtra("EXTRAS_BOOKING", (Serializable) listener.activity.bookingRequest);
 			intent.putExtra("EXTRAS_BOOKING_RESPONSE", booking);
 
-			String trim = listener.activity.fullFlightNumber.trim();
+			String trim = listener.activity.flightNo.trim();
 			if (trim.equals("")) {
 				intent.putExtra("EXTRAS_FLIGHT", false);
 			} else {

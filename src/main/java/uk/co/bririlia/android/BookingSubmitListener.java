@@ -27,7 +27,7 @@ final class BookingSubmitListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		boolean form = activity.isBookingValid();
+		boolean form = BookMinicabActivity.prepareBookingRequest(activity);
 		if (form) {
 			activity.progressDialog = ProgressDialog.show(activity, null, activity.getString(R.string.loading), true);
 			{
@@ -41,14 +41,14 @@ final class BookingSubmitListener implements View.OnClickListener {
 				slot.setErrorParser(new ResponseErrorParser());
 
 				BookingParams params = new BookingParams();
-				params.setPickupTime(activity.booking.getPickupTime());
-				params.setReturnTime(activity.booking.getReturnTime());
+				params.setPickupAt(activity.bookingRequest.getPickUpAt());
+				params.setReturnAt(activity.bookingRequest.getReturnAt());
 
 				params.addParams(activity.pickupAddress.toParams());
 
 				params.addParams(activity.destinationAddress.toParams());
 
-				ArrayList<Address> addresses = activity.viaAddresses;
+				ArrayList<Address> addresses = activity.selectedAddresses;
 				Iterator<Address> iterator = addresses.iterator();
 				while (true) {
                     if (!iterator.hasNext()) {
@@ -58,24 +58,23 @@ final class BookingSubmitListener implements View.OnClickListener {
 					params.addParams(viaAddr.toParams());
 				}
 
-				String trim = activity.fullFlightNumber.trim();
+				String trim = activity.flightNo.trim();
 				if (trim.equals("")) {
-					String message = activity.booking.getNotes();
-					params.setNotes(message);
+					String message = activity.bookingRequest.getComments();
+					params.setComments(message);
 				}  else {
-                    String message2 = activity.booking.getNotes() + "\n" + "flight number: " + activity.fullFlightNumber;
-					params.setNotes(message2);
+                    String message2 = activity.bookingRequest.getComments() + "\n" + "flight number: " + activity.flightNo;
+					params.setComments(message2);
                 }
 
-				params.setPassengers(activity.booking.getPassengers());
-				params.setLuggage(activity.booking.getLuggage());
-				params.setVehicleType(activity.booking.getVehicleType());
-				params.setJourneyType(activity.booking.getJourneyType());
-				params.setVehicleType(activity.booking.getVehicleType());
+				params.setPax(activity.bookingRequest.getPax());
+				params.setBags(activity.bookingRequest.getBags());
+				params.setExtras(activity.bookingRequest.getExtras());
+				params.setSessionId(activity.bookingRequest.getSessionId());
 
 				Resources resources = activity.getResources();
 				String companyId = resources.getString(R.string.cabCompanyID);
-				params.setCompanyId(companyId);
+				params.setCabId(companyId);
 
 				slot.setParams(params);
 				slot.execute(new BookingResultCallback(this));

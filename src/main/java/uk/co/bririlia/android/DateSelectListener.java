@@ -15,16 +15,16 @@ final class DateSelectListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		activity.datePickerType = pickerType;
+		activity.currentTimeField = pickerType;
 		if (pickerType == 10) {
 			Calendar cal = Calendar.getInstance();
-			cal.setTimeInMillis(activity.primaryTimeMillis);
-			activity.dateTimePicker.setCalendar(cal);
+			cal.setTimeInMillis(activity.chosenPickupTime);
+			activity.snippetSync.setCalendar(cal);
 		} else {
 			Calendar cal = Calendar.getInstance();
-			cal.setTimeInMillis(activity.secondaryTimeMillis);
-			activity.dateTimePicker.setCalendar(cal);
+			cal.setTimeInMillis(activity.chosenDropoffTime);
+			activity.snippetSync.setCalendar(cal);
 		}
-		activity.dateTimePicker.show();
+		activity.snippetSync.show();
 	}
 }

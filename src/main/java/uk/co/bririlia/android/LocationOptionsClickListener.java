@@ -17,7 +17,7 @@ final class LocationOptionsClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		activity.addressIndex = optionType;
+		activity.currentField = optionType;
 		activity.dialog = new Dialog(activity, R.style.CustomDialogTheme);
 		activity.dialog.setContentView(R.layout.activity_dialog);
 		Button btn_enter = (Button) activity.dialog.findViewById(R.id.btn_enter);

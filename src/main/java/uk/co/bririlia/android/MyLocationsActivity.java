@@ -53,8 +53,7 @@ public class MyLocationsActivity extends BririliaActivity {
 
         locationList = (ListView) findViewById(R.id.listView);
         database = new BookingDao(BririliaApplication.getApi());
-        session.getUserId();
-        locations = database.getSavedAddresses();
+        locations = database.getSavedAddresses(session.getUserId());
 
         locationAdapter = new AddressAdapter(this, locations);
         TextView emptyView = (TextView) findViewById(android.R.id.empty);

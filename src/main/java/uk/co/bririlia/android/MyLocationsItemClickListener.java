@@ -22,8 +22,8 @@ final class MyLocationsItemClickListener implements AdapterView.OnItemClickListe
     public void onItemClick(AdapterView<?> parent, View view, int position,
             long id) {
         Intent i = new Intent();
-        // The position must index activity.addresses, and the item must be an Address.
-        i.putExtra("EXTRAS_STRING_VALUE", ((Address) activity.addresses.get(position)).toString());
+        // The position must index activity.locations, and the item must be an Address.
+        i.putExtra("EXTRAS_STRING_VALUE", ((Address) activity.locations.get(position)).toString());
         // activity.index is returned unchanged along with the chosen address.
         i.putExtra("EXTRAS_INDEX", activity.index);
         activity.setResult(Activity.RESULT_OK, i);

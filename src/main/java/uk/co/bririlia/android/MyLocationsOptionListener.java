@@ -13,7 +13,7 @@ final class MyLocationsOptionListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		Intent intent = new Intent(parent.activity, MyLocationsActivity.class);
-		intent.putExtra("EXTRAS_INDEX", parent.activity.addressIndex);
+		intent.putExtra("EXTRAS_INDEX", parent.activity.currentField);
 		parent.activity.dialog.dismiss();
 		parent.activity.startActivityForResult(intent, 104);
 	}

@@ -25,12 +25,12 @@ final class RatePickerClickListener implements View.OnClickListener {
 		TextView rateTitle = (TextView) activity.dialog.findViewById(R.id.rateTitle);
 		switch (pickerType) {
 			case 20: {
-				activity.pickerItems = BookMinicabActivity.getPassengerOptions();
+				activity.pickerItems = BookMinicabActivity.oneToTwentyOptions();
 				rateTitle.setText(activity.getString(R.string.passengers));
 				break;
 			}
 			case 21: {
-				activity.pickerItems = BookMinicabActivity.getLuggageOptions();
+				activity.pickerItems = BookMinicabActivity.zeroToTwentyOptions();
 				rateTitle.setText(activity.getString(R.string.luggage));
 				break;
 			}

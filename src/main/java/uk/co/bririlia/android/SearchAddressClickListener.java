@@ -19,7 +19,7 @@ import uk.co.bririlia.android.generated.services.AddressListService;
  */
 final class SearchAddressClickListener implements View.OnClickListener {
 
-    private final SearchAddressActivity activity;
+    final SearchAddressActivity activity;
 
     SearchAddressClickListener(SearchAddressActivity activity) {
         this.activity = activity;

@@ -248,7 +248,7 @@ public final class BookingDao
         ContentValues saveJourney = new ContentValues();
         // booking_id comes from the request and is the table's primary key, so inserting the same
         // booking twice makes insert return -1.
-        saveJourney.put("booking_id", Long.valueOf(bookingrequest.getBookingID()));
+        saveJourney.put("booking_id", Long.valueOf(bookingrequest.getBookingId()));
         saveJourney.put("created", Long.valueOf(System.currentTimeMillis()));
         String s = "" + BririliaActivity.parseDate(quote.getCountertime());
         BririliaActivity.debugLog();
@@ -311,13 +311,13 @@ public final class BookingDao
         return id;
     }
 
-    public final ArrayList getSavedAddresses()
+    public final ArrayList getSavedAddresses(long userId)
     {
         ArrayList addressarraylist = new ArrayList();
         if(ensureOpen())
         {
             Cursor cursor = database.rawQuery("SELECT * FROM locations WHERE user=?", new String[] {
-                String.valueOf(1L)
+                String.valueOf(userId)
             });
             int j = cursor.getCount();
             if(j <= 0)
