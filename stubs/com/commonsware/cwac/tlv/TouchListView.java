@@ -1,0 +1,35 @@
+// Stand-in for the drag-and-drop list: a ListView whose drag of a row from one position to another calls the
+// drop listener's a(from, to).
+package com.commonsware.cwac.tlv;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.ListView;
+
+public class TouchListView extends ListView {
+	private e dropListener;
+	private int from = INVALID_POSITION;
+
+	public TouchListView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void setDropListener(e listener) {
+		dropListener = listener;
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent ev) {
+		int position = pointToPosition((int) ev.getX(), (int) ev.getY());
+		if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+			from = position;
+		} else if (ev.getAction() == MotionEvent.ACTION_UP && dropListener != null && from != INVALID_POSITION
+				&& position != INVALID_POSITION && position != from) {
+			dropListener.a(from, position);
+			from = INVALID_POSITION;
+			return true;
+		}
+		return super.onTouchEvent(ev);
+	}
+}

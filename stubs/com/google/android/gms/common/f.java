@@ -1,0 +1,17 @@
+// Stand-in for the Play services availability check: the map stand-in needs no Play services, so they are always usable (0).
+package com.google.android.gms.common;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+
+public final class f {
+	public static int a(Context context) {
+		return 0;
+	}
+
+	public static Dialog a(int code, Activity activity) {
+		return new AlertDialog.Builder(activity).setMessage("Google Play services error " + code).setPositiveButton(android.R.string.ok, null).create();
+	}
+}

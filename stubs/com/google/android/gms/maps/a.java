@@ -1,0 +1,12 @@
+// Stand-in for a camera update: the point the camera moves to.
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public final class a {
+	final LatLng target;
+
+	a(LatLng target) {
+		this.target = target;
+	}
+}

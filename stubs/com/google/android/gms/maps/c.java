@@ -1,0 +1,36 @@
+// Stand-in for the map: draws nothing (the renderer is not rebuilt), keeps and reports the camera position it is given.
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+
+public final class c {
+	private CameraPosition position = new CameraPosition(new LatLng(0, 0));
+	private final Settings settings = new Settings();
+	boolean myLocationEnabled;
+
+	public void a(a update) {
+		position = new CameraPosition(update.target);
+	}
+
+	public CameraPosition a() {
+		return position;
+	}
+
+	public Settings c() {
+		return settings;
+	}
+
+	public void a(boolean enabled) {
+		myLocationEnabled = enabled;
+	}
+
+	/** The map's UI settings (controls and gestures): nothing to switch on the stand-in. */
+	public static final class Settings {
+		public void a() {
+		}
+
+		public void b() {
+		}
+	}
+}
