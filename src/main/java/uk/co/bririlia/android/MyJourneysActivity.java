@@ -40,7 +40,7 @@ public class MyJourneysActivity extends BririliaActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(R.string.app_name);
         builder.setMessage(message);
-        builder.setPositiveButton(R.string.ok, new MyJourneysDialogListener(activity));
+        builder.setPositiveButton(R.string.ok, new MyJourneysDeleteConfirmListener(activity));
         if (!activity.isFinishing()) {
             builder.show();
         }

@@ -29,7 +29,7 @@ final class MyJourneysDeleteConfirmListener implements DialogInterface.OnClickLi
                     .getWaitTime());
             // The list is rebuilt from stored journeys for the session's user, so it matches the
             // database after the delete.
-            for (BookingDetails journeyInfo : (ArrayList<BookingDetails>) activity.database.getJourneys(activity.session
+            for (BookingDetails journeyInfo : (ArrayList<BookingDetails>) activity.database.getJourneysForUser(activity.session
                     .getUserId()))
                 activity.journeys.add(journeyInfo);
             activity.journeyAdapter.notifyDataSetChanged();

@@ -22,7 +22,7 @@ final class MyJourneysItemLongClickListener implements
             int position, long id) {
         activity.journeyInfo = (BookingDetails) activity.journeys
                 .get(position);
-        activity.deleteConfirm(
+        MyJourneysActivity.showMessage(activity,
                 "Do you want to delete the current journey?");
         // Returning true consumes the long press, so no item click follows.
         return true;

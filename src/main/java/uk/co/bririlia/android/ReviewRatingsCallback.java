@@ -30,11 +30,11 @@ final class ReviewRatingsCallback implements ResultCallback {
         Ratings resp = (Ratings) err;
 
         if (resp == null) {
-            activity.showGenericError();
+            activity.showDataError();
         } else {
             activity.ratingsAdapter.setRatings(resp);
 
-            for (Rating rating : (ArrayList<Rating>) resp.getRatings().getItems()) {
+            for (Rating rating : (ArrayList<Rating>) resp.getStore().getItems()) {
                 activity.ratings.add(rating);
             }
 

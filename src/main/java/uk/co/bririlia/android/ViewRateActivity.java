@@ -71,8 +71,8 @@ public class ViewRateActivity extends BririliaActivity {
 		logoImage = (ImageView) findViewById(R.id.logo);
 
 		
-		cleanlinessBar.setRating(rating.getCleanliness());
-		friendlinessBar.setRating(rating.getFriendliness());
+		cleanlinessBar.setRating(rating.getVehicle());
+		friendlinessBar.setRating(rating.getService());
 		punctualityBar.setRating(rating.getPunctuality());
 		commentsText.setText(rating.getComments());
 		

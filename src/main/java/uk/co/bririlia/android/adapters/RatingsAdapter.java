@@ -101,7 +101,7 @@ public final class RatingsAdapter extends ArrayAdapter {
             imageview.setImageDrawable(UiHelpers.getRatingDrawable(context, rating.getPunctuality()));
             imageview1.setImageDrawable(UiHelpers.getRatingDrawable(context, rating.getVehicle()));
             imageview2.setImageDrawable(UiHelpers.getRatingDrawable(context, rating.getService()));
-            textview1.setText(rating.getComment());
+            textview1.setText(rating.getComments());
             textview.setText(rating.getDate());
         } else {
             // The logo is loaded from logoUrl again on every header bind.
@@ -110,9 +110,9 @@ public final class RatingsAdapter extends ArrayAdapter {
             ((TextView)view.findViewById(R.id.tv_cab_company_name)).setText(companyName);
             // With no Ratings set, the header shows a rating of 5 in each category.
             if (ratings != null) {
-                imageview.setImageDrawable(UiHelpers.getRatingDrawable(context, ratings.getPunctuality()));
-                imageview1.setImageDrawable(UiHelpers.getRatingDrawable(context, ratings.getVehicle()));
-                imageview2.setImageDrawable(UiHelpers.getRatingDrawable(context, ratings.getService()));
+                imageview.setImageDrawable(UiHelpers.getRatingDrawable(context, ratings.getPunctualityAvg()));
+                imageview1.setImageDrawable(UiHelpers.getRatingDrawable(context, ratings.getVehicleAvg()));
+                imageview2.setImageDrawable(UiHelpers.getRatingDrawable(context, ratings.getServiceAvg()));
             } else {
                 imageview.setImageDrawable(UiHelpers.getRatingDrawable(context, 5));
                 imageview1.setImageDrawable(UiHelpers.getRatingDrawable(context, 5));
