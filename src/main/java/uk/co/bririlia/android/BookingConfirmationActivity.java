@@ -75,7 +75,7 @@ public class BookingConfirmationActivity
         vias = this.bookingRepository.getVias(journeyId);
 
         // This depends on the booking's quote, so it must run after getJourney.
-        details = this.bookingRepository.getBookingDetails(booking.getQuote().getDetailsId());
+        details = this.bookingRepository.getBookingDetails(booking.getQuote().getQuoteId());
 
         viasHolder = (LinearLayout) findViewById(R.id.vias_holder);
         timeReturnLayout = (LinearLayout) findViewById(R.id.time_return_layout);
@@ -125,7 +125,7 @@ public class BookingConfirmationActivity
             timeReturnLayout.setVisibility(View.VISIBLE);
         }
 
-        long pickupTime = booking.getQuote().getPickupTime();
+        long pickupTime = booking.getQuote().getDepartureMillis();
         pickupTimeView.setText(formatRelativeDate(pickupTime));
 
         // The comment is parsed as a long, so it must hold only digits.

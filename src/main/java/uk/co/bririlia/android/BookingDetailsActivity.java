@@ -89,7 +89,7 @@ public class BookingDetailsActivity
         vias = bookingRepository.getVias(journeyId);
 
         // This depends on the booking's quote, so it must run after getJourney.
-        details = this.bookingRepository.getBookingDetails(booking.getQuote().getDetailsId());
+        details = this.bookingRepository.getBookingDetails(booking.getQuote().getQuoteId());
 
         phoneLayout = (LinearLayout) findViewById(R.id.phone_layout);
         secondPhoneLayout = (LinearLayout) findViewById(R.id.second_phone_layout);
@@ -159,7 +159,7 @@ public class BookingDetailsActivity
             timeReturnLayout.setVisibility(View.VISIBLE);
         }
 
-        long pickupTime = booking.getQuote().getPickupTime();
+        long pickupTime = booking.getQuote().getDepartureMillis();
         pickupTimeView.setText(formatRelativeDate(pickupTime));
 
         // The comment is parsed as a long, so it must hold only digits.

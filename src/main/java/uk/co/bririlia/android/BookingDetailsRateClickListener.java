@@ -17,13 +17,13 @@ final class BookingDetailsRateClickListener implements View.OnClickListener {
 
 		// Bookings that cannot be rated open the support popup instead. Request code 105 is what
 		// BookingDetailsActivity gets back with the activity result.
-		if (activity.booking.isRateable()) {
+		if (activity.booking.isExpired()) {
 			
 			final Intent intent = new Intent(activity, RateJourneyActivity.class);
-			intent.putExtra("EXTRAS_BOOKING_ID", activity.booking.getId());
+			intent.putExtra("EXTRAS_BOOKING_ID", activity.booking.getWaitTime());
 			activity.startActivityForResult(intent, 105);
 			
-		} else BookingDetailsActivity.callSupportPopup(activity);
+		} else BookingDetailsActivity.showRatingNotAllowedDialog(activity);
 	}
 	
 }

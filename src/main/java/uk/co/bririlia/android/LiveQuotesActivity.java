@@ -43,6 +43,7 @@ public class LiveQuotesActivity extends BririliaActivity {
     private ListView quotesList;
     ImageView quotingImage, progressImage;
     BririliaTextView waitText;
+    TextView noQuotesView;
     ArrayList quotes = new ArrayList();
     Handler cabHandler, refreshHandler, searchHandler;
     Runnable cabRunnable, refreshRunnable, searchRunnable;
@@ -91,7 +92,7 @@ public class LiveQuotesActivity extends BririliaActivity {
         // getActiveNetworkInfo returns null when there is no network at all, so both checks are
         // needed.
         boolean isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
-        // The callback is attached only when connected; requesting stays true either way.
+        // The callback is attached only when connected; offline, requesting stays true.
         if (isConnected)
             quotesSlot.setCallback(new LiveQuotesCallback(LiveQuotesActivity.this));
     }
@@ -133,8 +134,8 @@ public class LiveQuotesActivity extends BririliaActivity {
         // The size unit is sp, so the text follows the user's font scale.
         waitText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
 
-        TextView emptyView = (TextView) findViewById(android.R.id.empty);
-        quotesList.setEmptyView(emptyView);
+        noQuotesView = (TextView) findViewById(android.R.id.empty);
+        quotesList.setEmptyView(noQuotesView);
         adapter = new QuoteAdapter(this, quotes);
         adapter.setBookingRequest(bookingRequest);
         adapter.setBookingService(bookingDao);
@@ -165,6 +166,19 @@ public class LiveQuotesActivity extends BririliaActivity {
         quotesSlot.cancel();
         refreshHandler.removeCallbacks(refreshRunnable);
         searchHandler.removeCallbacks(searchRunnable);
+        cabHandler.removeCallbacks(cabRunnable);
+    }
+
+    static void resetCabFrame(LiveQuotesActivity activity) {
+        activity.cabFrame = 0;
+    }
+
+    static void resetSearchFrame(LiveQuotesActivity activity) {
+        activity.searchFrame = 0;
+    }
+
+    final void onPollFinished() {
+        requesting = false;
     }
 
 

@@ -24,21 +24,21 @@ final class LiveQuotesCabAnimationRunnable implements Runnable {
 		// no image but still reposts.
 		switch (activity.cabFrame) {
 			case 0:
-				activity.cabImage.setImageDrawable(UiHelpers.getTintedDrawable(activity, R.drawable.cab_animation_a));
+				activity.progressImage.setImageDrawable(UiHelpers.getTintedDrawable(activity, R.drawable.cab_animation_a));
 				activity.cabFrame++;
 				break;
 			case 1:
-				activity.cabImage.setImageDrawable(UiHelpers.getTintedDrawable(activity, R.drawable.cab_animation_b));
+				activity.progressImage.setImageDrawable(UiHelpers.getTintedDrawable(activity, R.drawable.cab_animation_b));
 				activity.cabFrame++;
 				break;
 			case 2:
-				activity.cabImage.setImageDrawable(UiHelpers.getTintedDrawable(activity, R.drawable.cab_animation_c));
+				activity.progressImage.setImageDrawable(UiHelpers.getTintedDrawable(activity, R.drawable.cab_animation_c));
 				LiveQuotesActivity.resetCabFrame(activity);
 				break;
 		}
 		
 		// Run this method again after a number of milliseconds
-		activity.handler.postDelayed(activity.cabRunnable, 400);
+		activity.cabHandler.postDelayed(activity.cabRunnable, 400);
 	}
 	
 }

@@ -30,29 +30,29 @@ final class LiveQuotesCallback implements ResultCallback {
         if (res != null) {
             // The empty-state view is hidden and the title shrunk to 16sp only when at least one
             // quote came back.
-            if (res.getQuotes().getItems().size() > 0) {
+            if (res.getStore().getItems().size() > 0) {
                 activity.noQuotesView.setVisibility(View.GONE);
-                activity.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+                activity.waitText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             }
             // New quotes are appended to the list, not swapped in.
-            for (Quote quote : (ArrayList<Quote>) res.getQuotes().getItems()) {
+            for (Quote quote : (ArrayList<Quote>) res.getStore().getItems()) {
                 activity.quotes.add(quote);
             }
-            activity.quotesAdapter.notifyDataSetChanged();
+            activity.adapter.notifyDataSetChanged();
         }
         // Runs even when the response is null, so polling keeps going.
         activity.onPollFinished();
         // postDelayed takes milliseconds, so the poll interval is treated as seconds. For example,
         // 30 becomes 30000 ms.
-        activity.handler.postDelayed(activity.pollRunnable, activity.config
-                .getPollInterval() * 1000);
+        activity.refreshHandler.postDelayed(activity.refreshRunnable, activity.bookingResponse
+                .getPollFrequency() * 1000);
     }
 
     @Override
     public void onSuccess(ArrayList l) {
         activity.showErrors(l);
         activity.onPollFinished();
-        activity.handler.postDelayed(activity.pollRunnable, activity.config
-                .getPollInterval() * 1000);
+        activity.refreshHandler.postDelayed(activity.refreshRunnable, activity.bookingResponse
+                .getPollFrequency() * 1000);
     }
 }

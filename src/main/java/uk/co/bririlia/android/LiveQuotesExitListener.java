@@ -15,8 +15,8 @@ final class LiveQuotesExitListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (activity.quotesService != null) {
-            activity.quotesService.cancel();
+        if (activity.quotesSlot != null) {
+            activity.quotesSlot.cancel();
         }
         activity.finish();
     }

@@ -12,8 +12,8 @@ final class LiveQuotesRefreshRunnable implements Runnable {
 	@Override
 	public final void run() {
 		
-		// Does nothing once quotes are loaded, and never reposts itself.
-		if (!activity.quotesLoaded) activity.refreshQuotes();
+		// Does nothing while a request is out, and never reposts itself.
+		if (!activity.requesting) activity.requestQuotes();
 	}
 	
 }

@@ -24,18 +24,18 @@ final class LiveQuotesSearchAnimationRunnable implements Runnable {
 		// resetSearchFrame. A value outside 0–2 updates nothing but still reposts.
 		switch (activity.searchFrame) {
 			case 0:
-				activity.searchImage.setImageDrawable(UiHelpers.getTintedDrawable(activity, R.drawable.quote_search));
-				activity.searchText.setText(R.string.searching_cabs);
+				activity.quotingImage.setImageDrawable(UiHelpers.getTintedDrawable(activity, R.drawable.quote_search));
+				activity.waitText.setText(R.string.searching_cabs);
 				activity.searchFrame++;
 				break;
 			case 1:
-				activity.searchImage.setImageDrawable(UiHelpers.getTintedDrawable(activity, R.drawable.quote_connecting));
-				activity.searchText.setText(R.string.contacting_cabs);
+				activity.quotingImage.setImageDrawable(UiHelpers.getTintedDrawable(activity, R.drawable.quote_connecting));
+				activity.waitText.setText(R.string.contacting_cabs);
 				activity.searchFrame++;
 				break;
 			case 2:
-				activity.searchImage.setImageDrawable(UiHelpers.getTintedDrawable(activity, R.drawable.quote_quotes));
-				activity.searchText.setText(R.string.retrieving_quotes);
+				activity.quotingImage.setImageDrawable(UiHelpers.getTintedDrawable(activity, R.drawable.quote_quotes));
+				activity.waitText.setText(R.string.retrieving_quotes);
 				LiveQuotesActivity.resetSearchFrame(activity);
 				break;
 		}

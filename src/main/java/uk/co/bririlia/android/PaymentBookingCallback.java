@@ -27,18 +27,18 @@ final class PaymentBookingCallback implements ResultCallback {
 
         if (activity.bookingDetails == null) {
 
-            activity.showGenericError();
+            activity.showDataError();
 
         } else {
             // The booking is saved locally before the confirmation screen opens, so that screen
             // can load it by journey id.
-            activity.database.saveBooking(
-                    activity.userId,
-                    activity.journeyId,
+            activity.database.updateBookingDetails(
+                    activity.quoteServerId,
+                    activity.bookingId,
                     activity.bookingDetails);
             Intent intent = new Intent(activity, BookingConfirmationActivity.class);
             intent.putExtra("EXTRAS_JOURNEY_ID",
-                    activity.journeyId);
+                    activity.bookingId);
             activity.startActivity(intent);
             // Finished so that Back does not return to the payment page.
             activity.finish();

@@ -74,17 +74,17 @@ public final class QuoteAdapter extends ArrayAdapter {
         Quote quote = (Quote)quotes.get(i);
         ((LinearLayout)view.findViewById(R.id.price_layout)).setOnClickListener(new QuoteClickListener(this, quote));
         textview.setText(quote.getCompanyName());
-        textview1.setText(BririliaActivity.formatRelativeDate(quote.getPickupTime()));
+        textview1.setText(BririliaActivity.formatRelativeDate(quote.getDepartureMillis()));
         // Highlight pickup times that differ from the requested one
-        if (quote.getPickupTime() != BririliaActivity.parseDate(bookingRequest.getPickupDate())) {
+        if (quote.getDepartureMillis() != BririliaActivity.parseDate(bookingRequest.getPickUpAt())) {
             textview1.setTextColor(0xffff0000);
         } else {
             textview1.setTextColor(Color.parseColor("#464646"));
         }
-        textview2.setText(quote.getComment());
+        textview2.setText(quote.getComments());
         // A comment made only of whitespace hides the comment line. Both branches set visibility
         // because rows are reused.
-        if (quote.getComment().trim().equals("")) {
+        if (quote.getComments().trim().equals("")) {
             textview2.setVisibility(8);
         } else {
             textview2.setVisibility(0);
@@ -92,7 +92,7 @@ public final class QuoteAdapter extends ArrayAdapter {
         // If getRatingDrawable throws NumberFormatException, the stars are hidden instead of the
         // row failing.
         try {
-            imageview.setImageDrawable(UiHelpers.getRatingDrawable(context, quote.getRating()));
+            imageview.setImageDrawable(UiHelpers.getRatingDrawable(context, quote.getCompanyRating()));
             imageview.setVisibility(0);
         }
         catch (NumberFormatException numberformatexception) {
@@ -100,9 +100,9 @@ public final class QuoteAdapter extends ArrayAdapter {
         }
         textview3.setTextColor(context.getResources().getColor(R.color.bririlia_text_color));
         // The pound sign is put in front of the price as returned, with no formatting applied.
-        textview3.setText((new StringBuilder("\u00a3")).append(quote.getPrice()).toString());
+        textview3.setText((new StringBuilder("\u00a3")).append(quote.getAmount()).toString());
         textview4.setTextColor(context.getResources().getColor(R.color.bririlia_text_color));
-        textview5.setText(quote.getReviewCount());
+        textview5.setText(quote.getSuffixText());
         return view;
     }
 

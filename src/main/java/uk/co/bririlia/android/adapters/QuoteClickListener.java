@@ -25,7 +25,7 @@ final class QuoteClickListener implements View.OnClickListener {
         adapter.selectedQuote = quote;
         // The quote's server id is also stored in the static BririliaApplication.pendingMessage
         // before the journey is saved.
-        BririliaApplication.pendingMessage = quote.getServerId();
+        BririliaApplication.pendingMessage = quote.getQuoteId();
         // saveJourney runs before PaymentActivity starts.
         adapter.bookingService.saveJourney(adapter.bookingRequest, adapter.bookingId, quote, adapter.flight);
         // The adapter's context must be a LiveQuotesActivity, because it is cast in order to start
@@ -34,7 +34,7 @@ final class QuoteClickListener implements View.OnClickListener {
         // The booking id sent here comes from the request, not from adapter.bookingId, which is
         // only passed to saveJourney.
         intent.putExtra("EXTRAS_BOOKING_ID", adapter.bookingRequest.getBookingId());
-        intent.putExtra("EXTRAS_QUOTE_SERVER_ID", adapter.selectedQuote.getServerId());
+        intent.putExtra("EXTRAS_QUOTE_SERVER_ID", adapter.selectedQuote.getQuoteId());
         intent.putExtra("EXTRAS_BOOKING", (Serializable)adapter.bookingRequest);
         intent.putExtra("EXTRAS_BOOKING_RESPONSE", adapter.bookingResponse);
         intent.putExtra("EXTRAS_FLIGHT", adapter.flight);
