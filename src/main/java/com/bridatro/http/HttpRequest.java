@@ -29,8 +29,10 @@ import org.apache.http.auth.UsernamePasswordCredentials;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.CookieStore;
 import org.apache.http.client.methods.HttpDelete;
+import org.apache.http.client.methods.HttpEntityEnclosingRequestBase;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.client.methods.HttpPut;
 import org.apache.http.client.methods.HttpRequestBase;
 import org.apache.http.conn.ClientConnectionManager;
 import org.apache.http.conn.params.ConnRouteParams;
@@ -112,6 +114,9 @@ public final class HttpRequest {
 		else if(this.method == HttpMethod.DELETE) {
 			this.request = new HttpDelete(this.url);
 		}
+		else if(this.method == HttpMethod.PUT) {
+			this.request = new HttpPut(this.url);
+		}
 		
 		//always accept gzip encoding
 		request.addHeader("Accept-Encoding", "gzip");
@@ -135,10 +140,10 @@ public final class HttpRequest {
 		}
 		
 		//create the entity, if any
-		if(this.body != null && this.method == HttpMethod.POST) {
+		if(this.body != null && (this.method == HttpMethod.POST || this.method == HttpMethod.PUT)) {
 			StringEntity se = new StringEntity(this.body, "UTF-8");
 			se.setContentType("application/x-www-form-urlencoded");
-			((HttpPost)request).setEntity(se);
+			((HttpEntityEnclosingRequestBase)request).setEntity(se);
 		}
 		
 		//log headers

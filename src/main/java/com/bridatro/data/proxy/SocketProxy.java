@@ -87,7 +87,7 @@ public final class SocketProxy extends RequestProxy {
 		return response;
 	}
 	
-	public final void setRequestMessage2(String aMessage){
+	public final void setRequestMessage(String aMessage){
 		requestMessage = aMessage;
 	}
 	@Override
