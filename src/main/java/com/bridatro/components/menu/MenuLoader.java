@@ -20,10 +20,10 @@ public final class MenuLoader extends DataLoader {
 	 */
 	public static MenuLoader load(String name, Context context) {
 		MenuLoader menuLoader = new MenuLoader(DataFormat.JSON, context);
-		menuLoader.addSource("default", "asset://menu_" + name + ".json");
-		menuLoader.selectSource("default");
+		menuLoader.addUrl("default", "asset://menu_" + name + ".json");
+		menuLoader.useUrl("default");
 		menuLoader.setParser(new com.bridatro.components.menu.MenuParser());
-		menuLoader.setErrorChecker(new StatusErrorChecker());
+		menuLoader.setErrorParser(new StatusErrorChecker());
 
 		return menuLoader;
 	}

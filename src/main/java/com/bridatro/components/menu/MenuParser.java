@@ -15,7 +15,7 @@ public final class MenuParser extends JsonParser {
 	public final Container parse(com.bridatro.data.json.JsonCursor cursor) {
 		cursor.begin(true);
 
-		while(cursor.moveToNext()) {
+		while(cursor.next()) {
 			Menu menu = new Menu();
 			menu.setName(getConverter().asString(cursor.get("name")));
 			menu.setRowCount(getConverter().asInt(cursor.get("row_count")));
@@ -24,18 +24,18 @@ public final class MenuParser extends JsonParser {
 			menu.setRenderType(getConverter().asString(cursor.get("render_type")));
 
 			// Parse menu sections
-			com.bridatro.data.json.JsonCursor menuSectionsCursor = cursor.getCursor("sections");
+			com.bridatro.data.json.JsonCursor menuSectionsCursor = cursor.child("sections");
 			menuSectionsCursor.begin(false);
 
-			while(menuSectionsCursor.moveToNext()) {
+			while(menuSectionsCursor.next()) {
 				MenuSection menuSection = new MenuSection();
 				menuSection.setName(getConverter().asString(menuSectionsCursor.get("name")));
 
 				// Parse menu items
-				com.bridatro.data.json.JsonCursor menuItemsCursor = menuSectionsCursor.getCursor("items");
+				com.bridatro.data.json.JsonCursor menuItemsCursor = menuSectionsCursor.child("items");
 				menuItemsCursor.begin(false);
 
-				while(menuItemsCursor.moveToNext()) {
+				while(menuItemsCursor.next()) {
 					MenuItem menuItem = new MenuItem();
 					menuItem.setName(getConverter().asString(menuItemsCursor.get("name")));
 					// The JSON key subtitle is stored as the item's caption.
@@ -45,28 +45,28 @@ public final class MenuParser extends JsonParser {
 					menuItem.setAction(getConverter().asString(menuItemsCursor.get("action")));
 
 					// Add item
-					menuItem.commit();
+					menuItem.complete();
 					menuItemsCursor.add(menuItem);
 				}
 
 				// A child is committed before it is added to its cursor. A parent's store is set
 				// from the child cursor's result before the parent is committed.
-				menuSection.setStore(menuItemsCursor.getResult());
+				menuSection.setStore(menuItemsCursor.result());
 
 				// Add section
-				menuSection.commit();
+				menuSection.complete();
 				menuSectionsCursor.add(menuSection);
 			}
 
-			menu.setStore(menuSectionsCursor.getResult());
+			menu.setStore(menuSectionsCursor.result());
 
 			// Register menu
-			menu.commit();
+			menu.complete();
 			cursor.add(menu);
 		}
 		
 		// Holds every parsed menu, in input order.
-		return cursor.getResult();
+		return cursor.result();
 	}
 
 }

@@ -39,7 +39,7 @@ public class TabMenuLayout extends MenuLayout {
 		// Only the first section's items become tabs. Any further sections are ignored.
 		MenuSection section = (MenuSection) menu.getStore().getFirst();
 		//Menu items are shown as tabs.
-		Iterator itemsIterator = ((ArrayList) section.getStore().getList()).iterator();
+		Iterator itemsIterator = ((ArrayList) section.getStore().getItems()).iterator();
 		
 		while(itemsIterator.hasNext()) {
 			MenuItem item = (MenuItem) itemsIterator.next();

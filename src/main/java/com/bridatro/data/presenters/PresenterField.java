@@ -89,7 +89,7 @@ public class PresenterField extends Model {
             // Collection objects must implement parcelable.
 
             // Put the class name as string at start of data.
-            dest.writeString(collection.first().getClass().getName());
+            dest.writeString(collection.getFirst().getClass().getName());
 
             // Set collection size on parcel as an integer.
             dest.writeInt(collection.size());

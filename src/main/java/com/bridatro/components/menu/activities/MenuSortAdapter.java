@@ -24,7 +24,7 @@ final class MenuSortAdapter extends ArrayAdapter {
 			MenuHandler menuHandler) {
 		// Rows are backed by the list from menuHandler.getItems().
 		super(context, layoutResId, menuHandler.getItems()
-				.getList());
+				.getItems());
 		this.layoutResId = layoutResId;
 	}
 

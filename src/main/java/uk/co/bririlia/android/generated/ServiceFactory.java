@@ -26,9 +26,9 @@ public final class ServiceFactory {
                 // The URL is read from ApiEndpoints once, here. Calling setDemoMode later does not
                 // move a service that already exists.
                 DoubleSlot loginService = new DoubleSlot(DataFormat.JSON, context);
-		loginService.addEndpoint("default", ApiEndpoints.getUserUrl() + "login");
+		loginService.addUrl("default", ApiEndpoints.getUserUrl() + "login");
 		// The name passed here must match the one given to addEndpoint above.
-		loginService.useEndpoint("default");
+		loginService.useUrl("default");
 		// A successful login yields AuthSession objects, read by the same fields SessionParser
 		// uses.
 		loginService.setParser(new AuthSessionParser());
@@ -43,8 +43,8 @@ public final class ServiceFactory {
         public static ValueSlot createSearchService(final Context context) {
                 ValueSlot searchService = new ValueSlot(DataFormat.JSON, context);
 		// The URL is fixed at creation, the same as for the login service.
-		searchService.addEndpoint("default", ApiEndpoints.getAddressUrl() + "search");
-		searchService.useEndpoint("default");
+		searchService.addUrl("default", ApiEndpoints.getAddressUrl() + "search");
+		searchService.useUrl("default");
 		// Results come back as Addresses, each holding a store of Address entries.
 		searchService.setParser(new AddressesParser());
                 return searchService;

@@ -1,8 +1,8 @@
 package uk.co.bririlia.android.location;
 
 import com.bridatro.data.core.Container;
-import com.bridatro.data.parser.JsonCursor;
-import com.bridatro.data.parser.JsonParser;
+import com.bridatro.data.json.JsonCursor;
+import com.bridatro.data.json.JsonParser;
 
 import uk.co.bririlia.android.models.Success;
 

@@ -1,0 +1,7 @@
+package com.bridatro.data.core;
+
+import android.view.View;
+
+public interface ActionHandler {
+	View createContentView();
+}

@@ -1,0 +1,5 @@
+package com.bridatro.data.core;
+
+public enum DataFormat {
+	JSON
+}

@@ -1,0 +1,4 @@
+package com.bridatro.data.core;
+
+public interface DataListener {
+}

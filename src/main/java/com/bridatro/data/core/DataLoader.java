@@ -1,0 +1,144 @@
+package com.bridatro.data.core;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.bridatro.data.callback.ResultCallback;
+import com.bridatro.data.error.ErrorChecker;
+import com.bridatro.data.error.ResponseError;
+import com.bridatro.data.json.JsonParser;
+import com.bridatro.data.proxy.AssetProxy;
+import com.bridatro.data.proxy.HttpProxy;
+import com.bridatro.data.proxy.ProxyResponse;
+import com.bridatro.data.proxy.RequestProxy;
+import com.bridatro.data.proxy.SoapProxy;
+import com.bridatro.data.proxy.SocketProxy;
+import com.bridatro.http.HttpMethod;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Loads one model: sends the params to the chosen url through the proxy of its scheme, checks the
+ * answer for errors and parses it. {@link #execute(ResultCallback)} works off the main thread and
+ * delivers on it: the parsed model (null when there is none or parsing failed) to
+ * {@link ResultCallback#onError(Container)}, the error list to {@link ResultCallback#onSuccess(ArrayList)}.
+ */
+public class DataLoader {
+	private final DataFormat format;
+	private final Context context;
+	private final HashMap<String, String> urls = new HashMap<String, String>();
+	private String urlKey;
+	private HttpMethod method = HttpMethod.GET;
+	private JsonParser parser;
+	private ErrorChecker errorParser;
+	private com.bridatro.data.format.JsonParser requestParser = new com.bridatro.data.format.JsonParser();
+	private Params params;
+	private volatile RequestProxy proxy;
+	private volatile boolean cancelled;
+	private boolean loaded;
+	private Container data;
+	private ArrayList<ResponseError> errors;
+
+	public DataLoader(DataFormat aFormat, Context aContext) {
+		format = aFormat;
+		context = aContext;
+	}
+
+	public void addUrl(String aKey, String aUrl) { urls.put(aKey, aUrl); }
+
+	public void useUrl(String aKey) { urlKey = aKey; }
+
+	public void setMethod(HttpMethod aMethod) { method = aMethod; }
+
+	public void setParser(JsonParser aParser) { parser = aParser; }
+
+	public void setErrorParser(ErrorChecker aChecker) { errorParser = aChecker; }
+
+	public void setRequestParser(com.bridatro.data.format.JsonParser aFormat) { requestParser = aFormat; }
+
+	public void setParams(Params someParams) { params = someParams; }
+
+	/**
+	 * Drops a previous result, so that the next load asks again.
+	 */
+	public void prepare() { loaded = false; }
+
+	public void execute(final ResultCallback aCallback) {
+		final Handler main = new Handler(Looper.getMainLooper());
+		new Thread(new Runnable() {
+			public void run() {
+				load();
+				main.post(new Runnable() {
+					public void run() {
+						if (cancelled)
+							return;
+						if (errors != null)
+							aCallback.onSuccess(errors);
+						else
+							aCallback.onError(data);
+					}
+				});
+			}
+		}).start();
+	}
+
+	/**
+	 * Stops a request in progress; no callback is delivered after this.
+	 */
+	public void cancel() {
+		cancelled = true;
+		RequestProxy running = proxy;
+		if (running != null)
+			running.cancel();
+	}
+
+	/**
+	 * Loads synchronously, once.
+	 */
+	public Container getData() {
+		if (!loaded)
+			load();
+		return data;
+	}
+
+	private synchronized void load() {
+		String url = urls.get(urlKey);
+		HashMap query = params == null ? new HashMap() : params.getQueryParams();
+		if (method == HttpMethod.GET && params != null)
+			query.putAll(params.toMap());
+		if (!query.isEmpty())
+			url += (url.contains("?") ? "&" : "?") + requestParser.encode(query);
+		RequestProxy request;
+		if (url.startsWith("asset://"))
+			request = new AssetProxy(url, context);
+		else if (url.startsWith("soap://"))
+			request = new SoapProxy(url, context);
+		else if (url.startsWith("socket://"))
+			request = new SocketProxy(url, context);
+		else {
+			HttpProxy http = new HttpProxy(url, context);
+			http.httpMethod = method;
+			if (params != null && (method == HttpMethod.POST || method == HttpMethod.PUT))
+				http.setBody(requestParser.encode(params.toMap()));
+			request = http;
+		}
+		request.params = params;
+		proxy = request;
+		ProxyResponse response = request.execute();
+		proxy = null;
+		ErrorChecker checker = errorParser != null ? errorParser : ErrorChecker.instance;
+		errors = checker == null ? null : checker.check(response);
+		data = null;
+		if (errors == null) {
+			try {
+				Container result = parser.parse(requestParser.read(response.body));
+				data = result instanceof Store ? ((Store) result).getFirst() : result;
+			} catch (Exception e) {
+				data = null;
+			}
+		}
+		loaded = true;
+	}
+}

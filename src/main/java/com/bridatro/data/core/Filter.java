@@ -1,0 +1,5 @@
+package com.bridatro.data.core;
+
+public interface Filter {
+	boolean matches(Object anItem);
+}

@@ -1,0 +1,35 @@
+package com.bridatro.data.json;
+
+import com.bridatro.data.core.Container;
+import com.bridatro.data.typecast.Typecaster;
+
+/**
+ * Reads models from a JSON cursor.
+ */
+public abstract class JsonParser {
+	private static final Converter CONVERTER = new Converter();
+
+	/**
+	 * @return the parser's result: the cursor's result store, or one container
+	 */
+	public abstract Container parse(JsonCursor aCursor);
+
+	protected final Converter converter() { return CONVERTER; }
+
+	protected final Converter getConverter() { return CONVERTER; }
+
+	/**
+	 * Turns values read from the cursor into field values with the global typecaster.
+	 */
+	public static final class Converter {
+		public String asString(Object aValue) { return Typecaster.getGlobal().normalize(text(aValue)); }
+
+		public int asInt(Object aValue) { return Typecaster.getGlobal().parseInt(text(aValue)); }
+
+		public long asNumber(Object aValue) { return Typecaster.getGlobal().parseLong(text(aValue)); }
+
+		public boolean asBoolean(Object aValue) { return Typecaster.getGlobal().parseBoolean(text(aValue)); }
+
+		private static String text(Object aValue) { return aValue == null ? null : aValue.toString(); }
+	}
+}
