@@ -25,7 +25,7 @@ public final class MenuHandler
     public MenuHandler(Context context, String menuName, String preferencePrefix) {
         this.menuName = menuName;
         this.preferencePrefix = preferencePrefix;
-        MenuFolder menuFolder = MenuLoader.load(menuName, context);
+        MenuLoader menuFolder = MenuLoader.load(menuName, context);
         Menu menu = menuFolder.getMenu();
         items = new Store();
         if(menu.getRenderType().equals("grid") && menu.isResortable())

@@ -17,7 +17,7 @@ final class AddressListCallback implements ResultCallback {
 	}
 
 	@Override
-	public final void onResult(Container addressesInstance) {
+	public final void onError(Container addressesInstance) {
 		owner.activity.progressDialog.dismiss();
 		owner.activity.searching = false;
 		owner.activity.addresses.clear();
@@ -39,7 +39,7 @@ final class AddressListCallback implements ResultCallback {
 	}
 
 	@Override
-	public final void onErrors(ArrayList errors) {
+	public final void onSuccess(ArrayList errors) {
 		owner.activity.searching = false;
 		owner.activity.showErrors(errors);
 		owner.activity.progressDialog.dismiss();

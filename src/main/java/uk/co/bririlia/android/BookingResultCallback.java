@@ -19,7 +19,7 @@ final class BookingResultCallback implements ResultCallback {
 	}
 
 	@Override
-	public final void onResult(Container bookingInstance) {
+	public final void onError(Container bookingInstance) {
 		BookingResponse booking = (BookingResponse) bookingInstance;
 		if (booking != null) {
 			Intent intent = new Intent(listener.activity, LiveQuotesActivity.class);
@@ -58,7 +58,7 @@ final class BookingResultCallback implements ResultCallback {
 	}
 
 	@Override
-	public final void onErrors(ArrayList errors) {
+	public final void onSuccess(ArrayList errors) {
 		listener.activity.progressDialog.dismiss();
 		listener.activity.showErrors(errors);
 	}

@@ -34,9 +34,9 @@ final class BookingSubmitListener implements View.OnClickListener {
 				BookMinicabActivity owner = activity;
 				TextSlot slot = new TextSlot(DataFormat.JSON, owner);
 				slot.addUrl("default", ApiEndpoints.getBookingUrl() + "add");
-				slot.setUrlKey("default");
+				slot.useUrl("default");
 				slot.setParser(new BookingParser());
-				slot.setJsonParser(new JsonParser());
+				slot.setRequestParser(new JsonParser());
 				slot.setMethod(HttpMethod.POST);
 				slot.setErrorParser(new ResponseErrorParser());
 

@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import com.bridatro.data.core.DataFormat;
 import com.bridatro.http.HttpMethod;
-import com.bridatro.data.format.RequestFormatter;
+import com.bridatro.data.format.JsonParser;
 import com.bridatro.bririlia.R;
 
 import uk.co.bririlia.android.custom.BririliaActivity;
@@ -158,14 +158,14 @@ public class ChangePasswordActivity
         requestManager = new LongSlot(DataFormat.JSON, this);
         // getUserUrl() must end with a separator, because "change-password" is appended directly.
         String url = ApiEndpoints.getUserUrl() + "change-password";
-        requestManager.setUrl("default", url);
-        requestManager.selectUrl("default");
+        requestManager.addUrl("default", url);
+        requestManager.useUrl("default");
         requestManager.setParser(new SuccessFlagParser());
         requestManager.setErrorParser(new ResponseErrorParser());
 
         requestManager.setMethod(HttpMethod.POST);
 
-        requestManager.setFormatter(new RequestFormatter());
+        requestManager.setRequestParser(new JsonParser());
 
         ChangePasswordParams params = new ChangePasswordParams();
         params.setSessionId(session.getSessionId());

@@ -81,18 +81,18 @@ public class HomeActivity extends Activity {
         } else {
             progressDialog = ProgressDialog.show(HomeActivity.this, null, getString(R.string.logging_out), true);
             IntSlot service = new IntSlot(DataFormat.JSON, this);
-            service.setEndpoint("default", ApiEndpoints.getAccountUrl() + "logout");
-            service.selectEndpoint("default");
-            service.addParser(new SuccessStatusParser());
+            service.addUrl("default", ApiEndpoints.getAccountUrl() + "logout");
+            service.useUrl("default");
+            service.setParser(new SuccessStatusParser());
             service.setMethod(HttpMethod.POST);
-            service.addParser(new JsonParser());
-            service.addParser(new ResponseErrorParser());
+            service.setRequestParser(new JsonParser());
+            service.setErrorParser(new ResponseErrorParser());
             LogoutParams params = new LogoutParams();
             params.setSessionId(preferences.getSessionId());
             service.setParams(params);
             params.validate();
             BririliaActivity.doNothing();
-            service.setCallback(new HomeLogoutCallback(HomeActivity.this));
+            service.execute(new HomeLogoutCallback(HomeActivity.this));
         }
     }
 
@@ -112,12 +112,12 @@ public class HomeActivity extends Activity {
                     if (errorDescription.toLowerCase().contains("authentication failed")) {
                         DoubleSlot slot = ServiceFactory.createLoginService(this);
                         slot.setMethod(HttpMethod.POST);
-                        slot.addParser(new JsonParser());
-                        slot.addParser(new ResponseErrorParser());
+                        slot.setRequestParser(new JsonParser());
+                        slot.setErrorParser(new ResponseErrorParser());
                         LoginParams params = new LoginParams();
                         params.setAuthToken(new UserPreferences(HomeActivity.this).getAuthToken());
                         slot.setParams(params);
-                        slot.setCallback(new HomeSessionCallback(HomeActivity.this));
+                        slot.execute(new HomeSessionCallback(HomeActivity.this));
                     } else {
                         AlertDialog.Builder builder = new AlertDialog.Builder(HomeActivity.this);
                         builder.setMessage(errorDescription);

@@ -68,13 +68,13 @@ public class LiveQuotesActivity extends BririliaActivity {
     final void requestQuotes() {
         requesting = true;
         NumberSlot slot = new NumberSlot(DataFormat.JSON, this);
-        slot.setEndpoint("default", ApiEndpoints.getBookingUrl() + "get-quotes");
-        slot.selectEndpoint("default");
-        slot.addParser(new QuotesParser());
+        slot.addUrl("default", ApiEndpoints.getBookingUrl() + "get-quotes");
+        slot.useUrl("default");
+        slot.setParser(new QuotesParser());
         quotesSlot = slot;
         quotesSlot.setMethod(HttpMethod.POST);
-        quotesSlot.addParser(new JsonParser());
-        quotesSlot.addParser(new ResponseErrorParser());
+        quotesSlot.setRequestParser(new JsonParser());
+        quotesSlot.setErrorParser(new ResponseErrorParser());
         BookingsQuotesParams params = new BookingsQuotesParams();
         // The booking id is held as a string and must be numeric, or parseInt throws
         // NumberFormatException.
@@ -94,7 +94,7 @@ public class LiveQuotesActivity extends BririliaActivity {
         boolean isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
         // The callback is attached only when connected; offline, requesting stays true.
         if (isConnected)
-            quotesSlot.setCallback(new LiveQuotesCallback(LiveQuotesActivity.this));
+            quotesSlot.execute(new LiveQuotesCallback(LiveQuotesActivity.this));
     }
 
     @Override

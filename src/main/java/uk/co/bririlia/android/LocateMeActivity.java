@@ -41,7 +41,7 @@ import uk.co.bririlia.android.errors.ResponseErrorParser;
 import uk.co.bririlia.android.generated.ServiceFactory;
 import uk.co.bririlia.android.generated.params.AddressSearchParams;
 import uk.co.bririlia.android.generated.params.ReverseGeoCodeParams;
-import uk.co.bririlia.android.generated.slots.AddressSearchSlot;
+import uk.co.bririlia.android.generated.slots.ValueSlot;
 import uk.co.bririlia.android.generated.slots.ListSlot;
 import uk.co.bririlia.android.location.AddressItem;
 import uk.co.bririlia.android.location.SuccessResponseHandler;
@@ -115,16 +115,16 @@ public class LocateMeActivity extends SherlockFragmentActivity implements UserIn
         // token check in HomeActivity, this match is case-sensitive.
         if (query != null && !query.trim().equals("null") && !query.trim().equals("")) {
             UserPreferences preferences = new UserPreferences(this);
-            AddressSearchSlot slot = ServiceFactory.createAddressSearchService(this);
+            ValueSlot slot = ServiceFactory.createSearchService(this);
             AddressSearchParams params = new AddressSearchParams();
             slot.setMethod(HttpMethod.POST);
-            slot.addParser(new JsonParser());
-            slot.addParser(new ResponseErrorParser());
+            slot.setRequestParser(new JsonParser());
+            slot.setErrorParser(new ResponseErrorParser());
             slot.prepare();
             params.setSessionId(preferences.getSessionId());
             params.setQuery(query);
             slot.setParams(params);
-            slot.setCallback(callback);
+            slot.execute(callback);
         }
     }
 
@@ -158,16 +158,16 @@ public class LocateMeActivity extends SherlockFragmentActivity implements UserIn
             emptyView.setText("");
             loadingBar.setVisibility(View.VISIBLE);
             ListSlot slot = new ListSlot(DataFormat.JSON, this);
-            slot.setEndpoint("default", "http://maps.googleapis.com/maps/api/geocode/json");
-            slot.selectEndpoint("default");
-            slot.addParser(new SuccessResponseHandler());
-            slot.addParser(new JsonParser());
-            slot.addParser(new ResponseErrorParser());
+            slot.addUrl("default", "http://maps.googleapis.com/maps/api/geocode/json");
+            slot.useUrl("default");
+            slot.setParser(new SuccessResponseHandler());
+            slot.setRequestParser(new JsonParser());
+            slot.setErrorParser(new ResponseErrorParser());
             ReverseGeoCodeParams params = new ReverseGeoCodeParams();
             // Sent as "lat,lng", for example "51.5,-0.15".
             params.setLatLng(location1.getLatitude() + "," + location1.getLongitude());
             slot.setParams(params);
-            slot.setCallback(new LocateMeCallback(LocateMeActivity.this));
+            slot.execute(new LocateMeCallback(LocateMeActivity.this));
         }
     }
 

@@ -65,7 +65,7 @@ public class PaymentActivity extends BririliaActivity {
         FlagSlot request = new FlagSlot(DataFormat.JSON, this);
         request.addUrl("default", ApiEndpoints.getBookingUrl() + "full-quote-details");
         request.useUrl("default");
-        request.setResponseParser(new BookingDetailsParser());
+        request.setParser(new BookingDetailsParser());
 
         FullDetailsParams params = new FullDetailsParams();
         params.setQuoteId(quote.getQuoteId());
@@ -75,7 +75,7 @@ public class PaymentActivity extends BririliaActivity {
         request.setErrorParser(new ResponseErrorParser());
         request.setRequestParser(new JsonParser());
         request.setParams(params);
-        request.setCallback(new PaymentBookingCallback(this));
+        request.execute(new PaymentBookingCallback(this));
     }
 
     /**

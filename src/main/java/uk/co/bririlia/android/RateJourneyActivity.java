@@ -84,7 +84,7 @@ public class RateJourneyActivity extends BririliaActivity {
             ObjectSlot request = new ObjectSlot(DataFormat.JSON, this);
             request.addUrl("default", ApiEndpoints.getBookingUrl() + "rate");
             request.useUrl("default");
-            request.setResponseParser(new SuccessConfirmParser());
+            request.setParser(new SuccessConfirmParser());
             request.setMethod(HttpMethod.POST);
             request.setRequestParser(new JsonParser());
             request.setErrorParser(new ResponseErrorParser());
@@ -100,7 +100,7 @@ public class RateJourneyActivity extends BririliaActivity {
 
             request.setParams(params);
             params.validate();
-            request.setCallback(new RateJourneyCallback(this));
+            request.execute(new RateJourneyCallback(this));
         }
     }
 

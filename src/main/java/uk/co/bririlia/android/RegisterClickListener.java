@@ -29,7 +29,7 @@ final class RegisterClickListener implements View.OnClickListener {
 			{
 				CounterSlot slot = new CounterSlot(DataFormat.JSON, activity);
 				slot.addUrl("default", ApiEndpoints.getUserUrl() + "register");
-				slot.setUrlKey("default");
+				slot.useUrl("default");
 				slot.setParser(new RegisterParser());
 				activity.requestTask = slot;
 			}
@@ -42,7 +42,7 @@ final class RegisterClickListener implements View.OnClickListener {
 			params.setPassword(activity.passwordField.getText().toString());
 			activity.requestTask.setParams(params);
 
-			activity.requestTask.setJsonParser(new JsonParser());
+			activity.requestTask.setRequestParser(new JsonParser());
 			activity.requestTask.setErrorParser(new ResponseErrorParser());
 			activity.requestTask.execute(new RegisterResultCallback(this));
 		}

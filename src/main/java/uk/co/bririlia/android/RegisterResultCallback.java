@@ -20,7 +20,7 @@ final class RegisterResultCallback implements ResultCallback {
 	}
 
 	@Override
-	public final void onResult(Container registerInstance) {
+	public final void onError(Container registerInstance) {
 		Register register = (Register) registerInstance;
 		if (register == null) {
 			Toast.makeText(listener.activity, "registration not complete", 0).show();
@@ -58,7 +58,7 @@ final class RegisterResultCallback implements ResultCallback {
 	}
 
 	@Override
-	public final void onErrors(ArrayList errors) {
+	public final void onSuccess(ArrayList errors) {
 		listener.activity.progressDialog.dismiss();
 		listener.activity.showErrors(errors);
 		listener.activity.onRegisterFailed();

@@ -42,7 +42,7 @@ public class ResetPasswordActivity extends BririliaActivity {
         BoolSlot request = new BoolSlot(DataFormat.JSON, this);
         request.addUrl("default", ApiEndpoints.getUserUrl() + "reset-password");
         request.useUrl("default");
-        request.setResponseParser(new SuccessReplyParser());
+        request.setParser(new SuccessReplyParser());
         this.request = request;
         request.setMethod(HttpMethod.POST);
         request.setRequestParser(new JsonParser());
@@ -51,7 +51,7 @@ public class ResetPasswordActivity extends BririliaActivity {
         PasswordResetParams params = new PasswordResetParams();
         params.setMobile(mobileNumberView.getText().toString());
         request.setParams(params);
-        request.setCallback(new ResetPasswordCallback(this));
+        request.execute(new ResetPasswordCallback(this));
     }
 
     @Override

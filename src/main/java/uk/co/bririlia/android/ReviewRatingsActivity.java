@@ -51,7 +51,7 @@ public class ReviewRatingsActivity extends BririliaActivity {
         TimestampSlot request = new TimestampSlot(DataFormat.JSON, this);
         request.addUrl("default", ApiEndpoints.getRatingUrl() + "list");
         request.useUrl("default");
-        request.setResponseParser(new RatingsParser());
+        request.setParser(new RatingsParser());
         request.setMethod(HttpMethod.POST);
         request.setRequestParser(new JsonParser());
         request.setErrorParser(new ResponseErrorParser());
@@ -63,7 +63,7 @@ public class ReviewRatingsActivity extends BririliaActivity {
         params.setOffset(offset);
 
         request.setParams(params);
-        request.setCallback(new ReviewRatingsCallback(this));
+        request.execute(new ReviewRatingsCallback(this));
     }
 
     @Override

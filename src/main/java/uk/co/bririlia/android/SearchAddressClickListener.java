@@ -5,14 +5,14 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.bridatro.data.parsing.ResponseParser;
+import com.bridatro.data.format.JsonParser;
 import com.bridatro.http.HttpMethod;
 import com.bridatro.bririlia.R;
 
 import uk.co.bririlia.android.errors.ResponseErrorParser;
 import uk.co.bririlia.android.generated.ServiceFactory;
 import uk.co.bririlia.android.generated.params.AddressSearchParams;
-import uk.co.bririlia.android.generated.services.AddressListService;
+import uk.co.bririlia.android.generated.slots.ValueSlot;
 
 /**
  * Starts an address search for the typed text, showing a progress dialog.
@@ -45,14 +45,14 @@ final class SearchAddressClickListener implements View.OnClickListener {
             activity.searching = true;
 
             // Build up service
-            AddressListService service = ServiceFactory
+            ValueSlot service = ServiceFactory
                     .createSearchService(activity);
 
             AddressSearchParams params = new AddressSearchParams();
 
-            service.setHttpMethod(HttpMethod.POST);
+            service.setMethod(HttpMethod.POST);
 
-            service.setResponseParser(new ResponseParser());
+            service.setRequestParser(new JsonParser());
 
             service.setErrorParser(new ResponseErrorParser());
 

@@ -20,7 +20,7 @@ import uk.co.bririlia.android.custom.BririliaApplication;
 import uk.co.bririlia.android.custom.BririliaEditText;
 import uk.co.bririlia.android.database.BookingDao;
 import uk.co.bririlia.android.errors.ResponseErrorParser;
-import uk.co.bririlia.android.generated.RequestFactory;
+import uk.co.bririlia.android.generated.ServiceFactory;
 import uk.co.bririlia.android.generated.params.LoginParams;
 import uk.co.bririlia.android.generated.slots.DoubleSlot;
 
@@ -45,7 +45,7 @@ public class SignInActivity extends BririliaActivity {
      */
     static void signIn(SignInActivity activity) {
         activity.progressDialog = ProgressDialog.show(activity, null, activity.getString(R.string.signing_in), true);
-        activity.loginRequest = RequestFactory.createLoginSlot(activity);
+        activity.loginRequest = ServiceFactory.createLoginService(activity);
         activity.loginRequest.setMethod(HttpMethod.POST);
         activity.loginRequest.setRequestParser(new JsonParser());
         activity.loginRequest.setErrorParser(new ResponseErrorParser());
@@ -54,7 +54,7 @@ public class SignInActivity extends BririliaActivity {
         params.setMobile(activity.mobileInput.getText().toString());
         params.setPassword(activity.passwordInput.getText().toString());
         activity.loginRequest.setParams(params);
-        activity.loginRequest.setCallback(new SignInCallback(activity));
+        activity.loginRequest.execute(new SignInCallback(activity));
     }
 
     /**

@@ -19,7 +19,7 @@ final class SignInResultCallback implements ResultCallback {
 	}
 
 	@Override
-	public final void onResult(Container session) {
+	public final void onError(Container session) {
 		activity.progressDialog.dismiss();
 		AuthSession authSession = (AuthSession) session;
 		if (authSession != null) {
@@ -50,7 +50,7 @@ final class SignInResultCallback implements ResultCallback {
 	}
 
 	@Override
-	public final void onErrors(ArrayList errors) {
+	public final void onSuccess(ArrayList errors) {
 		activity.progressDialog.dismiss();
 		activity.showErrors(errors);
 	}

@@ -26,7 +26,7 @@ final class VerifyClickListener implements View.OnClickListener {
 			{
 				MapSlot slot = new MapSlot(DataFormat.JSON, activity);
 				slot.addUrl("default", ApiEndpoints.getUserUrl() + "verify");
-				slot.setUrlKey("default");
+				slot.useUrl("default");
 				slot.setParser(new SessionParser());
 				activity.verifyTask = slot;
 			}
@@ -37,7 +37,7 @@ final class VerifyClickListener implements View.OnClickListener {
 			params.setUserId(activity.preferences.getServerId());
 			activity.verifyTask.setParams(params);
 
-			activity.verifyTask.setJsonParser(new JsonParser());
+			activity.verifyTask.setRequestParser(new JsonParser());
 			activity.verifyTask.setErrorParser(new ResponseErrorParser());
 			activity.verifyTask.execute(new VerifyResultCallback(this));
 		}

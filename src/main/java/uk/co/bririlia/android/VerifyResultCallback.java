@@ -18,7 +18,7 @@ final class VerifyResultCallback implements ResultCallback {
 	}
 
 	@Override
-	public final void onResult(Container auth) {
+	public final void onError(Container auth) {
 		AuthSession authSession = (AuthSession) auth;
 		if (authSession != null) {
 			UserPreferences preferences = new UserPreferences(listener.activity);
@@ -36,7 +36,7 @@ final class VerifyResultCallback implements ResultCallback {
 	}
 
 	@Override
-	public final void onErrors(ArrayList errors) {
+	public final void onSuccess(ArrayList errors) {
 		listener.activity.showErrors(errors);
 	}
 }

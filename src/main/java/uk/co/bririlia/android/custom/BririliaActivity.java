@@ -7,7 +7,7 @@ import android.text.Html;
 import com.actionbarsherlock.app.SherlockActivity;
 import com.actionbarsherlock.view.MenuItem;
 import com.bridatro.data.error.ResponseError;
-import com.bridatro.data.format.ResponseFormat;
+import com.bridatro.data.format.JsonParser;
 import com.bridatro.http.HttpMethod;
 import com.bridatro.bririlia.R;
 import com.flurry.android.FlurryAgent;
@@ -155,8 +155,8 @@ abstract public class BririliaActivity
 			if( err.toLowerCase().contains("authentication failed")){
 				DoubleSlot service = ServiceFactory.createLoginService(this);
 				service.setMethod(HttpMethod.POST);
-				service.setFormat(new ResponseFormat());
-				service.setErrorChecker(new ResponseErrorParser());
+				service.setRequestParser(new JsonParser());
+				service.setErrorParser(new ResponseErrorParser());
 				
 				UserPreferences prefs = new UserPreferences(this);
 				LoginParams params = new LoginParams();
@@ -164,7 +164,7 @@ abstract public class BririliaActivity
 				
 				service.setParams(params);
 
-				service.setCallback(new SessionCallback(this));
+				service.execute(new SessionCallback(this));
 			}
 			else{
 				AlertDialog.Builder dialog = new AlertDialog.Builder(this);
