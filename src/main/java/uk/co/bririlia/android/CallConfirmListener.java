@@ -22,9 +22,9 @@ final class CallConfirmListener implements View.OnClickListener {
         // CallDialogClickListener reads the same useMobile flag, so the number it dials is the
         // number shown in this prompt.
         if (useMobile) {
-            builder.setMessage((new StringBuilder("Do you want to call number ")).append(activity.details.getMobileNumber()).append("?").toString());
+            builder.setMessage((new StringBuilder("Do you want to call number ")).append(activity.details.getPhone()).append("?").toString());
         } else {
-            builder.setMessage((new StringBuilder("Do you want to call number ")).append(activity.details.getLandlineNumber()).append("?").toString());
+            builder.setMessage((new StringBuilder("Do you want to call number ")).append(activity.details.getPhone2()).append("?").toString());
         }
         builder.setPositiveButton("Yes", new CallDialogClickListener(this));
         // A null listener means "No" only dismisses the dialog.

@@ -20,9 +20,9 @@ final class CallDialogClickListener implements DialogInterface.OnClickListener {
         Intent intent = new Intent("android.intent.action.CALL");
         if (parent.useMobile) {
             // The number is appended to "tel:" exactly as stored, with no encoding.
-            intent.setData(Uri.parse((new StringBuilder("tel:")).append(parent.activity.details.getMobileNumber()).toString()));
+            intent.setData(Uri.parse((new StringBuilder("tel:")).append(parent.activity.details.getPhone()).toString()));
         } else {
-            intent.setData(Uri.parse((new StringBuilder("tel:")).append(parent.activity.details.getLandlineNumber()).toString()));
+            intent.setData(Uri.parse((new StringBuilder("tel:")).append(parent.activity.details.getPhone2()).toString()));
         }
         parent.activity.startActivity(intent);
     }

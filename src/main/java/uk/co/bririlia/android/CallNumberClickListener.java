@@ -24,9 +24,9 @@ final class CallNumberClickListener implements View.OnClickListener {
 		// isHomeNumber picks which number from details is shown. CallNumberConfirmListener reads
 		// it again when Yes is pressed, so each uses the value current at that moment.
 		if (isHomeNumber) {
-			builder.setMessage("Do you want to call number " + activity.details.getHomeNumber() + "?");
+			builder.setMessage("Do you want to call number " + activity.details.getPhone() + "?");
 		} else {
-			builder.setMessage("Do you want to call number " + activity.details.getOtherNumber() + "?");
+			builder.setMessage("Do you want to call number " + activity.details.getPhone2() + "?");
 		}
 		
 		builder.setPositiveButton("Yes", new CallNumberConfirmListener(this));

@@ -20,9 +20,9 @@ final class CallNumberConfirmListener implements DialogInterface.OnClickListener
 		// The number goes into the tel: URI as stored.
 		final Intent intent = new Intent(Intent.ACTION_CALL);
 		if (parent.isHomeNumber) {
-			intent.setData(Uri.parse("tel:" + parent.activity.details.getHomeNumber()));
+			intent.setData(Uri.parse("tel:" + parent.activity.details.getPhone()));
 		} else {
-			intent.setData(Uri.parse("tel:" + parent.activity.details.getOtherNumber()));
+			intent.setData(Uri.parse("tel:" + parent.activity.details.getPhone2()));
 		}
 		parent.activity.startActivity(intent);
 	}

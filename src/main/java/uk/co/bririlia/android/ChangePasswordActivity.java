@@ -169,7 +169,7 @@ public class ChangePasswordActivity
 
         ChangePasswordParams params = new ChangePasswordParams();
         params.setSessionId(session.getSessionId());
-        params.setCurrentPassword(currentPasswordEdit.getText().toString());
+        params.setOldPassword(currentPasswordEdit.getText().toString());
         // The confirm field is sent untrimmed, so trailing spaces accepted by validation become
         // part of the new password.
         params.setNewPassword(confirmPasswordEdit.getText().toString());

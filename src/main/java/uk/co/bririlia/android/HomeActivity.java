@@ -73,6 +73,11 @@ public class HomeActivity extends Activity {
         initViews();
     }
 
+    // Picks up the token that HomeSessionCallback has just stored.
+    void onSessionUpdated() {
+        authToken = preferences.getAuthToken();
+    }
+
     final void logout() {
         // A token that is null, blank or the literal text "null" (any case) counts as signed out.
         // The screen just closes and no logout request is sent.
@@ -81,7 +86,7 @@ public class HomeActivity extends Activity {
         } else {
             progressDialog = ProgressDialog.show(HomeActivity.this, null, getString(R.string.logging_out), true);
             IntSlot service = new IntSlot(DataFormat.JSON, this);
-            service.setEndpoint("default", ApiEndpoints.getAccountUrl() + "logout");
+            service.setEndpoint("default", ApiEndpoints.getUserUrl() + "logout");
             service.selectEndpoint("default");
             service.addParser(new SuccessStatusParser());
             service.setMethod(HttpMethod.POST);

@@ -11,6 +11,6 @@ final class NegativeDialogListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int whichButton) {
-		activity.secondaryButton.performClick();
+		activity.returnTimeLayout.performClick();
 	}
 }

@@ -11,6 +11,6 @@ final class PositiveDialogListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int whichButton) {
-		activity.primaryButton.performClick();
+		activity.timeLayout.performClick();
 	}
 }

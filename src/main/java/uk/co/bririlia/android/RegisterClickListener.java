@@ -23,7 +23,7 @@ final class RegisterClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		boolean form = activity.isFormValid();
+		boolean form = SignUpActivity.validateInputs(activity);
 		if (form) {
 			activity.progressDialog = ProgressDialog.show(activity, null, activity.getString(R.string.signing_up), true);
 			{

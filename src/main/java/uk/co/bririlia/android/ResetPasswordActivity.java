@@ -32,7 +32,7 @@ public class ResetPasswordActivity extends BririliaActivity {
      * Static factory so the dialog code can get a listener bound to this activity.
      */
     static DialogInterface.OnClickListener createAlertListener(ResetPasswordActivity activity) {
-        return new ResetPasswordAlertListener(activity);
+        return new ResetPasswordDoneListener(activity);
     }
 
     protected final void requestPasswordReset() {

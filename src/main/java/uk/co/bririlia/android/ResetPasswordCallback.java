@@ -27,13 +27,13 @@ final class ResetPasswordCallback implements ResultCallback {
         Success resp = (Success) err;
 
         // Only the result "1" counts as done. A null response or any other result shows nothing.
-        if (resp != null && resp.getResult().equals("1")) {
+        if (resp != null && resp.getSuccess().equals("1")) {
             // Showing a dialog for a finishing activity can throw, so it is skipped.
             if (activity.isFinishing() == false) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(
                         activity);
                 builder.setMessage(R.string.instructions_for_password_reset_have);
-                builder.setPositiveButton(R.string.ok, activity.getResetDoneListener());
+                builder.setPositiveButton(R.string.ok, ResetPasswordActivity.createAlertListener(activity));
 
                 AlertDialog alert = builder.create();
                 alert.show();

@@ -54,7 +54,7 @@ public class SignInActivity extends BririliaActivity {
         params.setMobile(activity.mobileInput.getText().toString());
         params.setPassword(activity.passwordInput.getText().toString());
         activity.loginRequest.setParams(params);
-        activity.loginRequest.setCallback(new SignInCallback(activity));
+        activity.loginRequest.setCallback(new SignInResultCallback(activity));
     }
 
     /**
@@ -62,7 +62,7 @@ public class SignInActivity extends BririliaActivity {
      * Home, and finishing drops this screen.
      */
     static void openHome(SignInActivity activity) {
-        BririliaApplication.onSignedIn();
+        BririliaApplication.finishLoginActivity();
         Intent intent = new Intent(activity, HomeActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);

@@ -11,6 +11,6 @@ final class SignInButtonListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		activity.signIn();
+		SignInActivity.signIn(activity);
 	}
 }

@@ -43,7 +43,7 @@ final class SignInResultCallback implements ResultCallback {
 			preferences.setPassword(activity.passwordInput.getText().toString());
 
 			preferences.clearAwaitingVerify();
-			activity.onSignedIn();
+			SignInActivity.openHome(activity);
 		} else {
 			activity.showErrors(null);
 		}

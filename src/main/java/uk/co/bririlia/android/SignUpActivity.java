@@ -217,4 +217,7 @@ public class SignUpActivity extends BririliaActivity {
     @Override
     public final void onSessionReady() {
     }
+
+    void onRegisterFailed() {
+    }
 }

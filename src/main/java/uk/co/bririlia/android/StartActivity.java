@@ -37,6 +37,9 @@ public class StartActivity extends Activity {
         // Read user token from preferences
         userToken = preferences.getAuthToken();
 
+        // set this new activity
+        BririliaApplication.setStartActivity(this);
+
         // The verify route is taken only while a verification is pending and back was not pressed
         // on that page. VerifyAccountActivity sets the back flag.
         if (preferences.getPreferences().getBoolean("USER_AVAITING_VERIFY", false) && !preferences.getPreferences().getBoolean("USER_VERIFY_BACKKEY_PRESSED", false)) {
@@ -53,8 +56,6 @@ public class StartActivity extends Activity {
         } else {
             // clear all temporary shared preferences
             preferences.clearVerifyBackKeyPressed();
-            // set this new activity
-            BririliaApplication.setStartActivity(this);
             // login page
             startActivity(new Intent(this, LoginActivity.class));
             finish();

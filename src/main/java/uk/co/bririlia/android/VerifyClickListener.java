@@ -21,7 +21,7 @@ final class VerifyClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		boolean form = activity.isFormValid();
+		boolean form = VerifyAccountActivity.hasCode(activity);
 		if (form) {
 			{
 				MapSlot slot = new MapSlot(DataFormat.JSON, activity);

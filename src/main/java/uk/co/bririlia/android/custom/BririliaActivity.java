@@ -122,6 +122,10 @@ abstract public class BririliaActivity
 	{
 	}
 
+	public static void debugLog()
+	{
+	}
+
 	protected final void setHtmlTitle(String title)
 	{
 		int colourInt = getResources().getColor(R.color.bririlia_text_color);

@@ -30,12 +30,12 @@ final class SessionCallback implements ResultCallback {
 			// The token is also written to the database under the stored mobile number.
 			boolean success = dao.updateUserToken(prefs.getMobileNumber(), auth.getAuthToken());
 			
-			String str = auth.getMessage() + " id " + success;
+			String str = auth.getMobile() + " id " + success;
 			
 			BririliaActivity.doNothing();
 			prefs.setSessionId(auth.getSessionId());
 			prefs.setAuthToken(auth.getAuthToken());
-			prefs.setMaxVia(auth.getMaxVia());
+			prefs.setMaxVia(auth.getMaxViaAddresses());
 			activity.onSessionReady();
 		}
 	}
