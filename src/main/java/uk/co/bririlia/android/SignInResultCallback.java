@@ -19,7 +19,7 @@ final class SignInResultCallback implements ResultCallback {
 	}
 
 	@Override
-	public final void onResult(Container session) {
+	public final void onError(Container session) {
 		activity.progressDialog.dismiss();
 		AuthSession authSession = (AuthSession) session;
 		if (authSession != null) {
@@ -43,14 +43,14 @@ final class SignInResultCallback implements ResultCallback {
 			preferences.setPassword(activity.passwordInput.getText().toString());
 
 			preferences.clearAwaitingVerify();
-			activity.onSignedIn();
+			SignInActivity.openHome(activity);
 		} else {
 			activity.showErrors(null);
 		}
 	}
 
 	@Override
-	public final void onErrors(ArrayList errors) {
+	public final void onSuccess(ArrayList errors) {
 		activity.progressDialog.dismiss();
 		activity.showErrors(errors);
 	}
