@@ -152,7 +152,6 @@ public final class ApiServer {
 	static final class Booking {
 		int id, polls;
 		User user;
-		Map<String, String> keys;
 		final List<Quote> quotes = new ArrayList<>();
 		Quote confirmed;
 	}
@@ -252,7 +251,7 @@ public final class ApiServer {
 				User u = byMobile(p.get("mobile"));
 				if (u == null)
 					throw new Fail(404, "No account has that mobile");
-				u.password = Long.toString(random.nextLong() >>> 24, 36);
+				u.password = String.valueOf(10000000 + random.nextInt(90000000));
 				System.out.println("standin: new password for " + u.mobile + ": " + u.password);
 				return Map.of("success", "1");
 			}
@@ -352,7 +351,6 @@ public final class ApiServer {
 			Booking b = new Booking();
 			b.id = nextBooking++;
 			b.user = u;
-			b.keys = p;
 			for (Company c : COMPANIES) {
 				int pence = c.base() + c.perVia() * vias + c.perPassenger() * Math.max(0, passengers - 1)
 						+ c.perBag() * bags + c.perExtra() * extras;
@@ -460,7 +458,7 @@ public final class ApiServer {
 		}
 
 		String id() {
-			return Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+			return String.format("%016x%016x", random.nextLong(), random.nextLong());
 		}
 
 		static byte[] logo(int colour) {
