@@ -23,13 +23,13 @@ final class RegisterClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		boolean form = activity.isFormValid();
+		boolean form = SignUpActivity.validateInputs(activity);
 		if (form) {
 			activity.progressDialog = ProgressDialog.show(activity, null, activity.getString(R.string.signing_up), true);
 			{
 				CounterSlot slot = new CounterSlot(DataFormat.JSON, activity);
 				slot.addUrl("default", ApiEndpoints.getUserUrl() + "register");
-				slot.setUrlKey("default");
+				slot.useUrl("default");
 				slot.setParser(new RegisterParser());
 				activity.requestTask = slot;
 			}
@@ -42,7 +42,7 @@ final class RegisterClickListener implements View.OnClickListener {
 			params.setPassword(activity.passwordField.getText().toString());
 			activity.requestTask.setParams(params);
 
-			activity.requestTask.setJsonParser(new JsonParser());
+			activity.requestTask.setRequestParser(new JsonParser());
 			activity.requestTask.setErrorParser(new ResponseErrorParser());
 			activity.requestTask.execute(new RegisterResultCallback(this));
 		}
