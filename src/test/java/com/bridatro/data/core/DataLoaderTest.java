@@ -125,9 +125,10 @@ public class DataLoaderTest {
 	@Test
 	public void cancelStopsDelivery() throws Exception {
 		answer = "{\"authToken\":\"t1\",\"sessionId\":\"s1\",\"maxViaAddresses\":\"3\"}";
-		login("07700 900004").cancel();
+		DoubleSlot slot = login("07700 900004");
 		for (long end = System.currentTimeMillis() + 10000; shadowOf(Looper.getMainLooper()).isIdle(); Thread.sleep(10))
 			assertTrue("the answer reaches the main looper", System.currentTimeMillis() < end);
+		slot.cancel();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNull(delivered[0]);
 		assertNull(delivered[1]);
