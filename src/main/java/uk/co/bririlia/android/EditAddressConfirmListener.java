@@ -26,7 +26,7 @@ final class EditAddressConfirmListener implements DialogInterface.OnClickListene
 		final InputMethodManager inputManager = (InputMethodManager) dialogFragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 		inputManager.hideSoftInputFromWindow(dialogFragment.addressField.getWindowToken(), 0);
 		// pass the edited address to the activity
-		((LocateMeActivity) dialogFragment.getActivity()).updateAddress(position, dialogFragment.addressField.getText().toString());
+		((LocateMeActivity) dialogFragment.getActivity()).selectAddress(position, dialogFragment.addressField.getText().toString());
 	}
 	
 }

@@ -41,7 +41,7 @@ import uk.co.bririlia.android.errors.ResponseErrorParser;
 import uk.co.bririlia.android.generated.ServiceFactory;
 import uk.co.bririlia.android.generated.params.AddressSearchParams;
 import uk.co.bririlia.android.generated.params.ReverseGeoCodeParams;
-import uk.co.bririlia.android.generated.slots.AddressSearchSlot;
+import uk.co.bririlia.android.generated.slots.ValueSlot;
 import uk.co.bririlia.android.generated.slots.ListSlot;
 import uk.co.bririlia.android.location.AddressItem;
 import uk.co.bririlia.android.location.SuccessResponseHandler;
@@ -77,6 +77,7 @@ public class LocateMeActivity extends SherlockFragmentActivity implements UserIn
     int index = -1;
     ArrayList addressItems = new ArrayList();
     String lastSearch = "";
+    String postcode = "";
     View.OnTouchListener touchListener = new LocateMeTouchListener(this);
     private ImageView locateMeButton, poiImage;
     private LatLng lastLatLng;
@@ -86,7 +87,7 @@ public class LocateMeActivity extends SherlockFragmentActivity implements UserIn
     /**
      * Centres the camera on the fix and starts a reverse geocode of it.
      */
-    private void showLocation(Location location) {
+    void showLocation(Location location) {
         poiImage.setVisibility(View.VISIBLE);
         map.a(b.a(new LatLng(location.getLatitude(), location.getLongitude())));
         reverseGeocode(location);
@@ -110,21 +111,21 @@ public class LocateMeActivity extends SherlockFragmentActivity implements UserIn
     }
 
     void searchAddresses(String query) {
-        AddressSearchCallback callback = new AddressSearchCallback(this);
+        LocateMeAddressesCallback callback = new LocateMeAddressesCallback(this);
         // Null, blank and the exact text "null" are ignored and no request is sent. Unlike the
         // token check in HomeActivity, this match is case-sensitive.
         if (query != null && !query.trim().equals("null") && !query.trim().equals("")) {
             UserPreferences preferences = new UserPreferences(this);
-            AddressSearchSlot slot = ServiceFactory.createAddressSearchService(this);
+            ValueSlot slot = ServiceFactory.createSearchService(this);
             AddressSearchParams params = new AddressSearchParams();
             slot.setMethod(HttpMethod.POST);
-            slot.addParser(new JsonParser());
-            slot.addParser(new ResponseErrorParser());
+            slot.setRequestParser(new JsonParser());
+            slot.setErrorParser(new ResponseErrorParser());
             slot.prepare();
             params.setSessionId(preferences.getSessionId());
-            params.setQuery(query);
+            params.setTerm(query);
             slot.setParams(params);
-            slot.setCallback(callback);
+            slot.execute(callback);
         }
     }
 
@@ -155,19 +156,20 @@ public class LocateMeActivity extends SherlockFragmentActivity implements UserIn
         // until then further calls do nothing.
         if (!geocoding && !suppressUpdates) {
             geocoding = true;
+            postcode = "";
             emptyView.setText("");
             loadingBar.setVisibility(View.VISIBLE);
             ListSlot slot = new ListSlot(DataFormat.JSON, this);
-            slot.setEndpoint("default", "http://maps.googleapis.com/maps/api/geocode/json");
-            slot.selectEndpoint("default");
-            slot.addParser(new SuccessResponseHandler());
-            slot.addParser(new JsonParser());
-            slot.addParser(new ResponseErrorParser());
+            slot.addUrl("default", "http://maps.googleapis.com/maps/api/geocode/json");
+            slot.useUrl("default");
+            slot.setParser(new SuccessResponseHandler());
+            slot.setRequestParser(new JsonParser());
+            slot.setErrorParser(new ResponseErrorParser());
             ReverseGeoCodeParams params = new ReverseGeoCodeParams();
             // Sent as "lat,lng", for example "51.5,-0.15".
             params.setLatLng(location1.getLatitude() + "," + location1.getLongitude());
             slot.setParams(params);
-            slot.setCallback(new LocateMeCallback(LocateMeActivity.this));
+            slot.execute(new LocateMeSuccessCallback(LocateMeActivity.this));
         }
     }
 
@@ -194,6 +196,14 @@ public class LocateMeActivity extends SherlockFragmentActivity implements UserIn
                 }
             }
         }
+    }
+
+    void setupList() {
+        addressList.setEmptyView(emptyView);
+    }
+
+    void onLocationUpdated() {
+        awaitingFirstFix = false;
     }
 
     public final void onDataError() {

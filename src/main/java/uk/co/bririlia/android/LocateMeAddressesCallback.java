@@ -29,22 +29,22 @@ final class LocateMeAddressesCallback implements ResultCallback {
         // If the response or its item list is null, nothing changes, including the progress bar.
         if (err != null) {
             Addresses addresses = (Addresses) err;
-            if (addresses.getAddresses() != null
-                    && addresses.getAddresses().getItems() != null) {
+            if (addresses.getStore() != null
+                    && addresses.getStore().getItems() != null) {
                 // Appends to the existing lists. addressLines and addressItems grow together, so
                 // the same index refers to the same address in both.
-                for (Address address : (ArrayList<Address>) addresses.getAddresses()
+                for (Address address : (ArrayList<Address>) addresses.getStore()
                         .getItems()) {
-                    activity.addressLines.add(address
+                    activity.addresses.add(address
                             .toLowerCaseLine());
                     AddressItem ai = AddressItem
                             .fromAddress(address);
                     activity.addressItems.add(ai);
                 }
-                activity.statusText.setText(activity
+                activity.emptyView.setText(activity
                         .getString(R.string.no_results));
-                activity.progressBar.setVisibility(View.GONE);
-                activity.addressAdapter.notifyDataSetChanged();
+                activity.loadingBar.setVisibility(View.GONE);
+                activity.adapter.notifyDataSetChanged();
             }
         }
 
@@ -53,6 +53,6 @@ final class LocateMeAddressesCallback implements ResultCallback {
     @Override
     public void onSuccess(ArrayList l) {
         activity.showErrors(l);
-        activity.progressBar.setVisibility(View.GONE);
+        activity.loadingBar.setVisibility(View.GONE);
     }
 }

@@ -4,9 +4,9 @@ package uk.co.bririlia.android;
  * Both constructors lead to the same state. The byte argument is ignored.
  */
 final class LocateMeHelper {
-    private final LocateMeActivity activity;
+    final LocateMeActivity activity;
 
-    private LocateMeHelper(LocateMeActivity activity) {
+    LocateMeHelper(LocateMeActivity activity) {
         this.activity = activity;
     }
 

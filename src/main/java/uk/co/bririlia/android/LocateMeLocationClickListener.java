@@ -16,10 +16,10 @@ final class LocateMeLocationClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // only launch if we already have an initial location
-        Location loc = activity.locationHelper.getLastLocation();
+        Location loc = activity.lastLocation;
 
         if (loc != null) {
-            activity.launchJourneyDetails(loc);
+            activity.showLocation(loc);
         }
     }
 }

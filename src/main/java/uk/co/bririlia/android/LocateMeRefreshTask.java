@@ -13,7 +13,7 @@ final class LocateMeRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        activity.refreshAddresses();
+        activity.refreshLocation();
     }
 
 }

@@ -15,6 +15,6 @@ final class LocateMeSearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.searchForPostCode(activity.postcodeInput.getText().toString());
+        activity.openSearchAddress(activity.searchInput.getText().toString());
     }
 }

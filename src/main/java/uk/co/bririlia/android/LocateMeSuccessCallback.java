@@ -27,19 +27,20 @@ final class LocateMeSuccessCallback implements ResultCallback {
 
     @Override
     public void onError(Container err) {
+        activity.geocoding = false;
         Success resp = (Success) err;
 
         if (resp == null) {
-            activity.handleEmptyResponse();
+            activity.onDataError();
         } else {
             new GeocodeParser();
             ArrayList geocodeList = GeocodeParser
-                    .parse(resp.getResult());
+                    .parse(resp.getSuccess());
 
             // Both lists are replaced, not appended to, so results from an earlier lookup are
             // dropped.
             activity.addressItems = new ArrayList<AddressItem>();
-            activity.addressLines = new ArrayList<String>();
+            activity.addresses = new ArrayList<String>();
 
             for (AddressItem item : (ArrayList<AddressItem>) geocodeList) {
 
@@ -54,30 +55,30 @@ final class LocateMeSuccessCallback implements ResultCallback {
                 // Items whose formatted address is null are skipped in both lists, which keeps the
                 // two lists index-aligned.
                 if (formattedAddress != null) {
-                    activity.addressLines
+                    activity.addresses
                             .add(formattedAddress);
                     activity.addressItems.add(item);
                 }
             }
 
             // The adapter is replaced so that it is bound to the new addressLines list.
-            activity.addressAdapter.clear();
-            activity.addressAdapter = new LocateAddressAdapter(
+            activity.adapter.clear();
+            activity.adapter = new LocateAddressAdapter(
                     activity,
-                    activity.addressLines);
+                    activity.addresses);
             activity.addressList
-                    .setAdapter(activity.addressAdapter);
+                    .setAdapter(activity.adapter);
             activity.setupList();
 
             // activity.postcode must be non-null here. If a postcode was found, its full address
             // list is loaded; otherwise the no-results state is shown.
             if (!activity.postcode.equals("")) {
-                activity.loadAddressesForPostcode(activity.postcode);
+                activity.searchAddresses(activity.postcode);
             } else {
-                activity.statusText.setText(activity
+                activity.emptyView.setText(activity
                         .getString(R.string.no_results));
 
-                activity.progressBar.setVisibility(View.GONE);
+                activity.loadingBar.setVisibility(View.GONE);
             }
         }
 
@@ -85,10 +86,11 @@ final class LocateMeSuccessCallback implements ResultCallback {
 
     @Override
     public void onSuccess(ArrayList l) {
+        activity.geocoding = false;
         activity.showErrors(l);
         activity.setupList();
-        activity.progressBar.setVisibility(View.GONE);
-        activity.statusText.setText(activity.getString(R.string.no_results));
+        activity.loadingBar.setVisibility(View.GONE);
+        activity.emptyView.setText(activity.getString(R.string.no_results));
 
     }
 }

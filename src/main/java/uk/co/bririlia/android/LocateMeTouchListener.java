@@ -16,17 +16,17 @@ final class LocateMeTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        activity.progressBar.setVisibility(View.VISIBLE);
-        activity.statusText.setText("loading...");
-        activity.addressAdapter.clear();
+        activity.loadingBar.setVisibility(View.VISIBLE);
+        activity.emptyView.setText("loading...");
+        activity.adapter.clear();
 
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            activity.refreshAddresses();
-            activity.touchMoving = false;
+            activity.refreshLocation();
+            activity.suppressUpdates = false;
         } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
-            activity.touchMoving = true;
+            activity.suppressUpdates = true;
         } else {
-            activity.touchMoving = false;
+            activity.suppressUpdates = false;
         }
         // Returning false leaves the event unconsumed, so the touched view still handles it.
         return false;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 
-import com.calneza.littlefluffylocationlibrary.LocationInfo;
+import com.calneza.littlefluffylocationlibrary.d;
 
 /**
  * Rebuilds currentLocation from each location broadcast, then launches the journey screen if that
@@ -20,22 +20,22 @@ final class LocationUpdateReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context c, Intent i) {
-        LocationInfo locationInfo = (LocationInfo) i
+        d locationInfo = (d) i
                 .getSerializableExtra("com.calneza.littlefluffylocationlibrary.LocationInfo");
 
         // A new Location is created on every update, so earlier references keep their old values.
-        activity.currentLocation = new Location("");
-        activity.currentLocation.setAccuracy(locationInfo.e);
-        activity.currentLocation
+        activity.lastLocation = new Location("");
+        activity.lastLocation.setAccuracy(locationInfo.e);
+        activity.lastLocation
                 .setLatitude(locationInfo.c);
-        activity.currentLocation
+        activity.lastLocation
                 .setLongitude(locationInfo.d);
         // setTime takes milliseconds. The long literal keeps the product from overflowing int; for
         // example, 3000000 gives 3000000000.
-        activity.currentLocation.setTime(locationInfo
+        activity.lastLocation.setTime(locationInfo
                 .b() * 1000L);
-        if (activity.launchOnLocation) {
-            activity.launchJourneyDetails(activity.currentLocation);
+        if (activity.awaitingFirstFix) {
+            activity.showLocation(activity.lastLocation);
         }
         activity.onLocationUpdated();
     }

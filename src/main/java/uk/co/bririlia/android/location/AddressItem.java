@@ -103,9 +103,9 @@ public class AddressItem extends Model implements Parcelable {
      */
     public static AddressItem fromAddress(Address address){
         AddressItem item = new AddressItem();
-        item.setFormattedAddress(address.getFormattedAddress());
+        item.setFormattedAddress(address.getAddress());
         item.setStreet(address.getStreet());
-        item.setPostalCode(address.getPostalCode());
+        item.setPostalCode(address.getPostcode());
         return item;
     }
 
