@@ -17,6 +17,7 @@ import uk.co.bririlia.android.custom.BririliaActivity;
 import uk.co.bririlia.android.custom.BririliaApplication;
 import uk.co.bririlia.android.custom.UserPreferences;
 import uk.co.bririlia.android.database.BookingDao;
+import uk.co.bririlia.android.models.Address;
 
 /**
  * Address search that shows the saved addresses by default or runs a search on a pre-set address.
@@ -60,9 +61,9 @@ public class SearchAddressActivity extends BririliaActivity {
         addressList = (ListView) findViewById(R.id.listView);
         database = new BookingDao(BririliaApplication.getApi());
         addressStore = new Store();
-        session.getUserId();
         // The store is seeded with saved addresses before any search runs.
-        addressStore.setAddresses(database.getSavedAddresses());
+        for (Object address : database.getSavedAddresses(session.getUserId()))
+            addressStore.add((Address) address);
 
         searchButton = (ImageView) findViewById(R.id.btn_search);
         // Must come before the pre-set check below. A performClick without a listener attached
@@ -75,7 +76,7 @@ public class SearchAddressActivity extends BririliaActivity {
             // With a pre-set address, the search runs at once and the saved list is not preloaded.
             searchButton.performClick();
         } else {
-            addresses.addAll(addressStore.getAddresses());
+            addresses.addAll(addressStore.getItems());
         }
 
 

@@ -1,0 +1,182 @@
+package uk.co.bririlia.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.bridatro.bririlia.R;
+import com.google.android.gms.maps.model.LatLng;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import uk.co.bririlia.android.custom.UserPreferences;
+import uk.co.bririlia.android.models.Success;
+
+@RunWith(RobolectricTestRunner.class)
+public class LocateMeActivityTest {
+	private static int users;
+	private final Context context = RuntimeEnvironment.getApplication();
+	private final LocationManager locations = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+
+	@Before
+	public void signedIn() throws Exception {
+		TestServer.server();
+		String mobile = "0770040" + (1000 + users++), user = post("user/register", "name=Lo&email=lo@example.com&password=pw&mobile=" + mobile).getString("userId");
+		new UserPreferences(context).setSessionId(post("user/verify", "userId=" + user + "&pin=" + TestServer.server().verificationCode(mobile)).getString("sessionId"));
+		shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+	}
+
+	static JSONObject post(String call, String form) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL("http://api.demo.taxi-booking.example/" + call).openConnection();
+		c.setDoOutput(true);
+		try (OutputStream out = c.getOutputStream()) {
+			out.write(form.getBytes(StandardCharsets.UTF_8));
+		}
+		return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+	}
+
+	void fix(double latitude, double longitude) {
+		Location fix = new Location(LocationManager.GPS_PROVIDER);
+		fix.setLatitude(latitude);
+		fix.setLongitude(longitude);
+		fix.setTime(System.currentTimeMillis());
+		shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+	}
+
+	LocateMeActivity open() {
+		return Robolectric.buildActivity(LocateMeActivity.class, new Intent().putExtra("EXTRAS_INDEX", 8)).setup().get();
+	}
+
+	/** Job 1: the library's fix arrives as its broadcast; the map is centred on it, its addresses listed. */
+	@Test
+	public void aLocationBroadcastCentresTheMapAndListsTheAddressesThere() {
+		LocateMeActivity activity = open();
+		assertTrue(activity.awaitingFirstFix);
+		fix(51.5238, -0.1586);
+		com.calneza.littlefluffylocationlibrary.e.b(context);
+		TestServer.waitUntil(() -> activity.adapter.getCount() > 1);
+		assertEquals(new LatLng(51.5238, -0.1586), activity.map.a().b);
+		assertEquals("221 Baker Street, London ", activity.adapter.getItem(0));
+		assertEquals("221 baker street, london, nw1 6xe", activity.adapter.getItem(1));
+		assertTrue(!activity.awaitingFirstFix);
+	}
+
+	/** Job 2: every move of the map geocodes the new camera position. */
+	@Test
+	public void movingTheMapGeocodesEachNewPosition() {
+		fix(51.5320, -0.1779);
+		LocateMeActivity activity = open();
+		TestServer.waitUntil(() -> "10 Abbey Road, London ".equals(activity.adapter.getItem(0)));
+		for (double[] at : new double[][] { { 51.5005, -0.1280 }, { 51.5145, -0.0803 } }) {
+			activity.map.a(com.google.android.gms.maps.b.a(new LatLng(at[0], at[1])));
+			View map = activity.findViewById(R.id.mapview);
+			map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+			ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+			map.dispatchTouchEvent(MotionEvent.obtain(0, 300, MotionEvent.ACTION_UP, 10, 10, 0));
+			ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+			TestServer.waitUntil(() -> activity.adapter.getCount() > 0 && !activity.geocoding);
+		}
+		assertEquals("30 St Mary Axe, London ", activity.adapter.getItem(0));
+	}
+
+	/** Job 3: the typed postcode is searched on the search screen (address/search); its pick comes back through here. */
+	@Test
+	public void aPostcodeSearchListsTheServersAddressesAndReturnsThePick() {
+		LocateMeActivity activity = open();
+		activity.searchInput.setText("TW9");
+		activity.searchButton.performClick();
+		ShadowActivity.IntentForResult search = shadowOf(activity).getNextStartedActivityForResult();
+		SearchAddressActivity screen = Robolectric.buildActivity(SearchAddressActivity.class, search.intent).setup().get();
+		TestServer.waitUntil(() -> screen.addresses.size() == 2);
+		((ListView) screen.findViewById(R.id.listView)).performItemClick(null, 1, 0);
+		shadowOf(activity).receiveResult(search.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+		assertEquals("2 Kew Road\nRichmond\nTW9 2NA", shadowOf(activity).getResultIntent().getStringExtra("EXTRAS_STRING_VALUE"));
+		assertEquals(8, shadowOf(activity).getResultIntent().getIntExtra("EXTRAS_INDEX", -1));
+		assertTrue(activity.isFinishing());
+	}
+
+	/** Job 4: tapping an address returns it, with the field index that asked, to the caller. */
+	@Test
+	public void tappingAnAddressReturnsItToTheFieldThatAsked() {
+		fix(51.5238, -0.1586);
+		LocateMeActivity activity = open();
+		TestServer.waitUntil(() -> activity.adapter.getCount() > 1);
+		ListView list = (ListView) activity.findViewById(R.id.listView);
+		list.getAdapter().getView(0, null, list).findViewById(R.id.tv_content).performClick();
+		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+		assertEquals("221 Baker Street\n221 Baker Street, London \nNW1 6XE", shadowOf(activity).getResultIntent().getStringExtra("EXTRAS_STRING_VALUE"));
+		assertEquals(8, shadowOf(activity).getResultIntent().getIntExtra("EXTRAS_INDEX", -1));
+	}
+
+	/** Job 5: the declared receiver turns a location broadcast into notification 1234, which opens Locate me. */
+	@Test
+	public void aLocationBroadcastPostsTheNotificationThatOpensLocateMe() throws Exception {
+		fix(51.5005, -0.1280);
+		com.calneza.littlefluffylocationlibrary.e.b(context);
+		ShadowLooper.idleMainLooper();
+		Notification notification = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1234);
+		notification.contentIntent.send();
+		assertEquals(LocateMeActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** Editing a listed address before picking it adds the house name as the address's first line. */
+	@Test
+	public void anEditedAddressComesBackWithItsHouseName() {
+		fix(51.5238, -0.1586);
+		LocateMeActivity activity = open();
+		TestServer.waitUntil(() -> activity.adapter.getCount() > 1);
+		ListView list = (ListView) activity.findViewById(R.id.listView);
+		list.getAdapter().getView(0, null, list).findViewById(R.id.iv_edit).performClick();
+		ShadowLooper.idleMainLooper();
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.editaddress)).setText("Flat 2");
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals("Flat 2\n221 Baker Street\n221 Baker Street, London \nNW1 6XE", shadowOf(activity).getResultIntent().getStringExtra("EXTRAS_STRING_VALUE"));
+	}
+
+	/** A geocode with no UK postcode lists nothing and says so; an unreadable one shows the data error. */
+	@Test
+	public void aGeocodeWithoutAPostcodeSaysNoResultsAndAnUnreadableOneShowsTheDataError() {
+		LocateMeActivity activity = open();
+		Success answer = new Success();
+		answer.setSuccess("{\"results\":[{\"formatted_address\":\"Paris\",\"geometry\":{\"location\":{\"lat\":48.8,\"lng\":2.3}},"
+				+ "\"address_components\":[{\"long_name\":\"75001\",\"short_name\":\"75001\",\"types\":[\"postal_code\"]}]}]}");
+		activity.geocoding = true;
+		new LocateMeSuccessCallback(activity).onError(answer);
+		assertEquals(0, activity.adapter.getCount());
+		assertEquals(activity.getString(R.string.no_results), activity.emptyView.getText().toString());
+		assertTrue(!activity.geocoding && activity.loadingBar.getVisibility() == View.GONE);
+		new LocateMeSuccessCallback(activity).onError(null);
+		assertEquals(activity.getString(R.string.data_error), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+	}
+}
