@@ -105,19 +105,21 @@ public class DataLoader {
 
 	private synchronized void load() {
 		String url = urls.get(urlKey);
-		HashMap query = params == null ? new HashMap() : params.getQueryParams();
-		if (method == HttpMethod.GET && params != null)
-			query.putAll(params.toMap());
-		if (!query.isEmpty())
-			url += (url.contains("?") ? "&" : "?") + requestParser.encode(query);
 		RequestProxy request;
 		if (url.startsWith("asset://"))
 			request = new AssetProxy(url, context);
 		else if (url.startsWith("soap://"))
 			request = new SoapProxy(url, context);
-		else if (url.startsWith("socket://"))
-			request = new SocketProxy(url, context);
-		else {
+		else if (url.startsWith("socket://")) {
+			SocketProxy socket = new SocketProxy(url, context);
+			socket.setRequestMessage(params == null ? "" : requestParser.encode(params.toMap()));
+			request = socket;
+		} else {
+			HashMap query = params == null ? new HashMap() : params.getQueryParams();
+			if (method == HttpMethod.GET && params != null)
+				query.putAll(params.toMap());
+			if (!query.isEmpty())
+				url += (url.contains("?") ? "&" : "?") + requestParser.encode(query);
 			HttpProxy http = new HttpProxy(url, context);
 			http.httpMethod = method;
 			if (params != null && (method == HttpMethod.POST || method == HttpMethod.PUT))

@@ -1,0 +1,97 @@
+package com.bridatro.data.proxy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.bridatro.data.core.DataFormat;
+import com.bridatro.data.core.DataLoader;
+import com.bridatro.data.typecast.DottedDateTypecaster;
+import com.bridatro.data.typecast.Typecaster;
+import com.bridatro.http.HttpMethod;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.Scanner;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import uk.co.bririlia.android.generated.params.LoginParams;
+import uk.co.bririlia.android.generated.parser.SuccessReplyParser;
+import uk.co.bririlia.android.models.Success;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RequestSchemeTest {
+
+	/** Loads url through a DataLoader with the given method and params; the answer's "success" text. */
+	private static String load(String url, HttpMethod method) {
+		DataLoader loader = new DataLoader(DataFormat.JSON, RuntimeEnvironment.getApplication());
+		loader.addUrl("default", url);
+		loader.useUrl("default");
+		loader.setMethod(method);
+		loader.setParser(new SuccessReplyParser());
+		LoginParams params = new LoginParams();
+		params.setMobile("07700 900100");
+		params.setPassword("pw");
+		loader.setParams(params);
+		return ((Success) loader.getData()).getSuccess();
+	}
+
+	@Test
+	public void httpMethodsSoapAndSocketEachReachTheirProxy() throws Exception {
+		Typecaster.setGlobal(new DottedDateTypecaster());
+		HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		http.createContext("/", exchange -> {
+			String seen = exchange.getRequestMethod() + " " + exchange.getRequestURI().getRawQuery() + " "
+					+ exchange.getRequestHeaders().getFirst("SOAPAction") + " "
+					+ new Scanner(exchange.getRequestBody(), "UTF-8").useDelimiter("\\A").tokens().findFirst().orElse("");
+			byte[] body = ("{\"success\":" + JSONObject.quote(seen) + "}").getBytes("UTF-8");
+			exchange.sendResponseHeaders(200, body.length);
+			try (OutputStream out = exchange.getResponseBody()) { out.write(body); }
+		});
+		http.start();
+		ServerSocket socketServer = new ServerSocket(0);
+		new Thread(() -> {
+			try (Socket s = socketServer.accept()) {
+				String line = new BufferedReader(new InputStreamReader(s.getInputStream(), "UTF-8")).readLine();
+				s.getOutputStream().write(("\r\n" + "{\"success\":" + JSONObject.quote("line " + line) + "}" + "\r\nnext\r\n").getBytes("UTF-8"));
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		}).start();
+		try {
+			String url = "http://127.0.0.1:" + http.getAddress().getPort() + "/service";
+			String get = load(url, HttpMethod.GET);
+			assertTrue(get, get.startsWith("GET ") && get.contains("mobile=07700+900100") && get.endsWith(" null"));
+			for (HttpMethod method : new HttpMethod[] { HttpMethod.POST, HttpMethod.PUT }) {
+				String sent = load(url, method);
+				assertTrue(sent, sent.startsWith(method + " null null ") && sent.contains("mobile=07700+900100"));
+			}
+			assertEquals("DELETE null null", load(url, HttpMethod.DELETE));
+
+			SoapProxy.endpoint = url;
+			String soap = load("soap://M_Login", HttpMethod.GET);
+			assertTrue(soap, soap.startsWith("POST null http://websvchrmobile/M_Login <?xml")
+					&& soap.contains("<M_Login xmlns=\"http://websvchrmobile\"><inp>")
+					&& soap.contains("<mobile xmlns=\"http://websvchrdev\">07700 900100</mobile>"));
+
+			assertEquals("line mobile=07700+900100&password=pw&authToken=".length(),
+					load("socket://127.0.0.1:" + socketServer.getLocalPort(), HttpMethod.GET).length());
+		} finally {
+			http.stop(0);
+			socketServer.close();
+		}
+	}
+}
