@@ -77,6 +77,7 @@ public class LocateMeActivity extends SherlockFragmentActivity implements UserIn
     int index = -1;
     ArrayList addressItems = new ArrayList();
     String lastSearch = "";
+    String postcode = "";
     View.OnTouchListener touchListener = new LocateMeTouchListener(this);
     private ImageView locateMeButton, poiImage;
     private LatLng lastLatLng;
@@ -86,7 +87,7 @@ public class LocateMeActivity extends SherlockFragmentActivity implements UserIn
     /**
      * Centres the camera on the fix and starts a reverse geocode of it.
      */
-    private void showLocation(Location location) {
+    void showLocation(Location location) {
         poiImage.setVisibility(View.VISIBLE);
         map.a(b.a(new LatLng(location.getLatitude(), location.getLongitude())));
         reverseGeocode(location);
@@ -110,7 +111,7 @@ public class LocateMeActivity extends SherlockFragmentActivity implements UserIn
     }
 
     void searchAddresses(String query) {
-        AddressSearchCallback callback = new AddressSearchCallback(this);
+        LocateMeAddressesCallback callback = new LocateMeAddressesCallback(this);
         // Null, blank and the exact text "null" are ignored and no request is sent. Unlike the
         // token check in HomeActivity, this match is case-sensitive.
         if (query != null && !query.trim().equals("null") && !query.trim().equals("")) {
@@ -122,7 +123,7 @@ public class LocateMeActivity extends SherlockFragmentActivity implements UserIn
             slot.setErrorParser(new ResponseErrorParser());
             slot.prepare();
             params.setSessionId(preferences.getSessionId());
-            params.setQuery(query);
+            params.setTerm(query);
             slot.setParams(params);
             slot.execute(callback);
         }
@@ -155,6 +156,7 @@ public class LocateMeActivity extends SherlockFragmentActivity implements UserIn
         // until then further calls do nothing.
         if (!geocoding && !suppressUpdates) {
             geocoding = true;
+            postcode = "";
             emptyView.setText("");
             loadingBar.setVisibility(View.VISIBLE);
             ListSlot slot = new ListSlot(DataFormat.JSON, this);
@@ -167,7 +169,7 @@ public class LocateMeActivity extends SherlockFragmentActivity implements UserIn
             // Sent as "lat,lng", for example "51.5,-0.15".
             params.setLatLng(location1.getLatitude() + "," + location1.getLongitude());
             slot.setParams(params);
-            slot.execute(new LocateMeCallback(LocateMeActivity.this));
+            slot.execute(new LocateMeSuccessCallback(LocateMeActivity.this));
         }
     }
 
@@ -194,6 +196,14 @@ public class LocateMeActivity extends SherlockFragmentActivity implements UserIn
                 }
             }
         }
+    }
+
+    void setupList() {
+        addressList.setEmptyView(emptyView);
+    }
+
+    void onLocationUpdated() {
+        awaitingFirstFix = false;
     }
 
     public final void onDataError() {
