@@ -99,6 +99,7 @@ public class JourneysTest {
 
 	/** A signed-in user of the stand-in whose booking has its n-th quote confirmed there and in SQLite. */
 	private void journey(int n) throws Exception {
+		TestServer.server();
 		String mobile = "07" + (100000000 + (System.nanoTime() / 1000) % 900000000);
 		String user = post("user/register", "name", "Jo", "mobile", mobile, "email", "jo@example.com", "password",
 				"secret").getString("userId");
@@ -135,7 +136,7 @@ public class JourneysTest {
 		home.findViewById(R.id.btn_journeys).performClick();
 		MyJourneysActivity a = Robolectric.buildActivity(MyJourneysActivity.class,
 				shadowOf(home).getNextStartedActivity()).setup().get();
-		ListView list = a.findViewById(R.id.listView);
+		ListView list = (ListView) a.findViewById(R.id.listView);
 		assertEquals(1, list.getAdapter().getCount());
 		View row = list.getAdapter().getView(0, null, list);
 		assertTrue(((TextView) row.findViewById(R.id.tv_content)).getText().toString().contains("10 abbey road"));
@@ -147,6 +148,7 @@ public class JourneysTest {
 
 		list.getOnItemLongClickListener().onItemLongClick(list, row, 0, 0);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
 		assertEquals(0, list.getAdapter().getCount());
 		assertEquals(-1, dao().getJourney(id).getWaitTime());
 	}
@@ -189,7 +191,7 @@ public class JourneysTest {
 		assertEquals(4f, ((RatingBar) a.findViewById(R.id.punctuality_bar)).getRating(), 0);
 		assertEquals(2f, ((RatingBar) a.findViewById(R.id.cleanliness_bar)).getRating(), 0);
 		assertEquals(5f, ((RatingBar) a.findViewById(R.id.friendliness_bar)).getRating(), 0);
-		TextView comments = a.findViewById(R.id.et_comments);
+		TextView comments = (TextView) a.findViewById(R.id.et_comments);
 		assertEquals("Clean car", comments.getText().toString());
 		assertFalse(comments.isEnabled());
 		assertEquals(View.GONE, a.findViewById(R.id.btn_rate).getVisibility());
@@ -204,7 +206,7 @@ public class JourneysTest {
 		ReviewRatingsActivity a = Robolectric.buildActivity(ReviewRatingsActivity.class,
 				new Intent().putExtra("EXTRAS_QUOTE", (Serializable) quote)).setup().get();
 		waitUntil(() -> a.ratings.size() == 10);
-		ListView list = a.findViewById(R.id.listView);
+		ListView list = (ListView) a.findViewById(R.id.listView);
 		View header = list.getAdapter().getView(0, null, list);
 		assertEquals(R.drawable.rate_two_red, stars(header, R.id.iv_punctuality));
 		assertEquals(R.drawable.rate_three_red, stars(header, R.id.iv_vehicle));
