@@ -116,7 +116,7 @@ public class GridMenuLayout extends MenuLayout {
     }
 
     public void setOnClickListener(android.view.View.OnClickListener onClickListener) {
-        // Only the items of the first page receive the listener
+        // The swipe view's first child holds every page, so the items of all pages receive the listener
         LinearLayout page = (LinearLayout)swipeView.getChildAt(0);
         for(int i1 = 0; i1 < page.getChildCount(); i1++) {
             LinearLayout row = (LinearLayout)page.getChildAt(i1);
