@@ -25,6 +25,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.ApiServer;
+import uk.co.bririlia.android.adapters.RatingsAdapter;
 import uk.co.bririlia.android.custom.BririliaApplication;
 import uk.co.bririlia.android.custom.UserPreferences;
 import uk.co.bririlia.android.database.BookingDao;
@@ -103,8 +105,8 @@ public class JourneysTest {
 		String mobile = "07" + (100000000 + (System.nanoTime() / 1000) % 900000000);
 		String user = post("user/register", "name", "Jo", "mobile", mobile, "email", "jo@example.com", "password",
 				"secret").getString("userId");
-		session = post("user/verify", "userId", user, "pin", TestServer.server().verificationCode(mobile))
-				.getString("sessionId");
+		JSONObject auth = post("user/verify", "userId", user, "pin", TestServer.server().verificationCode(mobile));
+		session = auth.getString("sessionId");
 		id = post("booking/add", "sessionId", session, "pickupAt", "2020-01-01 10:00", "pickup[street]",
 				"10 Abbey Road", "drop[street]", "221 Baker Street", "pax", "1", "bags", "0", "extras", "", "returnAt",
 				"").getLong("bookingId");
@@ -117,6 +119,8 @@ public class JourneysTest {
 		UserPreferences prefs = new UserPreferences(RuntimeEnvironment.getApplication());
 		prefs.setUserId(USER);
 		prefs.setSessionId(session);
+		prefs.setAuthToken(auth.getString("authToken"));
+		prefs.setMobileNumber(mobile);
 		quote = save(id, USER, q.getString("id"), q.getString("companyId"), true);
 	}
 
@@ -170,6 +174,9 @@ public class JourneysTest {
 		assertEquals(2, r.getPunctuality());
 		assertEquals(3, r.getVehicle());
 		assertEquals(5, r.getService());
+		BookingDetailsActivity details = start(BookingDetailsActivity.class, "EXTRAS_JOURNEY_ID", id);
+		assertEquals(View.GONE, details.findViewById(R.id.rate_journey_layout).getVisibility());
+		assertEquals(View.VISIBLE, details.findViewById(R.id.rate_view_journey_layout).getVisibility());
 		JSONObject sent = post("rating/list", "sessionId", session, "cabId", quote.getCompanyId(), "limit", "1",
 				"offset", "0").getJSONArray("ratings").getJSONObject(0);
 		assertEquals("On time " + id, sent.getString("comments"));
@@ -218,5 +225,99 @@ public class JourneysTest {
 		list.setSelection(10);
 		waitUntil(() -> a.ratings.size() == 12);
 		assertEquals(20, a.offset);
+	}
+
+	@Test
+	public void rateNeedsACommentKeepsEachBarAboveZeroAndStaysOpenOnAnError() throws Exception {
+		journey(1);
+		save(99, USER, "q99", "11", true);
+		RateJourneyActivity a = start(RateJourneyActivity.class, "EXTRAS_BOOKING_ID", 99);
+		RatingBar bar = (RatingBar) a.findViewById(R.id.punctuality_bar);
+		bar.setRating(0);
+		assertEquals(1f, bar.getRating(), 0);
+
+		a.findViewById(R.id.btn_rate).performClick();
+		assertEquals(a.getString(R.string.comment_needed),
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertNull(a.progressDialog);
+
+		((EditText) a.findViewById(R.id.et_comments)).setText("Late");
+		a.findViewById(R.id.btn_rate).performClick();
+		waitUntil(() -> !a.progressDialog.isShowing());
+		assertEquals("No such booking", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertFalse(a.isFinishing());
+		assertFalse(dao().getJourney(99).isCancelled());
+		assertNull(dao().getRating(99));
+	}
+
+	@Test
+	public void rateIsSentAgainAfterTheSilentReLogin() throws Exception {
+		journey(1);
+		TestServer.server().endSession(session);
+		RateJourneyActivity a = start(RateJourneyActivity.class, "EXTRAS_BOOKING_ID", id);
+		((EditText) a.findViewById(R.id.et_comments)).setText("Again");
+		a.findViewById(R.id.btn_rate).performClick();
+		waitUntil(a::isFinishing);
+		assertNotNull(dao().getRating(id));
+	}
+
+	@Test
+	public void nextPageIsAskedForOnlyAtTheEndOfAFullPage() {
+		ReviewRatingsActivity a = Robolectric.buildActivity(ReviewRatingsActivity.class).get();
+		ListView list = new ListView(a);
+		list.setAdapter(new RatingsAdapter(a, new ArrayList()));
+		ReviewRatingsScrollListener scroll = new ReviewRatingsScrollListener(a);
+		scroll.onScroll(list, 0, 1, 1); // first page still loading: offset 0
+		a.offset = 10;
+		scroll.onScroll(list, 0, 5, 11); // not at the end
+		scroll.onScroll(list, 5, 5, 10); // at the end of a short first page
+		a.offset = 20;
+		scroll.onScroll(list, 8, 5, 13); // at the end of a short second page
+		assertFalse(a.loading);
+		a.loading = true;
+		scroll.onScroll(list, 16, 5, 21); // a page already on its way
+		assertNull(a.progressDialog);
+	}
+
+	@Test
+	public void averagesOfARatingTheDateOfAReviewAndTheHeaderBeforeAnyPage() {
+		Rating r = new Rating();
+		r.setPunctuality(4);
+		r.setVehicle(5);
+		r.setService(3);
+		assertEquals(4f, r.getAverageRating(), 0);
+		r.setService(1);
+		assertEquals(10 / 3f, r.getAverageRating(), 1e-6);
+		r.setDate("2024-03-05");
+		assertEquals("5 Mar 2024", r.getDate());
+		r.setDate("soon");
+		assertEquals("soon", r.getDate());
+
+		RatingsAdapter adapter = new RatingsAdapter(RuntimeEnvironment.getApplication(), new ArrayList());
+		assertEquals(1, adapter.getCount());
+		assertEquals(R.drawable.rate_five_red, stars(adapter.getView(0, null, null), R.id.iv_vehicle));
+	}
+
+	@Test
+	public void bookingDaoListsTheUsersConfirmedJourneysNewestFirst() {
+		save(10, USER, "a", "11", true);
+		save(30, USER, "b", "12", true);
+		save(20, USER, "c", "11", false);
+		save(40, USER + 1, "d", "11", true);
+		BookingDao dao = dao();
+		ArrayList<BookingDetails> rows = dao.getJourneysForUser(USER);
+		assertEquals(2, rows.size());
+		assertEquals(30, rows.get(0).getWaitTime());
+		assertEquals(10, rows.get(1).getWaitTime());
+		assertEquals("Cab 12", rows.get(0).getQuoteDescription());
+		assertEquals("b", rows.get(0).getQuote().getQuoteId());
+		assertTrue(rows.get(0).isActive());
+		assertNull(dao.getRating(30));
+
+		dao.markRated(30);
+		assertTrue(dao.getJourney(30).isCancelled());
+		dao.deleteJourney(30);
+		assertEquals(1, dao.getJourneysForUser(USER).size());
+		assertEquals(-1, dao.getJourney(30).getWaitTime());
 	}
 }
