@@ -26,6 +26,7 @@ public class ActionBarActivity extends SherlockActivity
 	protected void onCreate(final Bundle savedInstanceState) 
 	{
 		super.onCreate(savedInstanceState);
+		delegate = new ActionBarHelper(this, getSherlock());
 	}
 
 	@Override

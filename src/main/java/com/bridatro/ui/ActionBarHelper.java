@@ -31,11 +31,11 @@ public final class ActionBarHelper
 
 	protected int contentId = ViewIdResources.content_placeholder;	
 	public final Runnable finishAction = new FinishRunnable(this);
-	protected Runnable upAction;	
+	public Runnable upAction;	
 	protected Activity activity;	
 	protected ActionBarSherlock sherlock;	
 	protected String currentSection;		
-	protected List menuItems;	
+	public List menuItems;	
 
 	public ActionBarHelper(Activity activity, ActionBarSherlock sherlock)
 	{

@@ -7,6 +7,13 @@ public final class IconEntry extends MenuEntry
 {
 	protected Runnable action;
 	protected int iconRes;
+
+	public IconEntry(String title, int iconRes, Runnable action)
+	{
+		this.title = title;
+		this.iconRes = iconRes;
+		this.action = action;
+	}
 	
 	@Override
 	public final MenuEntryType getType() 

@@ -9,6 +9,13 @@ public final class SubMenuEntry extends MenuEntry
 {	
 	protected int icon;
 	protected List items;
+
+	public SubMenuEntry(String title, int icon, List items)
+	{
+		this.title = title;
+		this.icon = icon;
+		this.items = items;
+	}
 	
 	@Override
 	public final MenuEntryType getType() 

@@ -7,6 +7,12 @@ package com.bridatro.ui;
 public final class TextEntry extends MenuEntry 
 {
 	protected Runnable action;
+
+	public TextEntry(String title, Runnable action)
+	{
+		this.title = title;
+		this.action = action;
+	}
 	
 	@Override
 	public final MenuEntryType getType() 

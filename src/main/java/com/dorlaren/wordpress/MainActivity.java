@@ -11,7 +11,7 @@ import java.util.Date;
 public class MainActivity extends Activity implements DateTimePickerListener {
 	
 	private TextView dateView;
-	private DateTimePickerDialog dtd;
+	private SnippetSync dtd;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -20,8 +20,8 @@ public class MainActivity extends Activity implements DateTimePickerListener {
 		dateView = (TextView)findViewById(R.id.textview);
 		
 		//start the picker
-		dtd = new DateTimePickerDialog(this, this);
-		dtd.setup();
+		dtd = new SnippetSync(this, this);
+		dtd.start();
 		dtd.show();
 	}
 

@@ -5,6 +5,9 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 
+import com.bridatro.data.LayoutResources;
+import com.bridatro.data.ViewIdResources;
+
 public abstract class PageActivity extends Activity{
 	
 	private String pageUrl;
@@ -15,6 +18,9 @@ public abstract class PageActivity extends Activity{
         super.onCreate(savedInstanceState);
         Bundle b = getIntent().getExtras();
 		pageUrl  = b.getString("extras_url");	
+        setContentView(LayoutResources.activity_page);
+        webView = (WebView) findViewById(ViewIdResources.webview);
+        webView.loadUrl(pageUrl);
     }
 
     @Override

@@ -131,14 +131,14 @@ public class PresenterField extends Model {
         if (collectionType != null) {
             // Presence flag, 1 or 0, so the reader knows whether a string follows.
             dest.writeInt(1);
-            dest.writeString(collectionType.toString());
+            dest.writeString(collectionType.getName());
         } else {
             dest.writeInt(0);
         }
     }
 
 
-    private PresenterView view;
+    PresenterView view;
 
     /**
      * Gets the field name.

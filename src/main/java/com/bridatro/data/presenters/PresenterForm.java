@@ -60,6 +60,14 @@ public class PresenterForm extends Model {
         return desc;
     }
 
+    public final void setValue(String id, Object value) {
+        values.put(id, value);
+    }
+
+    public final void addField(PresenterField field) {
+        fields.put(field.getName2(), field);
+    }
+
     /**
      * Returns a populated value on the form.
      * @param id String key

@@ -10,6 +10,11 @@ public final class PresenterState {
      */
     private PresenterListener listener;
     private PresenterForm form;
+
+    public PresenterState(PresenterForm form, PresenterListener listener) {
+        this.form = form;
+        this.listener = listener;
+    }
     
     public final PresenterForm getForm() {
         return this.form;

@@ -57,16 +57,26 @@ public final class PresenterView extends LinearLayout {
      */
     public final Object getModel() { return this.model; }
 
-    protected PresenterView() {
-        super(null);
+    public PresenterView(Context context, PresenterField field, Object model, PresenterListener listener) {
+        super(context);
+        this.context = context;
+        this.field = field;
+        this.model = model;
+        this.listener = listener;
+        field.view = this;
+        addView(getInputViews());
+        labelView = (TextView) findViewById(ViewIdResources.label);
+        valueEdit = (EditText) findViewById(ViewIdResources.valueEditText);
+        checkBox = (CheckBox) findViewById(ViewIdResources.valueCheckBox);
+        readOnlyView = (TextView) findViewById(ViewIdResources.valueTextView);
     }
 
     /**
-     * Disables the input components when the field's enabled flag is set.
+     * Disables the input components when the field is not enabled.
      */
     public final void applyReadOnly() {
-        // Acts only when field.isEnabled returns true; otherwise the widgets are left as they are.
-        if (field.isEnabled()) {
+        // Acts only when field.isEnabled returns false; otherwise the widgets are left as they are.
+        if (!field.isEnabled()) {
 
 
             // If there is a view prefix, enable it.
@@ -166,8 +176,8 @@ public final class PresenterView extends LinearLayout {
      */
     @Override
     public final void setEnabled(boolean state) {
-        // Passes the negated state to the field, then re-applies widget state.
-        field.setEnabled(!state);
+        // Passes the state to the field, then re-applies widget state.
+        field.setEnabled(state);
         applyReadOnly();
     }
 
