@@ -50,7 +50,7 @@ public class LocateMeActivityTest {
 	@Before
 	public void signedIn() throws Exception {
 		TestServer.server();
-		String mobile = "0770040" + (1000 + users++), user = post("user/register", "name=Lo&email=lo@example.com&password=pw&mobile=" + mobile).getString("userId");
+		String mobile = "0780400" + (1000 + users++), user = post("user/register", "name=Lo&email=lo@example.com&password=pw&mobile=" + mobile).getString("userId");
 		new UserPreferences(context).setSessionId(post("user/verify", "userId=" + user + "&pin=" + TestServer.server().verificationCode(mobile)).getString("sessionId"));
 		shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 	}
