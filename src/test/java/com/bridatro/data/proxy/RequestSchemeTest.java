@@ -66,7 +66,7 @@ public class RequestSchemeTest {
 		new Thread(() -> {
 			try (Socket s = socketServer.accept()) {
 				String line = new BufferedReader(new InputStreamReader(s.getInputStream(), "UTF-8")).readLine();
-				s.getOutputStream().write(("\r\n" + "{\"success\":" + JSONObject.quote("line " + line) + "}" + "\r\nnext\r\n").getBytes("UTF-8"));
+				s.getOutputStream().write(("\r\n{\"success\":" + JSONObject.quote("line " + line) + "}\r\nnext\r\n").getBytes("UTF-8"));
 			} catch (Exception e) {
 				throw new RuntimeException(e);
 			}
@@ -87,11 +87,24 @@ public class RequestSchemeTest {
 					&& soap.contains("<M_Login xmlns=\"http://websvchrmobile\"><inp>")
 					&& soap.contains("<mobile xmlns=\"http://websvchrdev\">07700 900100</mobile>"));
 
-			assertEquals("line mobile=07700+900100&password=pw&authToken=".length(),
-					load("socket://127.0.0.1:" + socketServer.getLocalPort(), HttpMethod.GET).length());
+			String line = load("socket://127.0.0.1:" + socketServer.getLocalPort(), HttpMethod.GET);
+			assertTrue(line, line.startsWith("line ") && line.contains("mobile=07700+900100") && line.contains("password=pw"));
 		} finally {
 			http.stop(0);
 			socketServer.close();
 		}
+	}
+
+	@Test
+	public void aMissingAssetARefusedConnectionAndASocketUrlWithoutPortGiveTheirStatus() throws Exception {
+		Application context = RuntimeEnvironment.getApplication();
+		ProxyResponse missing = new AssetProxy("asset://menu_none.json", context).execute();
+		assertEquals("404 Missing asset menu_none.json", missing.statusCode + " " + missing.body);
+		ServerSocket closed = new ServerSocket(0);
+		closed.close();
+		assertEquals(-1, new HttpProxy("http://127.0.0.1:" + closed.getLocalPort() + "/", context).execute().statusCode);
+		SocketProxy socket = new SocketProxy("socket://127.0.0.1", context);
+		socket.setRequestMessage("hello");
+		assertEquals(-1, socket.execute().statusCode);
 	}
 }
