@@ -1,0 +1,327 @@
+package uk.co.bririlia.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.bridatro.bririlia.R;
+
+import java.io.Serializable;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Date;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.ApiServer;
+import uk.co.bririlia.android.adapters.QuoteAdapter;
+import uk.co.bririlia.android.custom.BririliaApplication;
+import uk.co.bririlia.android.custom.UserPreferences;
+import uk.co.bririlia.android.database.BookingDao;
+import uk.co.bririlia.android.models.BookingDetails;
+import uk.co.bririlia.android.models.BookingRequest;
+import uk.co.bririlia.android.models.BookingResponse;
+import uk.co.bririlia.android.models.FullBookingDetails;
+import uk.co.bririlia.android.models.Quote;
+import uk.co.bririlia.android.models.Rating;
+
+/** Live quotes, payment, confirmation and details, from a booking made at the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class QuotesTest {
+	static long next = System.currentTimeMillis() % 10000000L * 10;
+
+	static JSONObject post(String path, String form) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL("http://" + ApiServer.HOST + "/" + path).openConnection();
+		c.setDoOutput(true);
+		c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+		if (c.getResponseCode() != 200) throw new AssertionError(form + " " + new String(c.getErrorStream().readAllBytes()));
+		return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+	}
+
+	/** Signs a new user in and books at the stand-in, pickup in the given minutes; the extras the booking form sends. */
+	static Intent booking(int minutes) throws Exception {
+		String mobile = "079" + next++, at = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(System.currentTimeMillis() + minutes * 60000L));
+		TestServer.server();
+		String user = post("user/register", "name=Q&email=q%40q.example&password=pw&mobile=" + mobile).getString("userId");
+		String session = post("user/verify", "userId=" + user + "&pin=" + TestServer.server().verificationCode(mobile)).getString("sessionId");
+		UserPreferences prefs = new UserPreferences(RuntimeEnvironment.getApplication());
+		prefs.setSessionId(session);
+		prefs.setUserId(next);
+		String id = post("booking/add", "sessionId=" + session + "&pickupAt=" + URLEncoder.encode(at, "UTF-8")
+				+ "&pickup%5Bstreet%5D=10+Abbey+Road&drop%5Bstreet%5D=221+Baker+Street&pax=1&bags=0&extras=&returnAt=").getString("bookingId");
+		BookingRequest request = request(at);
+		request.setBookingId(Long.parseLong(id));
+		BookingResponse response = new BookingResponse();
+		response.setBookingId(id);
+		response.setPollFrequency(5);
+		return new Intent(RuntimeEnvironment.getApplication(), LiveQuotesActivity.class).putExtra("EXTRAS_BOOKING", (Serializable) request)
+				.putExtra("EXTRAS_BOOKING_RESPONSE", response).putExtra("EXTRAS_FLIGHT", false);
+	}
+
+	static BookingRequest request(String at) {
+		BookingRequest request = new BookingRequest();
+		request.reset();
+		request.setPickupStreet("10 Abbey Road");
+		request.setPickupAddress("London");
+		request.setPickupPostcode("NW8 9AY");
+		request.setPickupAdditionalInfo("");
+		request.setDropStreet("221 Baker Street");
+		request.setDropAddress("London");
+		request.setDropPostcode("NW1 6XE");
+		request.setDropOffAdditionalInfo("");
+		request.setPax("1");
+		request.setBags("0");
+		request.setPickUpAt(at);
+		return request;
+	}
+
+	static Quote quote(String at, String comments, String ratings) {
+		Quote quote = new Quote();
+		quote.setQuoteId("q" + next++);
+		quote.setCompanyName("Kew Cabs");
+		quote.setAmount("9.50");
+		quote.setCountertime(at);
+		quote.setComments(comments);
+		quote.setCompanyRating(3);
+		quote.setCompanyRatingsCount(ratings);
+		return quote;
+	}
+
+	static LiveQuotesActivity quotes(Intent intent, int count) {
+		LiveQuotesActivity a = Robolectric.buildActivity(LiveQuotesActivity.class, intent).setup().get();
+		TestServer.waitUntil(() -> a.quotes.size() >= count);
+		return a;
+	}
+
+	static Intent started(Activity from, Class<?> type) {
+		TestServer.waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return intent;
+	}
+
+	static <T extends Activity> T open(Activity from, Class<T> type) {
+		return Robolectric.buildActivity(type, started(from, type)).setup().get();
+	}
+
+	static View row(LiveQuotesActivity a, int position) {
+		ListView list = (ListView) a.findViewById(R.id.listView);
+		return list.getAdapter().getView(position, null, list);
+	}
+
+	static AlertDialog dialog() {
+		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(d.isShowing());
+		return d;
+	}
+
+	static void yes() {
+		dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	static String text(View v) {
+		return ((TextView) v).getText().toString();
+	}
+
+	/** Books the first quote and pays it: the confirmation screen. */
+	static BookingConfirmationActivity confirmed(int minutes) throws Exception {
+		LiveQuotesActivity quotes = quotes(booking(minutes), 1);
+		row(quotes, 0).findViewById(R.id.price_layout).performClick();
+		PaymentActivity payment = open(quotes, PaymentActivity.class);
+		WebView web = (WebView) payment.findViewById(R.id.webView);
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "native://success");
+		return open(payment, BookingConfirmationActivity.class);
+	}
+
+	@Test
+	public void liveQuotesPollWithTheLastQuoteIdAndAppendUntilClosed() throws Exception {
+		ActivityController<LiveQuotesActivity> screen = Robolectric.buildActivity(LiveQuotesActivity.class, booking(60)).setup();
+		LiveQuotesActivity a = screen.get();
+		TestServer.waitUntil(() -> a.quotes.size() == 1);
+		assertEquals(View.GONE, a.findViewById(android.R.id.empty).getVisibility());
+		assertEquals("Riverside Cars", text(row(a, 0).findViewById(R.id.tv_company)));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		TestServer.waitUntil(() -> a.quotes.size() == 2);
+		assertEquals("Northgate Minicabs", ((Quote) a.quotes.get(1)).getCompanyName());
+		assertEquals(a.getString(R.string.contacting_cabs), text(a.findViewById(R.id.tv_please_wait)));
+		assertNotNull(((ImageView) a.findViewById(R.id.iv_progress)).getDrawable());
+		a.onBackPressed();
+		yes();
+		assertTrue(a.isFinishing());
+		screen.destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+		Thread.sleep(500);
+		ShadowLooper.idleMainLooper();
+		assertEquals(2, a.quotes.size());
+	}
+
+	@Test
+	public void aQuoteIsPaidOnThePaymentPageAndTheJourneyConfirmed() throws Exception {
+		LiveQuotesActivity quotes = quotes(booking(60), 1);
+		Quote quote = (Quote) quotes.quotes.get(0);
+		row(quotes, 0).findViewById(R.id.price_layout).performClick();
+		assertTrue(quotes.isFinishing());
+		PaymentActivity payment = open(quotes, PaymentActivity.class);
+		WebView web = (WebView) payment.findViewById(R.id.webView);
+		String url = shadowOf(web).getLastLoadedUrl();
+		assertTrue(url, url.contains("quoteId=" + quote.getQuoteId()));
+		HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
+		assertTrue(new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("native://success"));
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "native://success");
+		Intent intent = started(payment, BookingConfirmationActivity.class);
+		long id = intent.getLongExtra("EXTRAS_JOURNEY_ID", 0);
+		BookingDao dao = new BookingDao(BririliaApplication.getApi());
+		assertEquals(1, dao.getJourneysForUser(new UserPreferences(payment).getUserId()).size());
+		assertEquals("+442071230011", dao.getBookingDetails(dao.getJourney(id).getQuote().getQuoteId()).getPhone());
+	}
+
+	@Test
+	public void theCancelLinkReturnsHome() throws Exception {
+		LiveQuotesActivity quotes = quotes(booking(60), 1);
+		row(quotes, 0).findViewById(R.id.price_layout).performClick();
+		PaymentActivity payment = open(quotes, PaymentActivity.class);
+		WebView web = (WebView) payment.findViewById(R.id.webView);
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "NATIVE://cancel");
+		started(payment, HomeActivity.class);
+		assertTrue(payment.isFinishing());
+	}
+
+	@Test
+	public void theConfirmationShowsTheBookingAndCallsAndMailsTheCompany() throws Exception {
+		BookingConfirmationActivity a = confirmed(60);
+		assertEquals("Riverside Cars", text(a.findViewById(R.id.tv_company)));
+		assertEquals("£12.00 (card)", text(a.findViewById(R.id.tv_price)));
+		a.findViewById(R.id.email_layout).performClick();
+		assertEquals("mailto:bookings@riverside-cars.example", shadowOf(a).getNextStartedActivity().getData().toString());
+		a.findViewById(R.id.second_phone_layout).performClick();
+		assertEquals("Do you want to call number +442071230012?", shadowOf(dialog()).getMessage().toString());
+		yes();
+		Intent call = shadowOf(a).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CALL, call.getAction());
+		assertEquals("tel:+442071230012", call.getData().toString());
+		a.onBackPressed();
+		started(a, MyJourneysActivity.class);
+	}
+
+	@Test
+	public void bookingDetailsCallRebookAndOpenTheRatingOfAPastJourney() throws Exception {
+		BookingConfirmationActivity confirmation = confirmed(-60);
+		long id = Long.parseLong(text(confirmation.findViewById(R.id.tv_reference)));
+		Intent intent = new Intent(confirmation, BookingDetailsActivity.class).putExtra("EXTRAS_JOURNEY_ID", id);
+		BookingDetailsActivity a = Robolectric.buildActivity(BookingDetailsActivity.class, intent).setup().get();
+		assertEquals("Riverside Cars", text(a.findViewById(R.id.tv_company)));
+		a.findViewById(R.id.phone_layout).performClick();
+		yes();
+		assertEquals("tel:+442071230011", shadowOf(a).getNextStartedActivity().getData().toString());
+		a.findViewById(R.id.rate_journey_layout).performClick();
+		Intent rate = shadowOf(a).getNextStartedActivityForResult().intent;
+		assertEquals(id, rate.getLongExtra("EXTRAS_BOOKING_ID", 0));
+		a.findViewById(R.id.btn_get_quotes).performClick();
+		assertEquals(id, started(a, BookMinicabActivity.class).getLongExtra("EXTRAS_JOURNEY_ID", 0));
+		assertTrue(a.isFinishing());
+	}
+
+	@Test
+	public void tappingAQuoteRowOpensTheCompanyReviews() throws Exception {
+		LiveQuotesActivity a = quotes(booking(60), 1);
+		ListView list = (ListView) a.findViewById(R.id.listView);
+		list.performItemClick(row(a, 0), 0, 0);
+		assertEquals("11", ((Quote) started(a, ReviewRatingsActivity.class).getSerializableExtra("EXTRAS_QUOTE")).getCompanyId());
+	}
+
+	@Test
+	public void aQuoteRowMarksAMovedPickupTimeAndHidesABlankComment() {
+		ArrayList quotes = new ArrayList();
+		quotes.add(quote("2030-01-02 10:00", " ", "0"));
+		quotes.add(quote("2030-01-02 10:15", "Meet and greet", "4"));
+		QuoteAdapter adapter = new QuoteAdapter(RuntimeEnvironment.getApplication(), quotes);
+		adapter.setBookingRequest(request("2030-01-02 10:00"));
+		View same = adapter.getView(0, null, null), moved = adapter.getView(1, null, null);
+		assertEquals(0xff464646, ((TextView) same.findViewById(R.id.tv_pickup_time)).getCurrentTextColor());
+		assertEquals(0xffff0000, ((TextView) moved.findViewById(R.id.tv_pickup_time)).getCurrentTextColor());
+		assertEquals(View.GONE, same.findViewById(R.id.tv_company_comment).getVisibility());
+		assertEquals(View.VISIBLE, moved.findViewById(R.id.tv_company_comment).getVisibility());
+		assertEquals("", text(same.findViewById(R.id.tv_review_count)));
+		assertEquals("(4)", text(moved.findViewById(R.id.tv_review_count)));
+		assertEquals("£9.50", text(same.findViewById(R.id.tv_price)));
+	}
+
+	@Test
+	public void aFailedPollShowsTheErrorAndPollsAgain() throws Exception {
+		Intent intent = booking(60);
+		((BookingResponse) intent.getParcelableExtra("EXTRAS_BOOKING_RESPONSE")).setBookingId("1");
+		LiveQuotesActivity a = Robolectric.buildActivity(LiveQuotesActivity.class, intent).setup().get();
+		TestServer.waitUntil(() -> ShadowAlertDialog.getShownDialogs().size() == 1);
+		assertEquals("No such booking", shadowOf(dialog()).getMessage().toString());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		TestServer.waitUntil(() -> ShadowAlertDialog.getShownDialogs().size() == 2);
+		assertEquals(View.VISIBLE, a.findViewById(android.R.id.empty).getVisibility());
+	}
+
+	/** A journey is listed once paid, may be rated once its pickup time has passed, and shows its rating once rated. */
+	@Test
+	public void theJourneyStatusDecidesTheRatingRows() {
+		BookingDao dao = new BookingDao(BririliaApplication.getApi());
+		String at = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(System.currentTimeMillis() + 3600000L));
+		BookingRequest request = request(at);
+		request.setBookingId(next++);
+		Quote quote = quote(at, "", "0");
+		dao.saveJourney(request, 7, quote, false);
+		assertEquals(0, dao.getJourneysForUser(7).size());
+		FullBookingDetails details = new FullBookingDetails();
+		details.setPhone("+442070000001");
+		details.setPhone2("");
+		details.setEmail(" ");
+		details.setMethod("cash");
+		dao.updateBookingDetails(quote.getQuoteId(), request.getBookingId(), details);
+		assertEquals(1, dao.getJourneysForUser(7).size());
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookingDetailsActivity.class).putExtra("EXTRAS_JOURNEY_ID", request.getBookingId());
+		BookingDetailsActivity a = Robolectric.buildActivity(BookingDetailsActivity.class, intent).setup().get();
+		assertEquals(View.GONE, a.findViewById(R.id.second_phone_layout).getVisibility());
+		assertEquals(View.GONE, a.findViewById(R.id.email_layout).getVisibility());
+		assertEquals(View.GONE, a.findViewById(R.id.rate_view_journey_layout).getVisibility());
+		a.findViewById(R.id.rate_journey_layout).performClick();
+		assertEquals("ratings are allowed only after the pickup time has passed.", shadowOf(dialog()).getMessage().toString());
+		Rating rating = new Rating();
+		rating.setPunctuality(5);
+		rating.setVehicle(4);
+		rating.setService(3);
+		rating.setComments("fine");
+		dao.markRated(request.getBookingId());
+		dao.saveRating(rating, request.getBookingId());
+		a = Robolectric.buildActivity(BookingDetailsActivity.class, intent).setup().get();
+		assertEquals(View.GONE, a.findViewById(R.id.rate_journey_layout).getVisibility());
+		assertEquals(View.VISIBLE, a.findViewById(R.id.rate_view_journey_layout).getVisibility());
+		assertEquals(4f, ((RatingBar) a.findViewById(R.id.rating_view_Bar1)).getRating(), 0.5f);
+		a.findViewById(R.id.rate_view_journey_layout).performClick();
+		assertEquals(request.getBookingId(), started(a, ViewRateActivity.class).getLongExtra("EXTRAS_BOOKING_ID", 0));
+	}
+}
