@@ -55,7 +55,7 @@ public class BookMinicabTest {
 	/** A new user signed up and verified on the stand-in server, kept as sign-in keeps one. */
 	@Before
 	public void signIn() throws Exception {
-		String mobile = "07700" + (System.currentTimeMillis() % 100000) + users++;
+		String mobile = "0781600" + (1000 + users++);
 		String id = post("user/register", "name=Ann&email=ann%40mail.example&password=pw&mobile=" + mobile).getString("userId");
 		JSONObject session = post("user/verify", "userId=" + id + "&pin=" + TestServer.server().verificationCode(mobile));
 		prefs = new UserPreferences(RuntimeEnvironment.getApplication());
@@ -158,6 +158,7 @@ public class BookMinicabTest {
 	public void pickupAndDestinationComeFromTheAddressScreens() {
 		dao.saveLocation(new Address("10 Abbey Road\nLondon\nNW8 9AY"), prefs.getUserId());
 		dao.saveLocation(new Address("Flat 2\n2 Kew Road\nRichmond\nTW9 2NA"), prefs.getUserId());
+		dao.saveLocation(new Address("1 Station Approach\nRichmond\nTW9 1QA"), prefs.getUserId() + 1);
 		openForm();
 		SearchAddressActivity search = option(R.id.from_layout, R.id.btn_enter, SearchAddressActivity.class);
 		ListView list = (ListView) search.findViewById(R.id.listView);
