@@ -189,9 +189,9 @@ public class AccountTest {
 	@Test
 	public void signInKeepsTheSessionAndUserAndOpensHomeAndAWrongPasswordOffersAReset() {
 		String mobile = newMobile();
-		verify(signUp(mobile), mobile);
-		prefs().edit().clear().commit();
-		LoginActivity login = open(start(), LoginActivity.class);
+		HomeActivity home = verify(signUp(mobile), mobile);
+		shadowOf(home).clickMenuItem(0);
+		LoginActivity login = open(home, LoginActivity.class);
 		tap(login, R.id.btn_sign_in);
 		SignInActivity signIn = open(login, SignInActivity.class);
 		type(signIn, R.id.et_mobile_number, mobile);
@@ -202,6 +202,7 @@ public class AccountTest {
 		wrong.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		started(signIn, ResetPasswordActivity.class);
 
+		tap(login, R.id.btn_sign_in);
 		signIn = open(login, SignInActivity.class);
 		type(signIn, R.id.et_mobile_number, mobile);
 		type(signIn, R.id.et_password, "secret1");
@@ -292,7 +293,7 @@ public class AccountTest {
 		type(change, R.id.et_confirm_password, "secret2");
 		tap(change, R.id.btn_save_password);
 		dialog(text(R.string.password_changed)).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		assertTrue(change.isFinishing());
+		TestServer.waitUntil(change::isFinishing);
 		assertEquals("secret2", TestServer.server().password(mobile));
 		assertEquals("secret2", prefs().getString("USER_PASSWORD", null));
 	}
