@@ -8,13 +8,10 @@ import static org.junit.Assert.assertTrue;
 import java.util.ArrayList;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import uk.co.bririlia.android.models.Address;
 import uk.co.bririlia.android.util.UiHelpers;
 
-@RunWith(RobolectricTestRunner.class)
 public class GeocodeRulesTest {
 	static String result(String formatted, String components) {
 		return "{\"formatted_address\":\"" + formatted + "\",\"geometry\":{\"location\":{\"lat\":51.5,\"lng\":-0.1}},"
