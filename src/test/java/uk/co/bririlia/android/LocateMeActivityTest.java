@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.bridatro.bririlia.R;
 import com.google.android.gms.maps.model.LatLng;
@@ -124,17 +125,21 @@ public class LocateMeActivityTest {
 		assertTrue(activity.isFinishing());
 	}
 
-	/** Job 4: tapping an address returns it, with the field index that asked, to the caller. */
+	/** Job 4: opened from the booking form's location options, the tapped address fills the field that asked. */
 	@Test
-	public void tappingAnAddressReturnsItToTheFieldThatAsked() {
+	public void tappingAnAddressFillsTheBookingFormFieldThatAsked() {
 		fix(51.5238, -0.1586);
-		LocateMeActivity activity = open();
+		BookMinicabActivity form = Robolectric.buildActivity(BookMinicabActivity.class).setup().get();
+		form.findViewById(R.id.to_layout).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_locate).performClick();
+		ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
+		LocateMeActivity activity = Robolectric.buildActivity(LocateMeActivity.class, asked.intent).setup().get();
 		TestServer.waitUntil(() -> activity.adapter.getCount() > 1);
 		ListView list = (ListView) activity.findViewById(R.id.listView);
 		list.getAdapter().getView(0, null, list).findViewById(R.id.tv_content).performClick();
-		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 		assertEquals("221 Baker Street\n221 Baker Street, London \nNW1 6XE", shadowOf(activity).getResultIntent().getStringExtra("EXTRAS_STRING_VALUE"));
-		assertEquals(8, shadowOf(activity).getResultIntent().getIntExtra("EXTRAS_INDEX", -1));
+		shadowOf(form).receiveResult(asked.intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+		assertEquals("221 baker street\n221 baker street, london ,nw1 6xe", ((TextView) form.findViewById(R.id.et_to)).getText().toString());
 	}
 
 	/** Job 5: the declared receiver turns a location broadcast into notification 1234, which opens Locate me. */
