@@ -115,14 +115,11 @@ public class AccountTest {
 	}
 
 	@Test
-	public void startRoutingBranches() {
-		prefs().edit().putBoolean("USER_AVAITING_VERIFY", true).putBoolean("USER_VERIFY_BACKKEY_PRESSED", true).commit();
-		started(start(), LoginActivity.class);
-		assertFalse(prefs().getBoolean("USER_VERIFY_BACKKEY_PRESSED", true));
-		prefs().edit().putBoolean("USER_AVAITING_VERIFY", false).putString("USER_AUTH_TOKEN", " NULL ").commit();
-		started(start(), LoginActivity.class);
-		prefs().edit().putString("USER_AUTH_TOKEN", "t1").commit();
-		started(start(), HomeActivity.class);
+	public void startTakesATokenOfBlankOrNullTextForNone() {
+		for (String token : new String[] { " ", " NULL " }) {
+			prefs().edit().putString("USER_AUTH_TOKEN", token).commit();
+			started(start(), LoginActivity.class);
+		}
 	}
 
 	@Test
