@@ -1,7 +1,6 @@
 package uk.co.bririlia.android;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -20,10 +20,8 @@ import android.widget.TextView;
 
 import com.bridatro.bririlia.R;
 
-import java.io.Serializable;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -45,7 +43,6 @@ import uk.co.bririlia.android.adapters.QuoteAdapter;
 import uk.co.bririlia.android.custom.BririliaApplication;
 import uk.co.bririlia.android.custom.UserPreferences;
 import uk.co.bririlia.android.database.BookingDao;
-import uk.co.bririlia.android.models.BookingDetails;
 import uk.co.bririlia.android.models.BookingRequest;
 import uk.co.bririlia.android.models.BookingResponse;
 import uk.co.bririlia.android.models.FullBookingDetails;
@@ -65,24 +62,30 @@ public class QuotesTest {
 		return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
 	}
 
-	/** Signs a new user in and books at the stand-in, pickup in the given minutes; the extras the booking form sends. */
-	static Intent booking(int minutes) throws Exception {
-		String mobile = "079" + next++, at = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(System.currentTimeMillis() + minutes * 60000L));
+	/** A new user books through the booking form, with a via, at the stand-in: the live quotes intent the form starts. */
+	static Intent booking() throws Exception {
+		String mobile = "079" + next++;
 		TestServer.server();
 		String user = post("user/register", "name=Q&email=q%40q.example&password=pw&mobile=" + mobile).getString("userId");
-		String session = post("user/verify", "userId=" + user + "&pin=" + TestServer.server().verificationCode(mobile)).getString("sessionId");
+		JSONObject session = post("user/verify", "userId=" + user + "&pin=" + TestServer.server().verificationCode(mobile));
 		UserPreferences prefs = new UserPreferences(RuntimeEnvironment.getApplication());
-		prefs.setSessionId(session);
+		prefs.setSessionId(session.getString("sessionId"));
+		prefs.setMaxVia(session.getInt("maxViaAddresses"));
 		prefs.setUserId(next);
-		String id = post("booking/add", "sessionId=" + session + "&pickupAt=" + URLEncoder.encode(at, "UTF-8")
-				+ "&pickup%5Bstreet%5D=10+Abbey+Road&drop%5Bstreet%5D=221+Baker+Street&pax=1&bags=0&extras=&returnAt=").getString("bookingId");
-		BookingRequest request = request(at);
-		request.setBookingId(Long.parseLong(id));
-		BookingResponse response = new BookingResponse();
-		response.setBookingId(id);
-		response.setPollFrequency(5);
-		return new Intent(RuntimeEnvironment.getApplication(), LiveQuotesActivity.class).putExtra("EXTRAS_BOOKING", (Serializable) request)
-				.putExtra("EXTRAS_BOOKING_RESPONSE", response).putExtra("EXTRAS_FLIGHT", false);
+		BookMinicabActivity form = Robolectric.buildActivity(BookMinicabActivity.class).setup().get();
+		address(form, 0, "10 Abbey Road\nLondon\nNW8 9AY");
+		form.findViewById(R.id.btn_via).performClick();
+		address(form, 1, "30 St Mary Axe\nLondon\nEC3A 8BF");
+		address(form, 8, "221 Baker Street\nLondon\nNW1 6XE");
+		form.findViewById(R.id.btn_get_quotes).performClick();
+		return started(form, LiveQuotesActivity.class);
+	}
+
+	/** As if an address screen handed this address back to the form's field. */
+	static void address(BookMinicabActivity form, int field, String text) {
+		form.startActivityForResult(new Intent(form, SearchAddressActivity.class), 104);
+		shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+				new Intent().putExtra("EXTRAS_STRING_VALUE", text).putExtra("EXTRAS_INDEX", field));
 	}
 
 	static BookingRequest request(String at) {
@@ -142,6 +145,11 @@ public class QuotesTest {
 		return d;
 	}
 
+	static long errors() {
+		return ShadowAlertDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog
+				&& "No such booking".equals(String.valueOf(shadowOf((AlertDialog) d).getMessage()))).count();
+	}
+
 	static void yes() {
 		dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		ShadowLooper.idleMainLooper();
@@ -152,8 +160,8 @@ public class QuotesTest {
 	}
 
 	/** Books the first quote and pays it: the confirmation screen. */
-	static BookingConfirmationActivity confirmed(int minutes) throws Exception {
-		LiveQuotesActivity quotes = quotes(booking(minutes), 1);
+	static BookingConfirmationActivity confirmed() throws Exception {
+		LiveQuotesActivity quotes = quotes(booking(), 1);
 		row(quotes, 0).findViewById(R.id.price_layout).performClick();
 		PaymentActivity payment = open(quotes, PaymentActivity.class);
 		WebView web = (WebView) payment.findViewById(R.id.webView);
@@ -163,7 +171,7 @@ public class QuotesTest {
 
 	@Test
 	public void liveQuotesPollWithTheLastQuoteIdAndAppendUntilClosed() throws Exception {
-		ActivityController<LiveQuotesActivity> screen = Robolectric.buildActivity(LiveQuotesActivity.class, booking(60)).setup();
+		ActivityController<LiveQuotesActivity> screen = Robolectric.buildActivity(LiveQuotesActivity.class, booking()).setup();
 		LiveQuotesActivity a = screen.get();
 		TestServer.waitUntil(() -> a.quotes.size() == 1);
 		assertEquals(View.GONE, a.findViewById(android.R.id.empty).getVisibility());
@@ -185,7 +193,7 @@ public class QuotesTest {
 
 	@Test
 	public void aQuoteIsPaidOnThePaymentPageAndTheJourneyConfirmed() throws Exception {
-		LiveQuotesActivity quotes = quotes(booking(60), 1);
+		LiveQuotesActivity quotes = quotes(booking(), 1);
 		Quote quote = (Quote) quotes.quotes.get(0);
 		row(quotes, 0).findViewById(R.id.price_layout).performClick();
 		assertTrue(quotes.isFinishing());
@@ -205,7 +213,7 @@ public class QuotesTest {
 
 	@Test
 	public void theCancelLinkReturnsHome() throws Exception {
-		LiveQuotesActivity quotes = quotes(booking(60), 1);
+		LiveQuotesActivity quotes = quotes(booking(), 1);
 		row(quotes, 0).findViewById(R.id.price_layout).performClick();
 		PaymentActivity payment = open(quotes, PaymentActivity.class);
 		WebView web = (WebView) payment.findViewById(R.id.webView);
@@ -216,9 +224,10 @@ public class QuotesTest {
 
 	@Test
 	public void theConfirmationShowsTheBookingAndCallsAndMailsTheCompany() throws Exception {
-		BookingConfirmationActivity a = confirmed(60);
+		BookingConfirmationActivity a = confirmed();
 		assertEquals("Riverside Cars", text(a.findViewById(R.id.tv_company)));
-		assertEquals("£12.00 (card)", text(a.findViewById(R.id.tv_price)));
+		assertEquals("£15.00 (card)", text(a.findViewById(R.id.tv_price)));
+		assertEquals("30 st mary axe", text(((ViewGroup) a.findViewById(R.id.vias_holder)).getChildAt(0).findViewById(R.id.tv_via)).split("\n")[0]);
 		a.findViewById(R.id.email_layout).performClick();
 		assertEquals("mailto:bookings@riverside-cars.example", shadowOf(a).getNextStartedActivity().getData().toString());
 		a.findViewById(R.id.second_phone_layout).performClick();
@@ -232,18 +241,21 @@ public class QuotesTest {
 	}
 
 	@Test
-	public void bookingDetailsCallRebookAndOpenTheRatingOfAPastJourney() throws Exception {
-		BookingConfirmationActivity confirmation = confirmed(-60);
+	public void bookingDetailsFromMyJourneysCallAndRebook() throws Exception {
+		BookingConfirmationActivity confirmation = confirmed();
 		long id = Long.parseLong(text(confirmation.findViewById(R.id.tv_reference)));
-		Intent intent = new Intent(confirmation, BookingDetailsActivity.class).putExtra("EXTRAS_JOURNEY_ID", id);
-		BookingDetailsActivity a = Robolectric.buildActivity(BookingDetailsActivity.class, intent).setup().get();
+		confirmation.onBackPressed();
+		MyJourneysActivity journeys = open(confirmation, MyJourneysActivity.class);
+		ListView list = (ListView) journeys.findViewById(R.id.listView);
+		shadowOf(list).performItemClick(0);
+		BookingDetailsActivity a = open(journeys, BookingDetailsActivity.class);
 		assertEquals("Riverside Cars", text(a.findViewById(R.id.tv_company)));
+		assertEquals(View.GONE, a.findViewById(R.id.label).getVisibility());
 		a.findViewById(R.id.phone_layout).performClick();
 		yes();
 		assertEquals("tel:+442071230011", shadowOf(a).getNextStartedActivity().getData().toString());
 		a.findViewById(R.id.rate_journey_layout).performClick();
-		Intent rate = shadowOf(a).getNextStartedActivityForResult().intent;
-		assertEquals(id, rate.getLongExtra("EXTRAS_BOOKING_ID", 0));
+		assertEquals("ratings are allowed only after the pickup time has passed.", shadowOf(dialog()).getMessage().toString());
 		a.findViewById(R.id.btn_get_quotes).performClick();
 		assertEquals(id, started(a, BookMinicabActivity.class).getLongExtra("EXTRAS_JOURNEY_ID", 0));
 		assertTrue(a.isFinishing());
@@ -251,7 +263,7 @@ public class QuotesTest {
 
 	@Test
 	public void tappingAQuoteRowOpensTheCompanyReviews() throws Exception {
-		LiveQuotesActivity a = quotes(booking(60), 1);
+		LiveQuotesActivity a = quotes(booking(), 1);
 		ListView list = (ListView) a.findViewById(R.id.listView);
 		list.performItemClick(row(a, 0), 0, 0);
 		assertEquals("11", ((Quote) started(a, ReviewRatingsActivity.class).getSerializableExtra("EXTRAS_QUOTE")).getCompanyId());
@@ -276,13 +288,12 @@ public class QuotesTest {
 
 	@Test
 	public void aFailedPollShowsTheErrorAndPollsAgain() throws Exception {
-		Intent intent = booking(60);
+		Intent intent = booking();
 		((BookingResponse) intent.getParcelableExtra("EXTRAS_BOOKING_RESPONSE")).setBookingId("1");
 		LiveQuotesActivity a = Robolectric.buildActivity(LiveQuotesActivity.class, intent).setup().get();
-		TestServer.waitUntil(() -> ShadowAlertDialog.getShownDialogs().size() == 1);
-		assertEquals("No such booking", shadowOf(dialog()).getMessage().toString());
+		TestServer.waitUntil(() -> errors() == 1);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-		TestServer.waitUntil(() -> ShadowAlertDialog.getShownDialogs().size() == 2);
+		TestServer.waitUntil(() -> errors() == 2);
 		assertEquals(View.VISIBLE, a.findViewById(android.R.id.empty).getVisibility());
 	}
 
@@ -290,7 +301,7 @@ public class QuotesTest {
 	@Test
 	public void theJourneyStatusDecidesTheRatingRows() {
 		BookingDao dao = new BookingDao(BririliaApplication.getApi());
-		String at = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(System.currentTimeMillis() + 3600000L));
+		String at = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(System.currentTimeMillis() - 3600000L));
 		BookingRequest request = request(at);
 		request.setBookingId(next++);
 		Quote quote = quote(at, "", "0");
@@ -309,7 +320,9 @@ public class QuotesTest {
 		assertEquals(View.GONE, a.findViewById(R.id.email_layout).getVisibility());
 		assertEquals(View.GONE, a.findViewById(R.id.rate_view_journey_layout).getVisibility());
 		a.findViewById(R.id.rate_journey_layout).performClick();
-		assertEquals("ratings are allowed only after the pickup time has passed.", shadowOf(dialog()).getMessage().toString());
+		Intent rate = shadowOf(a).getNextStartedActivityForResult().intent;
+		assertEquals(RateJourneyActivity.class.getName(), rate.getComponent().getClassName());
+		assertEquals(request.getBookingId(), rate.getLongExtra("EXTRAS_BOOKING_ID", 0));
 		Rating rating = new Rating();
 		rating.setPunctuality(5);
 		rating.setVehicle(4);
