@@ -102,7 +102,7 @@ public class JourneysTest {
 	/** A signed-in user of the stand-in whose booking has its n-th quote confirmed there and in SQLite. */
 	private void journey(int n) throws Exception {
 		TestServer.server();
-		String mobile = "07" + (100000000 + (System.nanoTime() / 1000) % 900000000);
+		String mobile = "0782" + (10000000 + System.nanoTime() / 1000 % 90000000); // 12 digits: a range of its own
 		String user = post("user/register", "name", "Jo", "mobile", mobile, "email", "jo@example.com", "password",
 				"secret").getString("userId");
 		JSONObject auth = post("user/verify", "userId", user, "pin", TestServer.server().verificationCode(mobile));
