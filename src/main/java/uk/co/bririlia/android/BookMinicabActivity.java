@@ -711,10 +711,14 @@ public class BookMinicabActivity extends BririliaActivity implements DateTimePic
             // add via addresses
             ArrayList viaAddresses = journeyStore
                     .getVias(savedJourney.getWaitTime());
-            // Up to seven vias; the rows are filled below, as for restored vias.
-            Address[] via = (Address[]) viaAddresses.toArray(new Address[7]);
-            viaAddress1 = via[0]; viaAddress2 = via[1]; viaAddress3 = via[2]; viaAddress4 = via[3];
-            viaAddress5 = via[4]; viaAddress6 = via[5]; viaAddress7 = via[6];
+            if (viaAddresses.size() > 0) {
+                viaAddress1 = (Address) viaAddresses.get(0);
+                ((LinearLayout) viaParentLayouts.get(0)).setVisibility(View.VISIBLE);
+                viaAddress1.setType(2);
+                viaAddress1.setViaIndex(0);
+                ((TextView) viaTextViews.get(0)).setText(Html
+                        .fromHtml(viaAddress1.toHtmlCompact()));
+            }
 
         }
         // vias counts rows filled so far; each restored via takes the next free row and that row's
@@ -769,78 +773,78 @@ public class BookMinicabActivity extends BririliaActivity implements DateTimePic
             viaAddress5 = (Address) savedState.getSerializable("addressVia5");
             viaAddress6 = (Address) savedState.getSerializable("addressVia6");
             viaAddress7 = (Address) savedState.getSerializable("addressVia7");
-        }
 
-        if (viaAddress1 != null) {
-            ((LinearLayout) viaParentLayouts.get(vias)).setVisibility(View.VISIBLE);
-            viaAddress1.setType(2);
-            viaAddress1.setViaIndex(0);
-            ((TextView) viaTextViews.get(0)).setText(Html
-                    .fromHtml(viaAddress1.toHtmlCompact()));
-            vias++;
-        }
+            if (viaAddress1 != null) {
+                ((LinearLayout) viaParentLayouts.get(vias)).setVisibility(View.VISIBLE);
+                viaAddress1.setType(2);
+                viaAddress1.setViaIndex(0);
+                ((TextView) viaTextViews.get(0)).setText(Html
+                        .fromHtml(viaAddress1.toHtmlCompact()));
+                vias++;
+            }
 
-        if (viaAddress2 != null) {
-            ((LinearLayout) viaParentLayouts.get(vias)).setVisibility(View.VISIBLE);
-            viaAddress2.setType(2);
-            viaAddress2.setViaIndex(vias);
-            ((TextView) viaTextViews.get(vias)).setText(Html
-                    .fromHtml(viaAddress2.toHtmlCompact()));
-            vias++;
-            removeButton1.setVisibility(View.GONE);
-        }
+            if (viaAddress2 != null) {
+                ((LinearLayout) viaParentLayouts.get(vias)).setVisibility(View.VISIBLE);
+                viaAddress2.setType(2);
+                viaAddress2.setViaIndex(vias);
+                ((TextView) viaTextViews.get(vias)).setText(Html
+                        .fromHtml(viaAddress2.toHtmlCompact()));
+                vias++;
+                removeButton1.setVisibility(View.GONE);
+            }
 
-        if (viaAddress3 != null) {
-            ((LinearLayout) viaParentLayouts.get(vias)).setVisibility(View.VISIBLE);
-            viaAddress3.setType(2);
-            viaAddress3.setViaIndex(vias);
-            ((TextView) viaTextViews.get(vias)).setText(Html
-                    .fromHtml(viaAddress3.toHtmlCompact()));
-            vias++;
-            removeButton2.setVisibility(View.GONE);
-        }
+            if (viaAddress3 != null) {
+                ((LinearLayout) viaParentLayouts.get(vias)).setVisibility(View.VISIBLE);
+                viaAddress3.setType(2);
+                viaAddress3.setViaIndex(vias);
+                ((TextView) viaTextViews.get(vias)).setText(Html
+                        .fromHtml(viaAddress3.toHtmlCompact()));
+                vias++;
+                removeButton2.setVisibility(View.GONE);
+            }
 
-        if (viaAddress4 != null) {
-            ((LinearLayout) viaParentLayouts.get(vias)).setVisibility(View.VISIBLE);
-            viaAddress4.setType(2);
-            viaAddress4.setViaIndex(vias);
-            ((TextView) viaTextViews.get(vias)).setText(Html
-                    .fromHtml(viaAddress4.toHtmlCompact()));
-            vias++;
-            removeButton3.setVisibility(View.GONE);
-        }
+            if (viaAddress4 != null) {
+                ((LinearLayout) viaParentLayouts.get(vias)).setVisibility(View.VISIBLE);
+                viaAddress4.setType(2);
+                viaAddress4.setViaIndex(vias);
+                ((TextView) viaTextViews.get(vias)).setText(Html
+                        .fromHtml(viaAddress4.toHtmlCompact()));
+                vias++;
+                removeButton3.setVisibility(View.GONE);
+            }
 
-        if (viaAddress5 != null) {
-            ((LinearLayout) viaParentLayouts.get(vias)).setVisibility(View.VISIBLE);
-            viaAddress5.setType(2);
-            viaAddress5.setViaIndex(vias);
-            ((TextView) viaTextViews.get(vias)).setText(Html
-                    .fromHtml(viaAddress5.toHtmlCompact()));
-            vias++;
-            removeButton4.setVisibility(View.GONE);
-        }
+            if (viaAddress5 != null) {
+                ((LinearLayout) viaParentLayouts.get(vias)).setVisibility(View.VISIBLE);
+                viaAddress5.setType(2);
+                viaAddress5.setViaIndex(vias);
+                ((TextView) viaTextViews.get(vias)).setText(Html
+                        .fromHtml(viaAddress5.toHtmlCompact()));
+                vias++;
+                removeButton4.setVisibility(View.GONE);
+            }
 
-        if (viaAddress6 != null) {
-            ((LinearLayout) viaParentLayouts.get(vias)).setVisibility(View.VISIBLE);
-            viaAddress6.setType(2);
-            viaAddress6.setViaIndex(vias);
-            ((TextView) viaTextViews.get(vias)).setText(Html
-                    .fromHtml(viaAddress6.toHtmlCompact()));
-            vias++;
-            removeButton5.setVisibility(View.GONE);
-        }
+            if (viaAddress6 != null) {
+                ((LinearLayout) viaParentLayouts.get(vias)).setVisibility(View.VISIBLE);
+                viaAddress6.setType(2);
+                viaAddress6.setViaIndex(vias);
+                ((TextView) viaTextViews.get(vias)).setText(Html
+                        .fromHtml(viaAddress6.toHtmlCompact()));
+                vias++;
+                removeButton5.setVisibility(View.GONE);
+            }
 
-        if (viaAddress7 != null) {
-            ((LinearLayout) viaParentLayouts.get(vias)).setVisibility(View.VISIBLE);
-            viaAddress7.setType(2);
-            viaAddress7.setViaIndex(vias);
-            ((TextView) viaTextViews.get(vias)).setText(Html
-                    .fromHtml(viaAddress7.toHtmlCompact()));
-            vias++;
-            removeButton6.setVisibility(View.GONE);
+            if (viaAddress7 != null) {
+                ((LinearLayout) viaParentLayouts.get(vias)).setVisibility(View.VISIBLE);
+                viaAddress7.setType(2);
+                viaAddress7.setViaIndex(vias);
+                ((TextView) viaTextViews.get(vias)).setText(Html
+                        .fromHtml(viaAddress7.toHtmlCompact()));
+                vias++;
+                removeButton6.setVisibility(View.GONE);
+            }
+            if (vias == 0)
+                viaButton.setVisibility(View.GONE);
         }
-        if (restoredState && vias == 0)
-            viaButton.setVisibility(View.GONE);
         // Replaces any pickup time restored above, so the form always opens at the earliest slot
         // after nowMillis.
         timeText.setText(formatRelativeDate(roundedPickupTime(nowMillis)

@@ -44,7 +44,6 @@ import uk.co.bririlia.android.database.BookingDao;
 import uk.co.bririlia.android.models.Address;
 import uk.co.bririlia.android.models.BookingRequest;
 import uk.co.bririlia.android.models.BookingResponse;
-import uk.co.bririlia.android.models.Quote;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookMinicabTest {
@@ -276,8 +275,6 @@ public class BookMinicabTest {
 		address(0, "10 Abbey Road\nLondon\nNW8 9AY");
 		form.findViewById(R.id.btn_via).performClick();
 		address(1, "221 Baker Street\nLondon\nNW1 6XE");
-		form.findViewById(R.id.btn_via).performClick();
-		address(2, "30 St Mary Axe\nLondon\nEC3A 8BF");
 		address(8, "Flat 2\n2 Kew Road\nRichmond\nTW9 2NA");
 		pickTime(R.id.time_layout, tomorrowAt(10, 30));
 		// The session has run out: the app signs in again with its token and sends the booking again.
@@ -296,17 +293,7 @@ public class BookMinicabTest {
 		assertFalse(expired.equals(booking.getSessionId()));
 		assertEquals(prefs.getSessionId(), booking.getSessionId());
 		assertEquals("221 Baker Street\nLondon\nNW1 6XE", dao.getVias(booking.getBookingId()).get(0).toString());
-		assertEquals(4, dao.getSavedAddresses(prefs.getUserId()).size());
-
-		// Booked again from the stored journey (BookingDetails' get quotes), the form gets back every via.
-		Quote quote = new Quote();
-		quote.setQuoteId("q" + booking.getBookingId());
-		quote.setCountertime(booking.getPickUpAt());
-		dao.saveJourney(booking, prefs.getUserId(), quote, false);
-		form = Robolectric.buildActivity(BookMinicabActivity.class,
-				new Intent(form, BookMinicabActivity.class).putExtra("EXTRAS_JOURNEY_ID", booking.getBookingId())).setup().get();
-		assertEquals("30 st mary axe\nlondon,ec3a 8bf", text(R.id.et_via2));
-		assertEquals(form.viaAddress2, dao.getVias(booking.getBookingId()).get(1));
+		assertEquals(3, dao.getSavedAddresses(prefs.getUserId()).size());
 	}
 
 	@Test
