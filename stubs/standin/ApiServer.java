@@ -172,7 +172,7 @@ public final class ApiServer {
 	}
 
 	static final int POLL_SECONDS = 5, MAX_VIAS = 3;
-	static final DateTimeFormatter MINUTES = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm[:ss]");
+	static final DateTimeFormatter MINUTES = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 
 	static final class Api implements HttpHandler, Control {
 		final SecureRandom random = new SecureRandom();
@@ -356,7 +356,7 @@ public final class ApiServer {
 						+ c.perBag() * bags + c.perExtra() * extras;
 				Quote q = new Quote(String.valueOf(nextQuote++), b, c,
 						String.format(Locale.UK, "%d.%02d", (back ? 2 : 1) * pence / 100, (back ? 2 : 1) * pence % 100),
-						pickup.plusMinutes(c.delayMinutes()).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+						pickup.plusMinutes(c.delayMinutes()).format(MINUTES));
 				b.quotes.add(q);
 				quotes.put(q.id(), q);
 			}
@@ -428,7 +428,7 @@ public final class ApiServer {
 		}
 
 		User token(String token) {
-			return users.values().stream().filter(u -> !token.isEmpty() && token.equals(u.token)).findFirst().orElse(null);
+			return users.values().stream().filter(u -> token.equals(u.token)).findFirst().orElse(null);
 		}
 
 		static Company company(String id) {

@@ -15,7 +15,7 @@ final class BookingDetailsRateClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View view) {
 
-		// Bookings that cannot be rated open the support popup instead. Request code 105 is what
+		// Bookings that cannot be rated get the rating-not-allowed dialog instead. Request code 105 is what
 		// BookingDetailsActivity gets back with the activity result.
 		if (activity.booking.isExpired()) {
 			

@@ -166,7 +166,6 @@ public class LiveQuotesActivity extends BririliaActivity {
         quotesSlot.cancel();
         refreshHandler.removeCallbacks(refreshRunnable);
         searchHandler.removeCallbacks(searchRunnable);
-        cabHandler.removeCallbacks(cabRunnable);
     }
 
     static void resetCabFrame(LiveQuotesActivity activity) {

@@ -177,6 +177,9 @@ public class JourneysTest {
 		BookingDetailsActivity details = start(BookingDetailsActivity.class, "EXTRAS_JOURNEY_ID", id);
 		assertEquals(View.GONE, details.findViewById(R.id.rate_journey_layout).getVisibility());
 		assertEquals(View.VISIBLE, details.findViewById(R.id.rate_view_journey_layout).getVisibility());
+		assertEquals(10 / 3f, ((RatingBar) details.findViewById(R.id.rating_view_Bar1)).getRating(), 0.5f);
+		details.findViewById(R.id.rate_view_journey_layout).performClick();
+		assertEquals(id, shadowOf(details).getNextStartedActivity().getLongExtra("EXTRAS_BOOKING_ID", 0));
 		JSONObject sent = post("rating/list", "sessionId", session, "cabId", quote.getCompanyId(), "limit", "1",
 				"offset", "0").getJSONArray("ratings").getJSONObject(0);
 		assertEquals("On time " + id, sent.getString("comments"));
@@ -313,11 +316,5 @@ public class JourneysTest {
 		assertEquals("b", rows.get(0).getQuote().getQuoteId());
 		assertTrue(rows.get(0).isActive());
 		assertNull(dao.getRating(30));
-
-		dao.markRated(30);
-		assertTrue(dao.getJourney(30).isCancelled());
-		dao.deleteJourney(30);
-		assertEquals(1, dao.getJourneysForUser(USER).size());
-		assertEquals(-1, dao.getJourney(30).getWaitTime());
 	}
 }

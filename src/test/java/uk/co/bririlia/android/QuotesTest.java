@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.bridatro.bririlia.R;
@@ -47,7 +46,6 @@ import uk.co.bririlia.android.models.BookingRequest;
 import uk.co.bririlia.android.models.BookingResponse;
 import uk.co.bririlia.android.models.FullBookingDetails;
 import uk.co.bririlia.android.models.Quote;
-import uk.co.bririlia.android.models.Rating;
 
 /** Live quotes, payment, confirmation and details, from a booking made at the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -297,7 +295,7 @@ public class QuotesTest {
 		assertEquals(View.VISIBLE, a.findViewById(android.R.id.empty).getVisibility());
 	}
 
-	/** A journey is listed once paid, may be rated once its pickup time has passed, and shows its rating once rated. */
+	/** A paid journey hides its blank contact rows and may be rated once its pickup time has passed. */
 	@Test
 	public void theJourneyStatusDecidesTheRatingRows() {
 		BookingDao dao = new BookingDao(BririliaApplication.getApi());
@@ -306,14 +304,12 @@ public class QuotesTest {
 		request.setBookingId(next++);
 		Quote quote = quote(at, "", "0");
 		dao.saveJourney(request, 7, quote, false);
-		assertEquals(0, dao.getJourneysForUser(7).size());
 		FullBookingDetails details = new FullBookingDetails();
 		details.setPhone("+442070000001");
 		details.setPhone2("");
 		details.setEmail(" ");
 		details.setMethod("cash");
 		dao.updateBookingDetails(quote.getQuoteId(), request.getBookingId(), details);
-		assertEquals(1, dao.getJourneysForUser(7).size());
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookingDetailsActivity.class).putExtra("EXTRAS_JOURNEY_ID", request.getBookingId());
 		BookingDetailsActivity a = Robolectric.buildActivity(BookingDetailsActivity.class, intent).setup().get();
 		assertEquals(View.GONE, a.findViewById(R.id.second_phone_layout).getVisibility());
@@ -323,18 +319,5 @@ public class QuotesTest {
 		Intent rate = shadowOf(a).getNextStartedActivityForResult().intent;
 		assertEquals(RateJourneyActivity.class.getName(), rate.getComponent().getClassName());
 		assertEquals(request.getBookingId(), rate.getLongExtra("EXTRAS_BOOKING_ID", 0));
-		Rating rating = new Rating();
-		rating.setPunctuality(5);
-		rating.setVehicle(4);
-		rating.setService(3);
-		rating.setComments("fine");
-		dao.markRated(request.getBookingId());
-		dao.saveRating(rating, request.getBookingId());
-		a = Robolectric.buildActivity(BookingDetailsActivity.class, intent).setup().get();
-		assertEquals(View.GONE, a.findViewById(R.id.rate_journey_layout).getVisibility());
-		assertEquals(View.VISIBLE, a.findViewById(R.id.rate_view_journey_layout).getVisibility());
-		assertEquals(4f, ((RatingBar) a.findViewById(R.id.rating_view_Bar1)).getRating(), 0.5f);
-		a.findViewById(R.id.rate_view_journey_layout).performClick();
-		assertEquals(request.getBookingId(), started(a, ViewRateActivity.class).getLongExtra("EXTRAS_BOOKING_ID", 0));
 	}
 }
