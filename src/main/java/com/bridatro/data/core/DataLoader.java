@@ -37,7 +37,6 @@ public class DataLoader {
 	private Params params;
 	private volatile RequestProxy proxy;
 	private volatile boolean cancelled;
-	private boolean loaded;
 	private Container data;
 	private ArrayList<ResponseError> errors;
 
@@ -61,9 +60,10 @@ public class DataLoader {
 	public void setParams(Params someParams) { params = someParams; }
 
 	/**
-	 * Drops a previous result, so that the next load asks again.
+	 * Readies the next load; a loader keeps nothing between loads.
 	 */
-	public void prepare() { loaded = false; }
+	public void prepare() {
+	}
 
 	public void execute(final ResultCallback aCallback) {
 		final Handler main = new Handler(Looper.getMainLooper());
@@ -95,11 +95,10 @@ public class DataLoader {
 	}
 
 	/**
-	 * Loads synchronously, once.
+	 * Loads synchronously.
 	 */
 	public Container getData() {
-		if (!loaded)
-			load();
+		load();
 		return data;
 	}
 
@@ -112,17 +111,15 @@ public class DataLoader {
 			request = new SoapProxy(url, context);
 		else if (url.startsWith("socket://")) {
 			SocketProxy socket = new SocketProxy(url, context);
-			socket.setRequestMessage(params == null ? "" : requestParser.encode(params.toMap()));
+			socket.setRequestMessage(requestParser.encode(params.toMap()));
 			request = socket;
 		} else {
-			HashMap query = params == null ? new HashMap() : params.getQueryParams();
-			if (method == HttpMethod.GET && params != null)
-				query.putAll(params.toMap());
+			HashMap query = params.getQueryParams();
 			if (!query.isEmpty())
-				url += (url.contains("?") ? "&" : "?") + requestParser.encode(query);
+				url += "?" + requestParser.encode(query);
 			HttpProxy http = new HttpProxy(url, context);
 			http.httpMethod = method;
-			if (params != null && (method == HttpMethod.POST || method == HttpMethod.PUT))
+			if (method == HttpMethod.POST || method == HttpMethod.PUT)
 				http.setBody(requestParser.encode(params.toMap()));
 			request = http;
 		}
@@ -130,8 +127,7 @@ public class DataLoader {
 		proxy = request;
 		ProxyResponse response = request.execute();
 		proxy = null;
-		ErrorChecker checker = errorParser != null ? errorParser : ErrorChecker.instance;
-		errors = checker == null ? null : checker.check(response);
+		errors = errorParser.check(response);
 		data = null;
 		if (errors == null) {
 			try {
@@ -141,6 +137,5 @@ public class DataLoader {
 				data = null;
 			}
 		}
-		loaded = true;
 	}
 }

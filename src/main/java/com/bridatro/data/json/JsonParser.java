@@ -22,14 +22,12 @@ public abstract class JsonParser {
 	 * Turns values read from the cursor into field values with the global typecaster.
 	 */
 	public static final class Converter {
-		public String asString(Object aValue) { return Typecaster.getGlobal().normalize(text(aValue)); }
+		public String asString(String aValue) { return Typecaster.getGlobal().normalize(aValue); }
 
-		public int asInt(Object aValue) { return Typecaster.getGlobal().parseInt(text(aValue)); }
+		public int asInt(String aValue) { return Typecaster.getGlobal().parseInt(aValue); }
 
-		public long asNumber(Object aValue) { return Typecaster.getGlobal().parseLong(text(aValue)); }
+		public long asNumber(String aValue) { return Typecaster.getGlobal().parseLong(aValue); }
 
-		public boolean asBoolean(Object aValue) { return Typecaster.getGlobal().parseBoolean(text(aValue)); }
-
-		private static String text(Object aValue) { return aValue == null ? null : aValue.toString(); }
+		public boolean asBoolean(String aValue) { return Typecaster.getGlobal().parseBoolean(aValue); }
 	}
 }

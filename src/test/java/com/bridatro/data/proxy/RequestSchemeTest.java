@@ -7,6 +7,7 @@ import android.app.Application;
 
 import com.bridatro.data.core.DataFormat;
 import com.bridatro.data.core.DataLoader;
+import com.bridatro.data.error.StatusErrorChecker;
 import com.bridatro.data.typecast.DottedDateTypecaster;
 import com.bridatro.data.typecast.Typecaster;
 import com.bridatro.http.HttpMethod;
@@ -42,6 +43,7 @@ public class RequestSchemeTest {
 		loader.useUrl("default");
 		loader.setMethod(method);
 		loader.setParser(new SuccessReplyParser());
+		loader.setErrorParser(new StatusErrorChecker());
 		LoginParams params = new LoginParams();
 		params.setMobile("07700 900100");
 		params.setPassword("pw");
@@ -73,13 +75,12 @@ public class RequestSchemeTest {
 		}).start();
 		try {
 			String url = "http://127.0.0.1:" + http.getAddress().getPort() + "/service";
-			String get = load(url, HttpMethod.GET);
-			assertTrue(get, get.startsWith("GET ") && get.contains("mobile=07700+900100") && get.endsWith(" null"));
 			for (HttpMethod method : new HttpMethod[] { HttpMethod.POST, HttpMethod.PUT }) {
 				String sent = load(url, method);
 				assertTrue(sent, sent.startsWith(method + " null null ") && sent.contains("mobile=07700+900100"));
 			}
-			assertEquals("DELETE null null", load(url, HttpMethod.DELETE));
+			for (HttpMethod method : new HttpMethod[] { HttpMethod.GET, HttpMethod.DELETE })
+				assertEquals(method + " null null", load(url, method));
 
 			SoapProxy.endpoint = url;
 			String soap = load("soap://M_Login", HttpMethod.GET);
