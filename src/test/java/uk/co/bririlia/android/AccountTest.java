@@ -108,7 +108,8 @@ public class AccountTest {
 		Activity start = start();
 		assertFalse(start.isFinishing());
 		open(start, VerifyAccountActivity.class);
-		verify(verify, mobile);
+		verify(verify, mobile).onBackPressed();
+		assertTrue(start.isFinishing());
 		start = start();
 		assertTrue(start.isFinishing());
 		started(start, HomeActivity.class);
