@@ -23,6 +23,8 @@ import com.bridatro.bririlia.R;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 
 import org.json.JSONObject;
@@ -313,5 +315,15 @@ public class BookMinicabTest {
 
 	String message() {
 		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+	}
+
+	@Test
+	public void pickerReturnsTheTappedString() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PickerActivity.class)
+				.putExtra("EXTRAS_STRING_LIST", new ArrayList<String>(Arrays.asList("Ann", "Bob"))).putExtra("EXTRAS_ACTIVITY_TITLE", "Name");
+		PickerActivity picker = Robolectric.buildActivity(PickerActivity.class, intent).setup().get();
+		assertEquals("Name", picker.getTitle());
+		shadowOf((ListView) picker.findViewById(R.id.list)).performItemClick(1);
+		assertEquals("Bob", shadowOf(picker).getResultIntent().getStringExtra("EXTRAS_STRING_VALUE"));
 	}
 }
