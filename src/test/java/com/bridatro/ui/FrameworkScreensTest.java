@@ -81,12 +81,18 @@ public class FrameworkScreensTest {
 			activity.onCreateOptionsMenu(menu);
 			assertEquals("Find", menu.getItem(0).getTitle());
 			ran.clear();
+			activity.onOptionsItemSelected(menu.getItem(0));
 			activity.onOptionsItemSelected(menu.getItem(1));
 			activity.onOptionsItemSelected(menu.getItem(2).getSubMenu().getItem(0));
-			assertEquals(Arrays.asList("Save", "Share"), ran);
+			assertEquals(Arrays.asList("Find", "Save", "Share"), ran);
 			activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
 			assertTrue(activity.isFinishing());
 		}
+		Plain plain = Robolectric.buildActivity(Plain.class).setup().get();
+		plain.delegate.upAction = () -> ran.add("Up");
+		plain.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+		assertEquals("Up", ran.get(ran.size() - 1));
+		assertFalse(plain.isFinishing());
 	}
 
 	@Test

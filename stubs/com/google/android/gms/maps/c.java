@@ -7,7 +7,6 @@ import com.google.android.gms.maps.model.LatLng;
 public final class c {
 	private CameraPosition position = new CameraPosition(new LatLng(0, 0));
 	private final Settings settings = new Settings();
-	boolean myLocationEnabled;
 
 	public void a(a update) {
 		position = new CameraPosition(update.target);
@@ -21,8 +20,8 @@ public final class c {
 		return settings;
 	}
 
+	/** Shows the device's location: no location dot is drawn on the stand-in. */
 	public void a(boolean enabled) {
-		myLocationEnabled = enabled;
 	}
 
 	/** The map's UI settings (controls and gestures): nothing to switch on the stand-in. */

@@ -5,8 +5,6 @@ import android.os.Parcelable;
 
 public class GridViewElement extends BaseGridViewElement
 {
-	public GridViewElement() { }
-
 	public GridViewElement(Parcel p) { super(p); }
 
 	/**

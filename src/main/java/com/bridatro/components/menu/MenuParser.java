@@ -49,8 +49,8 @@ public final class MenuParser extends JsonParser {
 					menuItemsCursor.add(menuItem);
 				}
 
-				// A child is committed before it is added to its cursor. A parent's store is set
-				// from the child cursor's result before the parent is committed.
+				// A child is completed before it is added to its cursor. A parent's store is set
+				// from the child cursor's result before the parent is completed.
 				menuSection.setStore(menuItemsCursor.result());
 
 				// Add section

@@ -26,7 +26,6 @@ import java.util.HashMap;
  * {@link ResultCallback#onError(Container)}, the error list to {@link ResultCallback#onSuccess(ArrayList)}.
  */
 public class DataLoader {
-	private final DataFormat format;
 	private final Context context;
 	private final HashMap<String, String> urls = new HashMap<String, String>();
 	private String urlKey;
@@ -41,7 +40,6 @@ public class DataLoader {
 	private ArrayList<ResponseError> errors;
 
 	public DataLoader(DataFormat aFormat, Context aContext) {
-		format = aFormat;
 		context = aContext;
 	}
 

@@ -124,7 +124,7 @@ public class BookingDetailsActivity
             }
         }
 
-        emailLayout.setOnClickListener(new DetailsEmailClickListener(this));
+        emailLayout.setOnClickListener(new ConfirmationEmailClickListener(this));
         rateJourneyLayout.setOnClickListener(new BookingDetailsRateClickListener(this));
         rateViewJourneyLayout.setOnClickListener(new BookingDetailsViewRateClickListener(this));
         getQuotesButton = (Button) findViewById(R.id.btn_get_quotes);

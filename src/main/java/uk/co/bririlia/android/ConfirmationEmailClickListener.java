@@ -1,22 +1,35 @@
 package uk.co.bririlia.android;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import uk.co.bririlia.android.models.FullBookingDetails;
+
 /**
- * Opens an e-mail to the cab company of the confirmed booking.
+ * Opens an e-mail to the cab company of the confirmed booking or of the stored journey.
  */
 final class ConfirmationEmailClickListener implements View.OnClickListener {
 
     ConfirmationEmailClickListener(BookingConfirmationActivity bookingconfirmationactivity) {
-        activity = bookingconfirmationactivity;
+        this(bookingconfirmationactivity, bookingconfirmationactivity.details);
+    }
+
+    ConfirmationEmailClickListener(BookingDetailsActivity bookingdetailsactivity) {
+        this(bookingdetailsactivity, bookingdetailsactivity.details);
+    }
+
+    private ConfirmationEmailClickListener(Activity activity, FullBookingDetails details) {
+        this.activity = activity;
+        this.details = details;
     }
 
     @Override
     public final void onClick(View view) {
-        activity.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + activity.details.getEmail())));
+        activity.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + details.getEmail())));
     }
 
-    final BookingConfirmationActivity activity;
+    final Activity activity;
+    final FullBookingDetails details;
 }

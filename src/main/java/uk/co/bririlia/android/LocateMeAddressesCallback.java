@@ -31,7 +31,7 @@ final class LocateMeAddressesCallback implements ResultCallback {
             Addresses addresses = (Addresses) err;
             if (addresses.getStore() != null
                     && addresses.getStore().getItems() != null) {
-                // Appends to the existing lists. addressLines and addressItems grow together, so
+                // Appends to the existing lists. addresses and addressItems grow together, so
                 // the same index refers to the same address in both.
                 for (Address address : (ArrayList<Address>) addresses.getStore()
                         .getItems()) {

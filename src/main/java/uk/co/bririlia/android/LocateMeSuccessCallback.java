@@ -32,6 +32,7 @@ final class LocateMeSuccessCallback implements ResultCallback {
 
         if (resp == null) {
             activity.onDataError();
+            activity.loadingBar.setVisibility(View.GONE);
         } else {
             new GeocodeParser();
             ArrayList geocodeList = GeocodeParser
@@ -61,7 +62,7 @@ final class LocateMeSuccessCallback implements ResultCallback {
                 }
             }
 
-            // The adapter is replaced so that it is bound to the new addressLines list.
+            // The adapter is replaced so that it is bound to the new addresses list.
             activity.adapter.clear();
             activity.adapter = new LocateAddressAdapter(
                     activity,

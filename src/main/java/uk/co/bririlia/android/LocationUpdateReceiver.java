@@ -8,8 +8,8 @@ import android.location.Location;
 import com.calneza.littlefluffylocationlibrary.d;
 
 /**
- * Rebuilds currentLocation from each location broadcast, then launches the journey screen if that
- * was requested.
+ * Rebuilds lastLocation from each location broadcast, then shows it on the map if the first fix
+ * was awaited.
  */
 final class LocationUpdateReceiver extends BroadcastReceiver {
     private final LocateMeActivity activity;

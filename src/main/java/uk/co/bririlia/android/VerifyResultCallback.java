@@ -7,6 +7,7 @@ import com.bridatro.data.core.Container;
 
 import java.util.ArrayList;
 
+import uk.co.bririlia.android.custom.BririliaApplication;
 import uk.co.bririlia.android.custom.UserPreferences;
 import uk.co.bririlia.android.models.AuthSession;
 
@@ -24,10 +25,12 @@ final class VerifyResultCallback implements ResultCallback {
 			UserPreferences preferences = new UserPreferences(listener.activity);
 			preferences.setSessionId(authSession.getSessionId());
 			preferences.setAuthToken(authSession.getAuthToken());
+			preferences.setMaxVia(authSession.getMaxViaAddresses());
 
 			Intent intent = new Intent(listener.activity, HomeActivity.class);
 
 			preferences.clearAwaitingVerify();
+			BririliaApplication.finishLoginActivity();
 			listener.activity.startActivity(intent);
 			listener.activity.finish();
 		} else {

@@ -15,10 +15,13 @@ import com.bridatro.data.typecast.Typecaster;
 import com.bridatro.http.HttpMethod;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Scanner;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,12 +49,15 @@ public class DataLoaderTest {
 	private volatile int status = 200;
 	private volatile String answer;
 	private final Object[] delivered = new Object[2];
+	private final CountDownLatch executed = new CountDownLatch(1);
+	private volatile boolean answeredAfterExecute, onMain;
 
 	@Before
 	public void start() throws Exception {
 		Typecaster.setGlobal(new DottedDateTypecaster());
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
+			try { answeredAfterExecute = executed.await(5, TimeUnit.SECONDS); } catch (InterruptedException e) { throw new IOException(e); }
 			request = exchange.getRequestMethod() + " " + exchange.getRequestHeaders().getFirst("Content-Type") + " "
 					+ new Scanner(exchange.getRequestBody(), "UTF-8").useDelimiter("\\A").next();
 			byte[] body = answer.getBytes("UTF-8");
@@ -77,8 +83,12 @@ public class DataLoaderTest {
 		slot.setParams(params);
 		slot.execute(new ResultCallback() {
 			public void onSuccess(ArrayList errors) { delivered[0] = errors; }
-			public void onError(Container result) { delivered[1] = result == null ? "null" : result; }
+			public void onError(Container result) {
+				onMain = Looper.myLooper() == Looper.getMainLooper();
+				delivered[1] = result == null ? "null" : result;
+			}
 		});
+		executed.countDown();
 		return slot;
 	}
 
@@ -96,6 +106,8 @@ public class DataLoaderTest {
 		login("07700 900001");
 		assertNull("delivered only on the main looper", delivered[1]);
 		waitForDelivery();
+		assertTrue("sent off the main thread", answeredAfterExecute);
+		assertTrue("delivered on the main thread", onMain);
 		assertTrue(request, request.startsWith("POST application/x-www-form-urlencoded"));
 		assertTrue(request, request.contains("mobile=07700+900001") && request.contains("password=p%26ss+word")
 				&& request.contains("authToken="));

@@ -94,6 +94,10 @@ public class PresentersTest {
 		p.setDataPosition(0);
 		assertEquals(2, ((PresenterField) PresenterField.CREATOR.createFromParcel(p)).getCollection().size());
 		assertTrue(picker.isFinishing());
+
+		Picker browser = Robolectric.buildActivity(Picker.class, intent.putExtra("extras_selectable", false)).setup().get();
+		shadowOf((ListView) browser.findViewById(android.R.id.list)).performItemClick(1);
+		assertFalse(browser.isFinishing());
 	}
 
 	@Test

@@ -5,15 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static uk.co.bririlia.android.TestServer.open;
+import static uk.co.bririlia.android.TestServer.started;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.preference.PreferenceManager;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.widget.TextView;
 
+import com.android.internal.view.menu.MenuBuilder;
 import com.bridatro.bririlia.R;
 
 import org.junit.Test;
@@ -41,17 +45,6 @@ public class AccountTest {
 
 	static String text(int id) {
 		return RuntimeEnvironment.getApplication().getString(id);
-	}
-
-	static Intent started(Activity from, Class<?> type) {
-		TestServer.waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return intent;
-	}
-
-	static <T extends Activity> T open(Activity from, Class<T> type) {
-		return Robolectric.buildActivity(type, started(from, type)).setup().get();
 	}
 
 	static Activity start() {
@@ -105,11 +98,13 @@ public class AccountTest {
 	public void startOpensVerifyWhilePendingThenHomeOnceSignedIn() {
 		String mobile = newMobile();
 		VerifyAccountActivity verify = signUp(mobile);
+		LoginActivity login = BririliaApplication.loginActivity;
 		Activity start = start();
 		assertFalse(start.isFinishing());
 		open(start, VerifyAccountActivity.class);
 		verify(verify, mobile).onBackPressed();
 		assertTrue(start.isFinishing());
+		assertTrue(login.isFinishing());
 		start = start();
 		assertTrue(start.isFinishing());
 		started(start, HomeActivity.class);
@@ -182,6 +177,7 @@ public class AccountTest {
 		assertFalse(prefs().getString("USER_SESSION_ID", "").isEmpty());
 		assertFalse(prefs().getString("USER_AUTH_TOKEN", "").isEmpty());
 		assertFalse(prefs().getBoolean("USER_AVAITING_VERIFY", true));
+		assertTrue(prefs().getInt("APP_MAX_VIA", 0) > 0);
 	}
 
 	@Test
@@ -206,6 +202,7 @@ public class AccountTest {
 		type(signIn, R.id.et_password, "secret1");
 		tap(signIn, R.id.btn_sign_in);
 		started(signIn, HomeActivity.class);
+		assertFalse(prefs().getString("USER_SESSION_ID", "").isEmpty());
 		assertEquals("secret1", prefs().getString("USER_PASSWORD", null));
 		assertEquals("Ann Lee", prefs().getString("USER_NAME", null));
 		String token = prefs().getString("USER_AUTH_TOKEN", "");
@@ -242,7 +239,11 @@ public class AccountTest {
 		assertTrue(started(home, MyJourneysActivity.class).getBooleanExtra("EXTRAS_FROM_HOME", false));
 		tap(home, R.id.btn_info);
 		started(home, MyInfoActivity.class);
-		shadowOf(home).clickMenuItem(0);
+		Menu menu = new MenuBuilder(home);
+		home.onCreateOptionsMenu(menu);
+		MenuItem signOut = menu.getItem(0);
+		assertEquals("sign out", signOut.getTitle());
+		home.onMenuItemSelected(0, signOut);
 		started(home, LoginActivity.class);
 		assertTrue(home.isFinishing());
 		assertEquals(null, prefs().getString("USER_AUTH_TOKEN", null));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static uk.co.bririlia.android.TestServer.waitUntil;
+import static uk.co.bririlia.android.TestServer.post;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -20,9 +21,6 @@ import android.widget.TimePicker;
 
 import com.bridatro.bririlia.R;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -65,16 +63,6 @@ public class BookMinicabTest {
 		prefs.setMobileNumber(mobile);
 		dao = new BookingDao(BririliaApplication.getApi());
 		prefs.setUserId(dao.saveUser("Ann", "ann@mail.example", mobile, session.getString("authToken"), id));
-	}
-
-	static JSONObject post(String path, String body) throws Exception {
-		TestServer.server();
-		HttpURLConnection c = (HttpURLConnection) new URL("http://api.demo.taxi-booking.example/" + path).openConnection();
-		c.setDoOutput(true);
-		try (OutputStream out = c.getOutputStream()) {
-			out.write(body.getBytes("UTF-8"));
-		}
-		return new JSONObject(new String(c.getInputStream().readAllBytes(), "UTF-8"));
 	}
 
 	/** Home's Book minicab button opens the form. */

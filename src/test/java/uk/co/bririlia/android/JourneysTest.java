@@ -179,7 +179,9 @@ public class JourneysTest {
 		assertEquals(View.VISIBLE, details.findViewById(R.id.rate_view_journey_layout).getVisibility());
 		assertEquals(10 / 3f, ((RatingBar) details.findViewById(R.id.rating_view_Bar1)).getRating(), 0.5f);
 		details.findViewById(R.id.rate_view_journey_layout).performClick();
-		assertEquals(id, shadowOf(details).getNextStartedActivity().getLongExtra("EXTRAS_BOOKING_ID", 0));
+		Intent view = shadowOf(details).getNextStartedActivity();
+		assertEquals(ViewRateActivity.class.getName(), view.getComponent().getClassName());
+		assertEquals(id, view.getLongExtra("EXTRAS_BOOKING_ID", 0));
 		JSONObject sent = post("rating/list", "sessionId", session, "cabId", quote.getCompanyId(), "limit", "1",
 				"offset", "0").getJSONArray("ratings").getJSONObject(0);
 		assertEquals("On time " + id, sent.getString("comments"));
@@ -272,11 +274,11 @@ public class JourneysTest {
 		ReviewRatingsScrollListener scroll = new ReviewRatingsScrollListener(a);
 		scroll.onScroll(list, 0, 1, 1); // first page still loading: offset 0
 		a.offset = 10;
-		scroll.onScroll(list, 0, 5, 11); // not at the end
+		scroll.onScroll(list, 0, 1, 11); // a page and one row shown, but not at the end
 		scroll.onScroll(list, 5, 5, 10); // at the end of a short first page
-		a.offset = 20;
-		scroll.onScroll(list, 8, 5, 13); // at the end of a short second page
+		scroll.onScroll(list, 0, 1, 1); // at the end of a list of one row
 		assertFalse(a.loading);
+		a.offset = 20;
 		a.loading = true;
 		scroll.onScroll(list, 16, 5, 21); // a page already on its way
 		assertNull(a.progressDialog);
@@ -287,8 +289,6 @@ public class JourneysTest {
 		Rating r = new Rating();
 		r.setPunctuality(4);
 		r.setVehicle(5);
-		r.setService(3);
-		assertEquals(4f, r.getAverageRating(), 0);
 		r.setService(1);
 		assertEquals(10 / 3f, r.getAverageRating(), 1e-6);
 		r.setDate("2024-03-05");

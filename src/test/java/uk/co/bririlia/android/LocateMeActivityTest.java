@@ -3,8 +3,8 @@ package uk.co.bririlia.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static uk.co.bririlia.android.TestServer.post;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -21,13 +21,8 @@ import android.widget.TextView;
 import com.bridatro.bririlia.R;
 import com.google.android.gms.maps.model.LatLng;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,15 +51,6 @@ public class LocateMeActivityTest {
 		shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 	}
 
-	static JSONObject post(String call, String form) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL("http://api.demo.taxi-booking.example/" + call).openConnection();
-		c.setDoOutput(true);
-		try (OutputStream out = c.getOutputStream()) {
-			out.write(form.getBytes(StandardCharsets.UTF_8));
-		}
-		return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-	}
-
 	void fix(double latitude, double longitude) {
 		Location fix = new Location(LocationManager.GPS_PROVIDER);
 		fix.setLatitude(latitude);
@@ -77,13 +63,15 @@ public class LocateMeActivityTest {
 		return Robolectric.buildActivity(LocateMeActivity.class, new Intent().putExtra("EXTRAS_INDEX", 8)).setup().get();
 	}
 
-	/** Job 1: the library's fix arrives as its broadcast; the map is centred on it, its addresses listed. */
+	/** Job 1: the fix the screen asks the library for arrives as its broadcast; the map is centred on it, its addresses listed. */
 	@Test
 	public void aLocationBroadcastCentresTheMapAndListsTheAddressesThere() {
 		LocateMeActivity activity = open();
 		assertTrue(activity.awaitingFirstFix);
-		fix(51.5238, -0.1586);
-		com.calneza.littlefluffylocationlibrary.e.b(context);
+		Location fix = new Location(LocationManager.GPS_PROVIDER);
+		fix.setLatitude(51.5238);
+		fix.setLongitude(-0.1586);
+		shadowOf(locations).simulateLocation(fix);
 		TestServer.waitUntil(() -> activity.adapter.getCount() > 1);
 		assertEquals(new LatLng(51.5238, -0.1586), activity.map.a().b);
 		assertEquals("221 Baker Street, London ", activity.adapter.getItem(0));
@@ -181,7 +169,9 @@ public class LocateMeActivityTest {
 		assertEquals(0, activity.adapter.getCount());
 		assertEquals(activity.getString(R.string.no_results), activity.emptyView.getText().toString());
 		assertTrue(!activity.geocoding && activity.loadingBar.getVisibility() == View.GONE);
+		activity.loadingBar.setVisibility(View.VISIBLE);
 		new LocateMeSuccessCallback(activity).onError(null);
 		assertEquals(activity.getString(R.string.data_error), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals(View.GONE, activity.loadingBar.getVisibility());
 	}
 }

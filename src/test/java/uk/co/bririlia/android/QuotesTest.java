@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static uk.co.bririlia.android.TestServer.open;
+import static uk.co.bririlia.android.TestServer.post;
+import static uk.co.bririlia.android.TestServer.started;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -37,7 +40,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import standin.ApiServer;
 import uk.co.bririlia.android.adapters.QuoteAdapter;
 import uk.co.bririlia.android.custom.BririliaApplication;
 import uk.co.bririlia.android.custom.UserPreferences;
@@ -46,19 +48,12 @@ import uk.co.bririlia.android.models.BookingRequest;
 import uk.co.bririlia.android.models.BookingResponse;
 import uk.co.bririlia.android.models.FullBookingDetails;
 import uk.co.bririlia.android.models.Quote;
+import uk.co.bririlia.android.models.Quotes;
 
 /** Live quotes, payment, confirmation and details, from a booking made at the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class QuotesTest {
 	static long next = System.currentTimeMillis() % 10000000L * 10;
-
-	static JSONObject post(String path, String form) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL("http://" + ApiServer.HOST + "/" + path).openConnection();
-		c.setDoOutput(true);
-		c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-		if (c.getResponseCode() != 200) throw new AssertionError(form + " " + new String(c.getErrorStream().readAllBytes()));
-		return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-	}
 
 	/** A new user books through the booking form, with a via, at the stand-in: the live quotes intent the form starts. */
 	static Intent booking() throws Exception {
@@ -119,17 +114,6 @@ public class QuotesTest {
 		LiveQuotesActivity a = Robolectric.buildActivity(LiveQuotesActivity.class, intent).setup().get();
 		TestServer.waitUntil(() -> a.quotes.size() >= count);
 		return a;
-	}
-
-	static Intent started(Activity from, Class<?> type) {
-		TestServer.waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return intent;
-	}
-
-	static <T extends Activity> T open(Activity from, Class<T> type) {
-		return Robolectric.buildActivity(type, started(from, type)).setup().get();
 	}
 
 	static View row(LiveQuotesActivity a, int position) {
@@ -255,8 +239,11 @@ public class QuotesTest {
 		a.findViewById(R.id.rate_journey_layout).performClick();
 		assertEquals("ratings are allowed only after the pickup time has passed.", shadowOf(dialog()).getMessage().toString());
 		a.findViewById(R.id.btn_get_quotes).performClick();
-		assertEquals(id, started(a, BookMinicabActivity.class).getLongExtra("EXTRAS_JOURNEY_ID", 0));
+		Intent rebook = started(a, BookMinicabActivity.class);
+		assertEquals(id, rebook.getLongExtra("EXTRAS_JOURNEY_ID", 0));
 		assertTrue(a.isFinishing());
+		BookMinicabActivity form = Robolectric.buildActivity(BookMinicabActivity.class, rebook).setup().get();
+		assertEquals(text(confirmation.findViewById(R.id.tv_from)), text(form.findViewById(R.id.et_from)));
 	}
 
 	@Test
@@ -292,7 +279,9 @@ public class QuotesTest {
 		TestServer.waitUntil(() -> errors() == 1);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 		TestServer.waitUntil(() -> errors() == 2);
+		new LiveQuotesCallback(a).onError(new Quotes());
 		assertEquals(View.VISIBLE, a.findViewById(android.R.id.empty).getVisibility());
+		assertEquals(0, a.quotes.size());
 	}
 
 	/** A paid journey hides its blank contact rows and may be rated once its pickup time has passed. */

@@ -27,7 +27,7 @@ public final class ServiceFactory {
                 // move a service that already exists.
                 DoubleSlot loginService = new DoubleSlot(DataFormat.JSON, context);
 		loginService.addUrl("default", ApiEndpoints.getUserUrl() + "login");
-		// The name passed here must match the one given to addEndpoint above.
+		// The name passed here must match the one given to addUrl above.
 		loginService.useUrl("default");
 		// A successful login yields AuthSession objects, read by the same fields SessionParser
 		// uses.
