@@ -12,15 +12,17 @@ final class MenuLayoutClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Reads the clicked view's tag as the action string. Views without a tag are ignored.
+	 * Hands the clicked view's tag, as the action string, to the layout's action handler. Views
+	 * without a tag are ignored.
 	 */
 	public final void onClick(View view) {
 		if (view != null) {
 			Object obj = view.getTag();
 			if (obj != null) {
-				// The action is read but not dispatched.
 				ActionHandler actionHandler = menuLayout.actionHandler;
 				String action = obj.toString();
+				if (actionHandler != null)
+					actionHandler.handleAction(action);
 			}
 		}
     }

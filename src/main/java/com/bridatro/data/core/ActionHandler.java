@@ -4,4 +4,6 @@ import android.view.View;
 
 public interface ActionHandler {
 	View createContentView();
+
+	void handleAction(String action);
 }

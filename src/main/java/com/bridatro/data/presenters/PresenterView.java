@@ -232,8 +232,9 @@ public final class PresenterView extends LinearLayout {
      * @param p1 String text label
      */
     public final void setText(String p1) {
-        // Editable fields write to the edit text; otherwise the read-only view gets the text.
-        if (valueEdit != null && field.isEnabled()) {
+        // A view with an edit text writes to it, enabled or not; otherwise the read-only view gets
+        // the text.
+        if (valueEdit != null) {
 
             // Empty text is stored as null so the hint can show.
             if (TextUtils.isEmpty(p1)) {

@@ -845,8 +845,8 @@ public class BookMinicabActivity extends BririliaActivity implements DateTimePic
             if (vias == 0)
                 viaButton.setVisibility(View.GONE);
         }
-        // Replaces any pickup time restored above, so the form always opens at the earliest slot
-        // after nowMillis.
+        // Replaces any pickup time restored above, so the form opens at the earliest slot after
+        // nowMillis; after a recreation onRestoreInstanceState brings the saved times back.
         timeText.setText(formatRelativeDate(roundedPickupTime(nowMillis)
                 .getTimeInMillis()));
         chosenPickupTime = roundedPickupTime(nowMillis).getTimeInMillis();
@@ -869,11 +869,15 @@ public class BookMinicabActivity extends BririliaActivity implements DateTimePic
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
 
-        // Android calls this after onStart, which follows onCreate, so a pickuptime found here
-        // replaces the pickup time onCreate set.
+        // Android calls this after onStart, which follows onCreate, so the saved times found here
+        // replace the ones onCreate set, in the rows as well.
         if (savedInstanceState != null) {
-            if (savedInstanceState.containsKey("pickuptime")) {
-                chosenPickupTime = savedInstanceState.getLong("pickuptime");
+            if (savedInstanceState.containsKey("chosenPickupTime")) {
+                chosenPickupTime = savedInstanceState.getLong("chosenPickupTime");
+                timeText.setText(formatRelativeDate(chosenPickupTime));
+                chosenDropoffTime = savedInstanceState.getLong("chosenDropoffTime");
+                if (chosenDropoffTime != 0)
+                    returnTimeText.setText(formatRelativeDate(chosenDropoffTime));
             }
         }
     }

@@ -24,6 +24,8 @@ import com.bridatro.data.typecast.Typecaster;
 import com.bridatro.swipeview.PageControl;
 import com.bridatro.swipeview.SwipeView;
 
+import java.util.ArrayList;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +39,19 @@ import org.robolectric.shadows.ShadowTabHost;
 public class MenuTest {
 	private Activity activity;
 	private Menu menu;
+	private final ArrayList<String> actions = new ArrayList<>();
+	/** A caller's handler: it makes the tab content and keeps the actions it is handed. */
+	private final ActionHandler handler = new ActionHandler() {
+		public View createContentView() {
+			TextView content = new TextView(activity);
+			content.setText("tab content");
+			return content;
+		}
+
+		public void handleAction(String action) {
+			actions.add(action);
+		}
+	};
 
 	@Before
 	public void load() {
@@ -64,12 +79,15 @@ public class MenuTest {
 	}
 
 	@Test
-	public void gridPagesTheFirstSectionAndShowsAPageControlOnlyForMoreThanOnePage() {
+	public void gridPagesTheFirstSectionHandsTapsToTheHandlerAndShowsAPageControlOnlyForMoreThanOnePage() {
 		GridMenuLayout grid = new GridMenuLayout(activity, null);
 		grid.setMenu(menu);
-		grid.setActionHandler(() -> null);
+		grid.setActionHandler(handler);
 		ViewGroup pages = (ViewGroup) ((SwipeView) grid.getChildAt(0)).getChildAt(0);
 		assertEquals(2, pages.getChildCount());
+		ViewGroup firstRow = (ViewGroup) ((ViewGroup) pages.getChildAt(0)).getChildAt(0);
+		firstRow.getChildAt(1).findViewById(ViewIdResources.textView).performClick();
+		assertEquals("[open_book]", actions.toString());
 		ViewGroup secondPageFirstRow = (ViewGroup) ((ViewGroup) pages.getChildAt(1)).getChildAt(0);
 		assertEquals("menu_help", text(secondPageFirstRow.getChildAt(0), ViewIdResources.textView));
 		assertEquals("no_action", secondPageFirstRow.getChildAt(1).getTag());
@@ -96,11 +114,6 @@ public class MenuTest {
 		assertEquals(View.GONE, rows.getChildAt(1).findViewById(ViewIdResources.caption).getVisibility());
 
 		TabMenuLayout tabs = new TabMenuLayout(activity, null);
-		ActionHandler handler = () -> {
-			TextView content = new TextView(activity);
-			content.setText("tab content");
-			return content;
-		};
 		tabs.setActionHandler(handler);
 		tabs.setMenu(menu);
 		ShadowTabHost host = shadowOf((TabHost) tabs.findViewById(android.R.id.tabhost));

@@ -137,5 +137,7 @@ public class PresentersTest {
 		assertEquals(activity.getResources().getColor(ColorResources.presenter_label_validation_error), label.getCurrentTextColor());
 		view.setEnabled(false);
 		assertFalse(view.getInputView().isEnabled());
+		view.setText("60.00");
+		assertEquals("60.00", ((EditText) view.getInputView()).getText().toString());
 	}
 }

@@ -183,7 +183,11 @@ public class AccountTest {
 	@Test
 	public void signInKeepsTheSessionAndUserAndOpensHomeAndAWrongPasswordOffersAReset() {
 		String mobile = newMobile();
-		HomeActivity home = verify(signUp(mobile), mobile);
+		HomeActivity first = verify(signUp(mobile), mobile);
+		shadowOf(first).clickMenuItem(0);
+		started(first, LoginActivity.class);
+		String other = newMobile();
+		HomeActivity home = verify(signUp(other), other);
 		shadowOf(home).clickMenuItem(0);
 		LoginActivity login = open(home, LoginActivity.class);
 		tap(login, R.id.btn_sign_in);

@@ -32,10 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import uk.co.bririlia.android.custom.BririliaActivity;
 import uk.co.bririlia.android.custom.BririliaApplication;
 import uk.co.bririlia.android.custom.UserPreferences;
 import uk.co.bririlia.android.database.BookingDao;
@@ -48,6 +50,7 @@ public class BookMinicabTest {
 	static int users;
 	UserPreferences prefs;
 	BookingDao dao;
+	ActivityController<BookMinicabActivity> screen;
 	BookMinicabActivity form;
 
 	/** A new user signed up and verified on the stand-in server, kept as sign-in keeps one. */
@@ -69,7 +72,8 @@ public class BookMinicabTest {
 	void openForm() {
 		HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
 		home.findViewById(R.id.btn_book_minicab).performClick();
-		form = Robolectric.buildActivity(BookMinicabActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		screen = Robolectric.buildActivity(BookMinicabActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+		form = screen.get();
 	}
 
 	/** Taps a form row, then one of the location options; returns the screen started for the result. */
@@ -222,6 +226,12 @@ public class BookMinicabTest {
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		pickTime(R.id.return_time_layout, tomorrowAt(18, 5));
 		assertEquals("Tomorrow @ 18:05", text(R.id.tv_return_time));
+
+		screen.recreate();
+		form = screen.get();
+		assertEquals("Tomorrow @ 10:30 Tomorrow @ 18:05", text(R.id.tv_time) + " " + text(R.id.tv_return_time));
+		assertEquals(text(R.id.tv_time) + " " + text(R.id.tv_return_time),
+				BririliaActivity.formatRelativeDate(form.chosenPickupTime) + " " + BririliaActivity.formatRelativeDate(form.chosenDropoffTime));
 	}
 
 	@Test

@@ -176,10 +176,15 @@ public class QuotesTest {
 	@Test
 	public void aQuoteIsPaidOnThePaymentPageAndTheJourneyConfirmed() throws Exception {
 		LiveQuotesActivity quotes = quotes(booking(), 1);
-		Quote quote = (Quote) quotes.quotes.get(0);
 		row(quotes, 0).findViewById(R.id.price_layout).performClick();
 		assertTrue(quotes.isFinishing());
 		PaymentActivity payment = open(quotes, PaymentActivity.class);
+		payment.onBackPressed();
+		LiveQuotesActivity again = open(payment, LiveQuotesActivity.class);
+		TestServer.waitUntil(() -> again.quotes.size() >= 2);
+		Quote quote = (Quote) again.quotes.get(1);
+		row(again, 1).findViewById(R.id.price_layout).performClick();
+		payment = open(again, PaymentActivity.class);
 		WebView web = (WebView) payment.findViewById(R.id.webView);
 		String url = shadowOf(web).getLastLoadedUrl();
 		assertTrue(url, url.contains("quoteId=" + quote.getQuoteId()));
@@ -190,7 +195,9 @@ public class QuotesTest {
 		long id = intent.getLongExtra("EXTRAS_JOURNEY_ID", 0);
 		BookingDao dao = new BookingDao(BririliaApplication.getApi());
 		assertEquals(1, dao.getJourneysForUser(new UserPreferences(payment).getUserId()).size());
-		assertEquals("+442071230011", dao.getBookingDetails(dao.getJourney(id).getQuote().getQuoteId()).getPhone());
+		BookingConfirmationActivity confirmation = Robolectric.buildActivity(BookingConfirmationActivity.class, intent).setup().get();
+		assertEquals("Northgate Minicabs", text(confirmation.findViewById(R.id.tv_company)));
+		assertEquals("+442071230021", dao.getBookingDetails(dao.getJourney(id).getQuote().getQuoteId()).getPhone());
 	}
 
 	@Test

@@ -2,11 +2,14 @@ package com.bridatro.components.menu.activities;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Parcel;
+import android.preference.PreferenceManager;
 import android.widget.ListView;
 
 import com.commonsware.cwac.tlv.TouchListView;
 import com.commonsware.cwac.tlv.e;
 import com.bridatro.components.menu.MenuHandler;
+import com.bridatro.http.ByteCodec;
 
 public abstract class MenuSortActivity extends Activity {
 	
@@ -35,6 +38,20 @@ public abstract class MenuSortActivity extends Activity {
         listView.setDropListener(dropListener);	
 	}
 
+
+	/**
+	 * Keeps the sorted items where MenuHandler restores them: "<source>_<menu name>" in the default
+	 * shared preferences, a marshalled Parcel in Base64.
+	 */
+	@Override
+	protected void onPause() {
+		super.onPause();
+		Parcel parcel = Parcel.obtain();
+		parcel.writeValue(menuHandler.getItems());
+		PreferenceManager.getDefaultSharedPreferences(this).edit()
+				.putString(getMenuSource() + "_" + getMenuName(), ByteCodec.encode(parcel.marshall())).commit();
+		parcel.recycle();
+	}
 
 	/**
 	 * The field initializer runs at construction, so the listener exists before onCreate passes it

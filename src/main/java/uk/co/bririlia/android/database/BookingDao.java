@@ -104,8 +104,9 @@ public final class BookingDao
     }
 
     /**
-     * Get-or-create. A row matching both mobile and server id gets its token, email and name
-     * refreshed; otherwise a new row is inserted. Returns the row id, or -1 when the insert fails.
+     * Get-or-create. The row of that mobile (mobile_number is UNIQUE) gets its token, email and
+     * name refreshed; otherwise a new row is inserted. Returns the row id, or -1 when the insert
+     * fails.
      */
     public final long saveUser(String name, String email, String mobile, String token, String serverID)
     {
@@ -116,8 +117,8 @@ public final class BookingDao
         values.put("name", name);
         if(ensureOpen())
         {
-            Cursor cursor = database.rawQuery("SELECT user_id FROM users WHERE mobile_number=? AND server_id=?", new String[] {
-                mobile, serverID
+            Cursor cursor = database.rawQuery("SELECT user_id FROM users WHERE mobile_number=?", new String[] {
+                mobile
             });
             if(cursor.getCount() == 1)
             {
@@ -126,8 +127,6 @@ public final class BookingDao
                 cursor.close();
                 if(ensureOpen())
                 {
-                    // Keyed on mobile alone, which picks the same row because mobile_number is
-                    // UNIQUE in users.
                     database.update("users", values, "mobile_number=?", new String[] {
                         mobile
                     });
@@ -138,8 +137,6 @@ public final class BookingDao
                 cursor.close();
             }
         }
-        // The insert also fails and leaves -1 when the mobile already exists under a different
-        // server id, because of that same UNIQUE constraint.
         if(user == -1)
         {
             ContentValues values2 = new ContentValues();
@@ -246,8 +243,8 @@ public final class BookingDao
             }
         }
         ContentValues saveJourney = new ContentValues();
-        // booking_id comes from the request and is the table's primary key, so inserting the same
-        // booking twice makes insert return -1.
+        // booking_id comes from the request and is the table's primary key, so a later quote
+        // chosen for the same booking replaces the row.
         saveJourney.put("booking_id", Long.valueOf(bookingrequest.getBookingId()));
         saveJourney.put("created", Long.valueOf(System.currentTimeMillis()));
         String s = "" + BririliaActivity.parseDate(quote.getCountertime());
@@ -285,7 +282,7 @@ public final class BookingDao
         long id = -1L;
         if(ensureOpen())
         {
-            id = database.insert("journey", null, saveJourney);
+            id = database.insertWithOnConflict("journey", null, saveJourney, SQLiteDatabase.CONFLICT_REPLACE);
             BririliaActivity.debugLog();
         }
         return id;

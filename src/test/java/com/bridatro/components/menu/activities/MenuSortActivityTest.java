@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bridatro.components.menu.MenuHandler;
 import com.bridatro.components.menu.MenuHandler.RemovableMenuItem;
 import com.bridatro.data.LayoutResources;
 import com.bridatro.data.ViewIdResources;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,9 +55,10 @@ public class MenuSortActivityTest {
 	}
 
 	@Test
-	public void draggingReordersTheItemsAndTheCheckboxTogglesRemovable() {
+	public void draggingReordersTheItemsTheCheckboxTogglesRemovableAndLeavingKeepsBoth() {
 		Typecaster.setGlobal(new DottedDateTypecaster());
-		SortActivity activity = Robolectric.buildActivity(SortActivity.class).setup().get();
+		ActivityController<SortActivity> screen = Robolectric.buildActivity(SortActivity.class).setup();
+		SortActivity activity = screen.get();
 		TouchListView list = (TouchListView) activity.findViewById(android.R.id.list);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("menu_home", ((TextView) list.getChildAt(0).findViewById(ViewIdResources.text2)).getText().toString());
@@ -69,6 +72,13 @@ public class MenuSortActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		list.getChildAt(0).findViewById(ViewIdResources.enabledCheckbox).performClick();
 		assertFalse(book.isRemovable());
+
+		screen.pause();
+		RemovableMenuItem kept = (RemovableMenuItem) new MenuHandler(activity, "main", "sort").getItems().get(0);
+		assertEquals("menu_book", kept.getName());
+		assertFalse(kept.isRemovable());
+		SortActivity reopened = Robolectric.buildActivity(SortActivity.class).setup().get();
+		assertEquals("menu_book menu_journeys menu_home", name(reopened, 0) + " " + name(reopened, 1) + " " + name(reopened, 2));
 	}
 
 	private static String name(SortActivity activity, int position) {
