@@ -41,10 +41,9 @@ public class ActionBarActivity extends SherlockActivity
 	@Override
 	public boolean onOptionsItemSelected(final MenuItem item) 
 	{
-		// The helper's return value is ignored; the superclass decides whether the selection
-		// counts as handled.
-		delegate.handleMenuItemSelected(item);		
-		return super.onOptionsItemSelected(item);
+		// A selection the helper ran an action for counts as handled; otherwise the superclass
+		// decides.
+		return delegate.handleMenuItemSelected(item) || super.onOptionsItemSelected(item);
 	}
 
 	@Override

@@ -136,10 +136,10 @@ ActionBarSherlock.OnPreparePanelListener
 	@Override
 	public boolean onMenuItemSelected(int featureId, MenuItem item) 
 	{
-		// Always reports false, whether or not the helper ran an action.
+		// Reports the selection as handled when the helper ran an action.
 		if (featureId == Window.FEATURE_OPTIONS_PANEL)
 		{
-			delegate.handleMenuItemSelected(item);			
+			return delegate.handleMenuItemSelected(item);
 		}
 		return false;
 	}

@@ -110,7 +110,7 @@ public final class ActionBarHelper
 		}		
 	}
 
-	// Runs the action of the entry whose title matches the selected item; home runs the up action or finishes
+	// Runs the action of the entry whose title matches the selected item; home runs the up action or finishes; true when an action ran
 	public final boolean handleMenuItemSelected(MenuItem item) 
 	{		
 		// Home is the action bar's app icon; without an up action it finishes the activity.
@@ -124,6 +124,7 @@ public final class ActionBarHelper
 			{
 				finishAction.run();
 			}
+			return true;
 		}
 		else 
 		{			
@@ -144,8 +145,7 @@ public final class ActionBarHelper
 						if (textEntry.getTitle().equals(item.getTitle()))
 						{
 							textEntry.getAction().run();
-							// Every path returns false, matched or not.
-							return false;
+							return true;
 						}
 					}
 					break;
@@ -156,12 +156,12 @@ public final class ActionBarHelper
 						if (menuEntry.getType() == MenuEntryType.ICON)
 						{
 							((IconEntry) menuEntry).getAction().run();
-							return false;
+							return true;
 						}
 						if (menuEntry.getType() == MenuEntryType.TEXT)
 						{
 							((TextEntry) menuEntry).getAction().run();
-							return false;
+							return true;
 						}
 					}
 					break;

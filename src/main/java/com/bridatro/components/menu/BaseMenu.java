@@ -47,9 +47,9 @@ public class BaseMenu extends Model
 	{
 		String msg = "";
 		msg += "name: " + (String)name.getValue() + "\n";
-        msg += "rowCount: " + getRowCount() + "\n";
-        msg += "columnCount: " + getColumnCount() + "\n";
-        msg += "resortable: " + isResortable() + "\n";
+        msg += "rowCount: " + rowCount.getValue() + "\n";
+        msg += "columnCount: " + columnCount.getValue() + "\n";
+        msg += "resortable: " + resortable.getValue() + "\n";
         msg += "renderType: " + getRenderType() + "\n";
 
 		return msg;

@@ -60,6 +60,7 @@ public final class MenuHandler
             // data.
             parcel.setDataPosition(0);
             items = (Store)parcel.readValue(com.bridatro.data.core.Store.class.getClassLoader());
+            parcel.recycle();
         }
     }
 

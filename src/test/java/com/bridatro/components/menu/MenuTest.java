@@ -90,6 +90,8 @@ public class MenuTest {
 		assertEquals("[open_book]", actions.toString());
 		ViewGroup secondPageFirstRow = (ViewGroup) ((ViewGroup) pages.getChildAt(1)).getChildAt(0);
 		assertEquals("menu_help", text(secondPageFirstRow.getChildAt(0), ViewIdResources.textView));
+		secondPageFirstRow.getChildAt(0).findViewById(ViewIdResources.imageButton).performClick();
+		assertEquals("[open_book, open_help]", actions.toString());
 		assertEquals("no_action", secondPageFirstRow.getChildAt(1).getTag());
 		assertEquals(2, ((PageControl) grid.getChildAt(1)).getChildCount());
 
