@@ -166,6 +166,7 @@ public class LiveQuotesActivity extends BririliaActivity {
         quotesSlot.cancel();
         refreshHandler.removeCallbacks(refreshRunnable);
         searchHandler.removeCallbacks(searchRunnable);
+        cabHandler.removeCallbacks(cabRunnable);
     }
 
     static void resetCabFrame(LiveQuotesActivity activity) {

@@ -31,6 +31,7 @@ final class ReviewRatingsCallback implements ResultCallback {
 
         if (resp == null) {
             activity.showDataError();
+            activity.loading = false;
         } else {
             activity.ratingsAdapter.setRatings(resp);
 

@@ -1,6 +1,7 @@
 package uk.co.bririlia.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -171,6 +172,7 @@ public class QuotesTest {
 		Thread.sleep(500);
 		ShadowLooper.idleMainLooper();
 		assertEquals(2, a.quotes.size());
+		assertFalse(a.cabHandler.hasCallbacks(a.cabRunnable));
 	}
 
 	@Test

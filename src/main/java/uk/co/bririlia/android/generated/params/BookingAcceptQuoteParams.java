@@ -10,8 +10,7 @@ import com.bridatro.data.typecast.CompactTypecaster;
 import java.util.HashMap;
 
 /**
- * Parameters for accepting a quote. The class has no setters, so its properties are filled only by
- * the Parcel constructor.
+ * Parameters for accepting a quote: the session, the booking and the chosen quote are posted.
  */
 public class BookingAcceptQuoteParams extends Params {
 	private Property sessionId;
@@ -46,6 +45,18 @@ public class BookingAcceptQuoteParams extends Params {
 		ret += "bookingId: " + getBookingId() + "\n";
 		ret += "quoteId: " + getQuoteId() + "\n";
 		return ret;
+	}
+
+	public final void setSessionId(String value) {
+		sessionId.set(value);
+	}
+
+	public final void setBookingId(int value) {
+		bookingId.set(value);
+	}
+
+	public final void setQuoteId(String value) {
+		quoteId.set(value);
 	}
 
 	@Override
