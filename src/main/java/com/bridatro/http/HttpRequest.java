@@ -14,7 +14,6 @@ import com.bridatro.http.cache.HttpResponseEntry;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.SocketTimeoutException;
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -31,9 +30,11 @@ import org.apache.http.client.CookieStore;
 import org.apache.http.client.methods.HttpDelete;
 import org.apache.http.client.methods.HttpEntityEnclosingRequestBase;
 import org.apache.http.client.methods.HttpGet;
+import org.apache.http.client.methods.HttpHead;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpPut;
 import org.apache.http.client.methods.HttpRequestBase;
+import org.apache.http.client.protocol.ClientContext;
 import org.apache.http.conn.ClientConnectionManager;
 import org.apache.http.conn.params.ConnRouteParams;
 import org.apache.http.conn.scheme.PlainSocketFactory;
@@ -41,11 +42,14 @@ import org.apache.http.conn.scheme.Scheme;
 import org.apache.http.conn.scheme.SchemeRegistry;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.BasicCookieStore;
+import org.apache.http.impl.client.BasicCredentialsProvider;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
+import org.apache.http.impl.cookie.DateUtils;
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
+import org.apache.http.protocol.BasicHttpContext;
 
 public final class HttpRequest {
 	private final String url;
@@ -73,7 +77,7 @@ public final class HttpRequest {
 		this.url = url;
 		this.method = method;
 		this.body = body;
-		this.headers = headers;
+		this.headers = (headers != null) ? headers : new HashMap();
 		this.context = context;
 	}
 	
@@ -116,6 +120,9 @@ public final class HttpRequest {
 		}
 		else if(this.method == HttpMethod.PUT) {
 			this.request = new HttpPut(this.url);
+		}
+		else if(this.method == HttpMethod.HEAD) {
+			this.request = new HttpHead(this.url);
 		}
 		
 		//always accept gzip encoding
@@ -181,10 +188,13 @@ public final class HttpRequest {
 				this.sharedClient.setCookieStore(cookieStore);
 			}
 			
-			//set credentials, if any
+			//set credentials, if any, for this request alone
+			BasicHttpContext requestContext = new BasicHttpContext();
 			if(this.authType == AuthType.HTTP_DIGEST) {
 				HttpLog.logNetwork("Authentication: HTTP Digest " + this.username);
-				this.sharedClient.getCredentialsProvider().setCredentials(AuthScope.ANY, new UsernamePasswordCredentials(this.username, this.password));
+				BasicCredentialsProvider credentials = new BasicCredentialsProvider();
+				credentials.setCredentials(AuthScope.ANY, new UsernamePasswordCredentials(this.username, this.password));
+				requestContext.setAttribute(ClientContext.CREDS_PROVIDER, credentials);
 			}
 			else {
 				this.sharedClient.getCredentialsProvider().clear();
@@ -195,7 +205,7 @@ public final class HttpRequest {
 				this.sharedClient.getParams().setParameter(ConnRouteParams.DEFAULT_PROXY, proxy);
 			}
 			
-			response = this.sharedClient.execute(request);
+			response = this.sharedClient.execute(request, requestContext);
 			
 			Calendar endTime = Calendar.getInstance();
 			
@@ -240,8 +250,8 @@ public final class HttpRequest {
 						}
 						
 						if(cacheEntry.hasLastModified()) {
-							String lastModifiedIfHeader = new SimpleDateFormat("E, d MMM yy hh:mm:ss Z").format(new Date(cacheEntry.getLastModified()));
-							headers.put("If-Unmodified-Since", lastModifiedIfHeader);
+							String lastModifiedIfHeader = DateUtils.formatDate(new Date(cacheEntry.getLastModified()));
+							headers.put("If-Modified-Since", lastModifiedIfHeader);
 						}
 						
 						conditional = true;

@@ -1,5 +1,6 @@
 package com.bridatro.http;
 
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
 import javax.net.ssl.X509TrustManager;
@@ -22,9 +23,9 @@ final class TrustAllFactoryManager implements X509TrustManager
 	}
 
 	@Override
-	public final void checkServerTrusted(X509Certificate[] arg0, String arg1)
+	public final void checkServerTrusted(X509Certificate[] arg0, String arg1) throws CertificateException
 	{
-		
+		TrustAllManager.platformManager().checkServerTrusted(arg0, arg1);
 	}
 
 	@Override

@@ -1,7 +1,11 @@
 package com.bridatro.http;
 
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 final class TrustAllManager implements X509TrustManager
@@ -20,9 +24,21 @@ final class TrustAllManager implements X509TrustManager
 	}
 
 	@Override
-	public final void checkServerTrusted(X509Certificate[] arg0, String arg1)
+	public final void checkServerTrusted(X509Certificate[] arg0, String arg1) throws CertificateException
 	{
-		//all servers trusted
+		//servers checked as the platform checks them
+		platformManager().checkServerTrusted(arg0, arg1);
+	}
+	
+	static X509TrustManager platformManager() throws CertificateException
+	{
+		try {
+			TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+			trustManagerFactory.init((KeyStore) null);
+			return (X509TrustManager) trustManagerFactory.getTrustManagers()[0];
+		} catch (GeneralSecurityException e) {
+			throw new CertificateException(e);
+		}
 	}
 
 	@Override

@@ -54,8 +54,8 @@ public class HttpProxy extends RequestProxy {
 			// Held in a field only while sending, so cancel() can abort it; it is cleared on both
 			// exit paths.
 			request = null;
-			// Only GET honours the cache flag and a custom timeout; POST, PUT and DELETE always send
-			// with caching off.
+			// Only GET honours the cache flag and a custom timeout; POST, PUT, DELETE and HEAD always
+			// send with caching off.
 			if (httpMethod == HttpMethod.GET) {
 				if (timeoutSet) {
 					request = new HttpRequest(url, httpMethod, headers, context,cacheEnabled,timeoutMillis);
@@ -64,7 +64,8 @@ public class HttpProxy extends RequestProxy {
 					request = new HttpRequest(url, httpMethod, null, headers, context,cacheEnabled);
 				}
 			} else if (httpMethod == HttpMethod.POST
-					|| httpMethod == HttpMethod.PUT || httpMethod == HttpMethod.DELETE) {
+					|| httpMethod == HttpMethod.PUT || httpMethod == HttpMethod.DELETE
+					|| httpMethod == HttpMethod.HEAD) {
 				request = new HttpRequest(url, httpMethod, body, headers,context, false);
 			}
 			

@@ -1,5 +1,7 @@
 package com.bridatro.http.cache;
 
+import java.io.IOException;
+
 /**
  * Source of a finished cache entry
  *
@@ -9,6 +11,7 @@ public interface CacheEntrySource {
      * Returns the finished cache entry
      *
      * @return the cache entry
+     * @throws IOException when the response body cannot be read
      */
-    CacheEntry getEntry();
+    CacheEntry getEntry() throws IOException;
 }

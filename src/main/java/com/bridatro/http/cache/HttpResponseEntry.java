@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Locale;
 import java.util.zip.GZIPInputStream;
 
 import org.apache.http.Header;
@@ -61,7 +62,7 @@ public final class HttpResponseEntry implements CacheEntrySource {
      * already past.
      */
     private static long parseHttpDate(String date) {
-        SimpleDateFormat sdf = new SimpleDateFormat("E, d MMM yy hh:mm:ss Z");
+        SimpleDateFormat sdf = new SimpleDateFormat("E, d MMM yy HH:mm:ss Z", Locale.US);
         long result;
         try {
             result = sdf.parse(date).getTime();
@@ -90,10 +91,10 @@ public final class HttpResponseEntry implements CacheEntrySource {
     }
 
     /**
-     * An IOException before the whole body is read is not rethrown. The entry then has no data,
-     * and null is returned.
+     * An IOException before the whole body is read is rethrown once the rest of the entity is
+     * consumed, so the connection is released.
      */
-    private static byte[] readBody(CacheEntry entry, HttpResponse response, boolean gzipped) {
+    private static byte[] readBody(CacheEntry entry, HttpResponse response, boolean gzipped) throws IOException {
         // read the entity body, unzipping it when needed
         byte[] data = null;
         try {
@@ -120,6 +121,8 @@ public final class HttpResponseEntry implements CacheEntrySource {
             content.close();
             outData.close();
         } catch (IOException ex) {
+            response.getEntity().consumeContent();
+            throw ex;
         }
         return data;
     }
@@ -131,8 +134,8 @@ public final class HttpResponseEntry implements CacheEntrySource {
 
     /**
      * No Cache-Control gives 0. A value starting with public or private uses Expires. max-age=N or
-     * s-maxage=N gives N*1000, for example max-age=60 gives 60000. Anything else, such as
-     * no-cache, throws IllegalStateException.
+     * s-maxage=N gives now plus N*1000, for example max-age=60 gives a minute from now. Anything
+     * else, such as no-cache, throws IllegalStateException.
      */
     private long getCacheControlExpiry() {
         Header cacheControlHeader = response.getFirstHeader("Cache-Control");
@@ -152,7 +155,7 @@ public final class HttpResponseEntry implements CacheEntrySource {
                 String[] parts = cacheControlValue.split("=");
                 if (parts.length == 2) {
                     try {
-                        result = 1000l * Long.parseLong(parts[1]);
+                        result = System.currentTimeMillis() + 1000l * Long.parseLong(parts[1]);
                     } catch (NumberFormatException e) {
                         throw new IllegalStateException("Caching forbidden");
                     }
@@ -173,7 +176,7 @@ public final class HttpResponseEntry implements CacheEntrySource {
     }
 
     @Override
-    public final CacheEntry getEntry() {
+    public final CacheEntry getEntry() throws IOException {
         CacheEntry entry = new CacheEntry();
         entry.setMethod(method);
         entry.setUrl(url);
@@ -196,10 +199,13 @@ public final class HttpResponseEntry implements CacheEntrySource {
 
         entry.setStatusCode(response.getStatusLine().getStatusCode());
         HttpEntity entity = response.getEntity();
+        if (entity == null) { // HEAD, 204 and 304 answers carry no body
+            entry.setData(new byte[0]);
+            return entry;
+        }
         String charset = null;
-        // The response must carry an entity, because it is used here without a null check. The
-        // charset comes from the first Content-Type element, so "text/html; charset=UTF-8" gives
-        // UTF-8, and otherwise it is null.
+        // The charset comes from the first Content-Type element, so "text/html; charset=UTF-8"
+        // gives UTF-8, and otherwise it is null.
         if (entity.getContentType() != null) {
             HeaderElement values[] = entity.getContentType().getElements();
             NameValuePair charsetParameter;

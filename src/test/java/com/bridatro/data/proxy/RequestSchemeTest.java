@@ -2,6 +2,7 @@ package com.bridatro.data.proxy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Application;
 
@@ -11,15 +12,23 @@ import com.bridatro.data.error.StatusErrorChecker;
 import com.bridatro.data.typecast.DottedDateTypecaster;
 import com.bridatro.data.typecast.Typecaster;
 import com.bridatro.http.HttpMethod;
+import com.bridatro.http.cache.CacheEntry;
+import com.bridatro.http.cache.HttpResponseEntry;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.Locale;
 import java.util.Scanner;
+
+import org.apache.http.HttpVersion;
+import org.apache.http.entity.StringEntity;
+import org.apache.http.message.BasicHttpResponse;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -107,5 +116,44 @@ public class RequestSchemeTest {
 		SocketProxy socket = new SocketProxy("socket://127.0.0.1", context);
 		socket.setRequestMessage("hello");
 		assertEquals(-1, socket.execute().statusCode);
+	}
+
+	@Test
+	public void aHeadRequestIsAnsweredAndAResponseEntryReadsItsDatesAndFailsOnABodyItCannotRead() throws Exception {
+		HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		http.createContext("/", exchange -> {
+			exchange.sendResponseHeaders(200, -1);
+			exchange.close();
+		});
+		http.start();
+		try {
+			HttpProxy head = new HttpProxy("http://127.0.0.1:" + http.getAddress().getPort() + "/", RuntimeEnvironment.getApplication());
+			head.httpMethod = HttpMethod.HEAD;
+			ProxyResponse answer = head.execute();
+			assertEquals("200 ", answer.statusCode + " " + answer.body);
+		} finally {
+			http.stop(0);
+		}
+
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			BasicHttpResponse fresh = new BasicHttpResponse(HttpVersion.HTTP_1_1, 200, "OK");
+			fresh.addHeader("Cache-Control", "max-age=60");
+			fresh.addHeader("Last-Modified", "Sun, 06 Nov 1994 12:49:37 GMT");
+			fresh.setEntity(new StringEntity("{}"));
+			CacheEntry entry = new HttpResponseEntry(HttpMethod.GET, "http://127.0.0.1/", fresh, 0).getEntry();
+			assertEquals("false 784126177000", entry.isExpired() + " " + entry.getLastModified());
+		} finally {
+			Locale.setDefault(locale);
+		}
+		BasicHttpResponse notGzip = new BasicHttpResponse(HttpVersion.HTTP_1_1, 200, "OK");
+		notGzip.addHeader("Content-Encoding", "gzip");
+		notGzip.setEntity(new StringEntity("{\"success\":\"plain\"}"));
+		try {
+			new HttpResponseEntry(HttpMethod.GET, "http://127.0.0.1/", notGzip, 0).getEntry();
+			fail("an unreadable body gave an entry");
+		} catch (IOException expected) {
+		}
 	}
 }
