@@ -12,6 +12,11 @@ import com.bridatro.http.HttpMethod;
 import com.bridatro.data.format.JsonParser;
 import com.bridatro.bririlia.R;
 
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
 import uk.co.bririlia.android.custom.BririliaActivity;
 import uk.co.bririlia.android.custom.UserPreferences;
 import uk.co.bririlia.android.errors.ResponseErrorParser;
@@ -127,8 +132,19 @@ public class ChangePasswordActivity
     {
         boolean result = false;
 
-        // The current password must match the stored USER_PASSWORD exactly; it is not trimmed.
-        if (currentPasswordEdit.getText().toString()
+        // The current password's SHA-256 digest must match the stored USER_PASSWORD digest
+        // exactly; it is not trimmed.
+        String currentDigest;
+        try
+        {
+            currentDigest = String.format("%064x", new BigInteger(1, MessageDigest.getInstance("SHA-256")
+                    .digest(currentPasswordEdit.getText().toString().getBytes(StandardCharsets.UTF_8))));
+        }
+        catch (NoSuchAlgorithmException e)
+        {
+            throw new IllegalStateException(e);
+        }
+        if (currentDigest
                 .equals(session.getPreferences().getString("USER_PASSWORD", "")) == false)
         {
             showMessageDialog(R.string.password_empty);
@@ -170,8 +186,7 @@ public class ChangePasswordActivity
         ChangePasswordParams params = new ChangePasswordParams();
         params.setSessionId(session.getSessionId());
         params.setOldPassword(currentPasswordEdit.getText().toString());
-        // The confirm field is sent untrimmed, so trailing spaces accepted by validation become
-        // part of the new password.
+        // The confirm field is sent; the params' typecaster trims it, as it trims every value.
         params.setNewPassword(confirmPasswordEdit.getText().toString());
         requestManager.setParams(params);
 

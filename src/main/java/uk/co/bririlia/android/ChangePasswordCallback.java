@@ -30,10 +30,10 @@ final class ChangePasswordCallback implements ResultCallback {
 		if ((successResponse != null) && (successResponse.getSuccess() != null) && successResponse.getSuccess().equalsIgnoreCase("1")) {
 			
 			// The new password is read from the field, so it must still hold the submitted value
-			// when the response arrives.
+			// when the response arrives; it is trimmed, as the params sent it.
 			if (successResponse.getSuccess().equals("1")) {
 				// update password in preferences
-				activity.session.setPassword(activity.newPasswordEdit.getText().toString());
+				activity.session.setPassword(activity.newPasswordEdit.getText().toString().trim());
 				activity.showPasswordChangedDialog();
 			}
 			

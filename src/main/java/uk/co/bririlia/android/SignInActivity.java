@@ -123,10 +123,11 @@ public class SignInActivity extends BririliaActivity {
     @Override
     protected void onDestroy() {
 
-        // Null until a sign-in has started. A request still held is cancelled before the activity
-        // is destroyed.
+        // Null until a sign-in has started. A request still held is cancelled, and its progress
+        // dialog dismissed, before the activity is destroyed.
         if (loginRequest != null) {
             loginRequest.cancel();
+            progressDialog.dismiss();
         }
 
         super.onDestroy();

@@ -139,8 +139,8 @@ public class SignUpActivity extends BririliaActivity {
     @Override
     public final void showErrors(final ArrayList errors) {
         // Only the first error is shown. Its message must be JSON with an "errorDescription" key.
-        // If parsing fails or the key is missing, the JSONException is printed and no dialog
-        // appears.
+        // If parsing fails or the key is missing, the JSONException is printed and the data error
+        // is shown instead.
         if (errors == null || errors.size() == 0) {
             return;
         }
@@ -166,6 +166,7 @@ public class SignUpActivity extends BririliaActivity {
             }
         } catch (final JSONException e) {
             e.printStackTrace();
+            showDataError();
         }
     }
 

@@ -207,7 +207,8 @@ public class AccountTest {
 		tap(signIn, R.id.btn_sign_in);
 		started(signIn, HomeActivity.class);
 		assertFalse(prefs().getString("USER_SESSION_ID", "").isEmpty());
-		assertEquals("secret1", prefs().getString("USER_PASSWORD", null));
+		// Only the SHA-256 digest of the password is kept.
+		assertEquals("5b11618c2e44027877d0cd0921ed166b9f176f50587fc91e7534dd2946db77d6", prefs().getString("USER_PASSWORD", null));
 		assertEquals("Ann Lee", prefs().getString("USER_NAME", null));
 		String token = prefs().getString("USER_AUTH_TOKEN", "");
 		try (Cursor c = BririliaApplication.getApi().getReadableDatabase()
@@ -292,12 +293,22 @@ public class AccountTest {
 		tap(change, R.id.btn_save_password);
 		dialog(text(R.string.password_empty));
 		type(change, R.id.et_current_password, "secret1");
-		type(change, R.id.et_new_password, "secret2");
+		type(change, R.id.et_new_password, "secret2 ");
 		type(change, R.id.et_confirm_password, "secret2");
 		tap(change, R.id.btn_save_password);
 		dialog(text(R.string.password_changed)).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		TestServer.waitUntil(change::isFinishing);
 		assertEquals("secret2", TestServer.server().password(mobile));
-		assertEquals("secret2", prefs().getString("USER_PASSWORD", null));
+		// The SHA-256 digest of the password sent, "secret2".
+		assertEquals("35224d0d3465d74e855f8d69a136e79c744ea35a675d3393360a327cbf6359a2", prefs().getString("USER_PASSWORD", null));
+
+		tap(info, R.id.btn_change_password);
+		change = open(info, ChangePasswordActivity.class);
+		type(change, R.id.et_current_password, "secret2");
+		type(change, R.id.et_new_password, "secret3");
+		type(change, R.id.et_confirm_password, "secret3");
+		tap(change, R.id.btn_save_password);
+		dialog(text(R.string.password_changed));
+		assertEquals("secret3", TestServer.server().password(mobile));
 	}
 }

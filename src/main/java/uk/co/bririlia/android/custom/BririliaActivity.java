@@ -69,6 +69,7 @@ abstract public class BririliaActivity
 		yesterday.add(Calendar.MILLISECOND, -86400000);
 		yesterday.set(Calendar.HOUR_OF_DAY, 0);
 		yesterday.set(Calendar.MINUTE, 0);
+		yesterday.set(Calendar.SECOND, 0);
 		yesterday.set(Calendar.MILLISECOND, 0);
 
 		Calendar value = Calendar.getInstance();
@@ -83,9 +84,10 @@ abstract public class BririliaActivity
 		yesterday.setTimeInMillis(System.currentTimeMillis());
 		yesterday.set(Calendar.HOUR_OF_DAY, 0);
 		yesterday.set(Calendar.MINUTE, 0);
+		yesterday.set(Calendar.SECOND, 0);
 		yesterday.set(Calendar.MILLISECOND, 0);
 		
-		if( value.after(yesterday) )
+		if( !value.before(yesterday) )
 			dateMod = "Today @ ";
 		
 		yesterday.add(Calendar.MILLISECOND, 86400000);
@@ -93,7 +95,7 @@ abstract public class BririliaActivity
 		yesterday.set(Calendar.MINUTE, 0);
 		yesterday.set(Calendar.MILLISECOND, 0);
 		
-		if( value.after(yesterday) )
+		if( !value.before(yesterday) )
 			dateMod = "Tomorrow @ ";
 		
 		yesterday.add(Calendar.MILLISECOND, 86400000);
@@ -101,7 +103,7 @@ abstract public class BririliaActivity
 		yesterday.set(Calendar.MINUTE, 0);
 		yesterday.set(Calendar.MILLISECOND, 0);
 		
-		if( value.after(yesterday) )
+		if( !value.before(yesterday) )
 			dateMod = format.format(value.getTime()) + " @ ";
 		
 		format = new SimpleDateFormat("HH:mm");

@@ -20,7 +20,7 @@ public class BririliaButton
 	 */
 	public BririliaButton(Context context, AttributeSet attributes)
 	{
-		super(context, attributes, R.style.BririliaButton);
+		super(context, attributes, 0, R.style.BririliaButton);
 		// The font file must exist under assets/fonts, or Typeface.createFromAsset throws while
 		// the button is being built.
 		this.setTypeface(Typeface.createFromAsset(this.getContext().getAssets(), "fonts/Muli-Regular.ttf"));

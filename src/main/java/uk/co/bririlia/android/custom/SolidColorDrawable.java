@@ -3,6 +3,7 @@ package uk.co.bririlia.android.custom;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
 /**
@@ -40,11 +41,11 @@ public final class SolidColorDrawable extends Drawable
 	}
 
 	/**
-	 * Returns the alpha value of the current color.
+	 * Returns the PixelFormat opacity of the current color's alpha.
 	 */
 	public final int getOpacity()
 	{
-		return color >>> 24;
+		return color >>> 24 == 255 ? PixelFormat.OPAQUE : color >>> 24 == 0 ? PixelFormat.TRANSPARENT : PixelFormat.TRANSLUCENT;
 	}
 
 	/**

@@ -4,6 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
 /**
  * A wrapper over the default SharedPreferences. Each setter commits synchronously, and each getter
  * returns a fixed default when nothing is stored.
@@ -60,6 +65,12 @@ public final class UserPreferences
 		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
 		SharedPreferences.Editor editor = preferences.edit();
 		
+		// Only the password's SHA-256 digest, as 64 hex digits, is stored.
+		try {
+			password = String.format("%064x", new BigInteger(1, MessageDigest.getInstance("SHA-256").digest(password.getBytes(StandardCharsets.UTF_8))));
+		} catch (NoSuchAlgorithmException e) {
+			throw new IllegalStateException(e);
+		}
 		editor.putString("USER_PASSWORD", password);
 		editor.commit();
 	}
