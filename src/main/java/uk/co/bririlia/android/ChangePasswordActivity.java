@@ -12,11 +12,6 @@ import com.bridatro.http.HttpMethod;
 import com.bridatro.data.format.JsonParser;
 import com.bridatro.bririlia.R;
 
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
-
 import uk.co.bririlia.android.custom.BririliaActivity;
 import uk.co.bririlia.android.custom.UserPreferences;
 import uk.co.bririlia.android.errors.ResponseErrorParser;
@@ -134,17 +129,7 @@ public class ChangePasswordActivity
 
         // The current password's SHA-256 digest must match the stored USER_PASSWORD digest
         // exactly; it is not trimmed.
-        String currentDigest;
-        try
-        {
-            currentDigest = String.format("%064x", new BigInteger(1, MessageDigest.getInstance("SHA-256")
-                    .digest(currentPasswordEdit.getText().toString().getBytes(StandardCharsets.UTF_8))));
-        }
-        catch (NoSuchAlgorithmException e)
-        {
-            throw new IllegalStateException(e);
-        }
-        if (currentDigest
+        if (UserPreferences.digest(currentPasswordEdit.getText().toString())
                 .equals(session.getPreferences().getString("USER_PASSWORD", "")) == false)
         {
             showMessageDialog(R.string.password_empty);

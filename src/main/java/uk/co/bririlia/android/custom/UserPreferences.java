@@ -65,14 +65,19 @@ public final class UserPreferences
 		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
 		SharedPreferences.Editor editor = preferences.edit();
 		
-		// Only the password's SHA-256 digest, as 64 hex digits, is stored.
+		// Only the password's digest is stored.
+		editor.putString("USER_PASSWORD", digest(password));
+		editor.commit();
+	}
+
+	/** The password's SHA-256 digest, as 64 hex digits. */
+	public static String digest( String password )
+	{
 		try {
-			password = String.format("%064x", new BigInteger(1, MessageDigest.getInstance("SHA-256").digest(password.getBytes(StandardCharsets.UTF_8))));
+			return String.format("%064x", new BigInteger(1, MessageDigest.getInstance("SHA-256").digest(password.getBytes(StandardCharsets.UTF_8))));
 		} catch (NoSuchAlgorithmException e) {
 			throw new IllegalStateException(e);
 		}
-		editor.putString("USER_PASSWORD", password);
-		editor.commit();
 	}
 	
 	public final long getUserId()
