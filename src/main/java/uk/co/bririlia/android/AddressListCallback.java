@@ -21,6 +21,7 @@ final class AddressListCallback implements ResultCallback {
 		owner.activity.progressDialog.dismiss();
 		owner.activity.searching = false;
 		owner.activity.addresses.clear();
+		owner.activity.addressAdapter.notifyDataSetChanged();
 		if (addressesInstance != null) {
 			Addresses addresses = (Addresses) addressesInstance;
 			if (addresses.getStore() != null && addresses.getStore().getItems() != null) {

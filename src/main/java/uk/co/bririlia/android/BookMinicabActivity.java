@@ -403,6 +403,8 @@ public class BookMinicabActivity extends BririliaActivity implements DateTimePic
                 }
             } else {
                 returnTimeLayout.setVisibility(View.GONE);
+                returnTimeText.setText("");
+                chosenDropoffTime = 0;
             }
             requests = data.getExtras().getString(
                     "EXTRAS_STRING_REQUESTS");
@@ -711,13 +713,19 @@ public class BookMinicabActivity extends BririliaActivity implements DateTimePic
             // add via addresses
             ArrayList viaAddresses = journeyStore
                     .getVias(savedJourney.getWaitTime());
-            if (viaAddresses.size() > 0) {
-                viaAddress1 = (Address) viaAddresses.get(0);
-                ((LinearLayout) viaParentLayouts.get(0)).setVisibility(View.VISIBLE);
-                viaAddress1.setType(2);
-                viaAddress1.setViaIndex(0);
-                ((TextView) viaTextViews.get(0)).setText(Html
-                        .fromHtml(viaAddress1.toHtmlCompact()));
+            // Each via takes the next row; the row before it hides its remove view.
+            Address[] via = (Address[]) viaAddresses.toArray(new Address[7]);
+            viaAddress1 = via[0]; viaAddress2 = via[1]; viaAddress3 = via[2]; viaAddress4 = via[3];
+            viaAddress5 = via[4]; viaAddress6 = via[5]; viaAddress7 = via[6];
+            Button[] removeButtons = { removeButton1, removeButton2, removeButton3, removeButton4, removeButton5, removeButton6 };
+            for (int i = 0; i < viaAddresses.size(); i++) {
+                ((LinearLayout) viaParentLayouts.get(i)).setVisibility(View.VISIBLE);
+                via[i].setType(2);
+                via[i].setViaIndex(i);
+                ((TextView) viaTextViews.get(i)).setText(Html
+                        .fromHtml(via[i].toHtmlCompact()));
+                if (i > 0)
+                    removeButtons[i - 1].setVisibility(View.GONE);
             }
 
         }
@@ -842,7 +850,7 @@ public class BookMinicabActivity extends BririliaActivity implements DateTimePic
                 vias++;
                 removeButton6.setVisibility(View.GONE);
             }
-            if (vias == 0)
+            if (vias == 0 && pickupAddress == null)
                 viaButton.setVisibility(View.GONE);
         }
         // Replaces any pickup time restored above, so the form opens at the earliest slot after
@@ -856,6 +864,7 @@ public class BookMinicabActivity extends BririliaActivity implements DateTimePic
         if (chosenDropoffTime != 0) {
             chosenDropoffTime = roundedPickupTime(chosenPickupTime)
                     .getTimeInMillis();
+            returnTimeText.setText(formatRelativeDate(chosenDropoffTime));
             returnTimeLayout.setVisibility(View.VISIBLE);
         }
         // A submitted saved journey always shows the flight row.

@@ -161,6 +161,11 @@ public class BookMinicabTest {
 		search.findViewById(R.id.btn_search).performClick();
 		waitUntil(() -> !search.searching);
 		assertEquals("221 Baker Street\nLondon\nNW1 6XE", list.getAdapter().getItem(0).toString());
+		// An unreadable answer empties the list; the search is sent again.
+		new AddressListCallback(new SearchAddressClickListener(search)).onError(null);
+		assertEquals(0, list.getCount());
+		search.findViewById(R.id.btn_search).performClick();
+		waitUntil(() -> !search.searching);
 		shadowOf(list).performItemClick(0);
 		back(search);
 		assertEquals("221 baker street\nlondon,nw1 6xe", text(R.id.et_from));
@@ -178,7 +183,10 @@ public class BookMinicabTest {
 		View via = form.findViewById(R.id.btn_via);
 		assertFalse(shown(R.id.btn_via));
 		address(0, "10 Abbey Road\nLondon\nNW8 9AY");
+		screen.recreate();
+		form = screen.get();
 		assertTrue(shown(R.id.btn_via));
+		via = form.findViewById(R.id.btn_via);
 		via.performClick();
 		via.performClick();
 		assertTrue(shown(R.id.via_parent_layout1));
@@ -212,11 +220,7 @@ public class BookMinicabTest {
 		pickTime(R.id.time_layout, tomorrowAt(10, 30));
 		assertEquals("Tomorrow @ 10:30", text(R.id.tv_time));
 
-		form.findViewById(R.id.requests_comments_layout).performClick();
-		AdditionalRequestsActivity requests = started(AdditionalRequestsActivity.class);
-		requests.findViewById(R.id.return_layout).performClick();
-		requests.findViewById(R.id.btn_save).performClick();
-		back(requests);
+		toggleReturn();
 		assertTrue(shown(R.id.return_time_layout));
 		assertEquals("Tomorrow @ 10:50", text(R.id.tv_return_time));
 		pickTime(R.id.return_time_layout, tomorrowAt(9, 0));
@@ -232,6 +236,16 @@ public class BookMinicabTest {
 		assertEquals("Tomorrow @ 10:30 Tomorrow @ 18:05", text(R.id.tv_time) + " " + text(R.id.tv_return_time));
 		assertEquals(text(R.id.tv_time) + " " + text(R.id.tv_return_time),
 				BririliaActivity.formatRelativeDate(form.chosenPickupTime) + " " + BririliaActivity.formatRelativeDate(form.chosenDropoffTime));
+	}
+
+	/** Ticks or unticks the return journey on the requests screen. */
+	void toggleReturn() {
+		form.findViewById(R.id.requests_comments_layout).performClick();
+		AdditionalRequestsActivity requests = started(AdditionalRequestsActivity.class);
+		shadowOf(form).getNextStartedActivity();
+		requests.findViewById(R.id.return_layout).performClick();
+		requests.findViewById(R.id.btn_save).performClick();
+		back(requests);
 	}
 
 	@Test
@@ -275,6 +289,8 @@ public class BookMinicabTest {
 		address(1, "221 Baker Street\nLondon\nNW1 6XE");
 		address(8, "Flat 2\n2 Kew Road\nRichmond\nTW9 2NA");
 		pickTime(R.id.time_layout, tomorrowAt(10, 30));
+		toggleReturn();
+		toggleReturn();
 		// The session has run out: the app signs in again with its token and sends the booking again.
 		String expired = prefs.getSessionId();
 		TestServer.server().endSession(expired);
@@ -288,10 +304,37 @@ public class BookMinicabTest {
 		assertFalse(quotes.getBooleanExtra("EXTRAS_FLIGHT", true));
 		assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(tomorrowAt(10, 30).getTime()) + " 10:30", booking.getPickUpAt());
 		assertEquals("Flat 2 2 Kew Road TW9 2NA", booking.getDropOffAdditionalInfo() + " " + booking.getDropStreet() + " " + booking.getDropPostcode());
+		assertNull(booking.getReturnAt());
 		assertFalse(expired.equals(booking.getSessionId()));
 		assertEquals(prefs.getSessionId(), booking.getSessionId());
 		assertEquals("221 Baker Street\nLondon\nNW1 6XE", dao.getVias(booking.getBookingId()).get(0).toString());
 		assertEquals(3, dao.getSavedAddresses(prefs.getUserId()).size());
+	}
+
+	/** A journey booked again comes back with every via, and with a return row only when it had a return. */
+	@Test
+	public void aSavedJourneyReopensWithEveryViaAndItsReturn() {
+		String at = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(tomorrowAt(10, 30).getTime());
+		for (String returnAt : new String[] { null, at.replace("10:30", "18:00") }) {
+			BookingRequest request = QuotesTest.request(at);
+			request.setBookingId(QuotesTest.next++);
+			request.setReturnAt(returnAt);
+			request.setExtras("");
+			dao.saveJourney(request, prefs.getUserId(), QuotesTest.quote(at, "", "0"), false);
+			String[] vias = { "221 Baker Street\nLondon\nNW1 6XE", "30 St Mary Axe\nLondon\nEC3A 8BF" };
+			for (int i = 0; i < vias.length; i++) {
+				Address stop = new Address(vias[i]);
+				stop.setAddressId(dao.saveLocation(stop, prefs.getUserId()));
+				stop.setViaIndex(i);
+				dao.saveVia(stop, request.getBookingId());
+			}
+			Intent rebook = new Intent(RuntimeEnvironment.getApplication(), BookMinicabActivity.class).putExtra("EXTRAS_JOURNEY_ID", request.getBookingId());
+			form = Robolectric.buildActivity(BookMinicabActivity.class, rebook).setup().get();
+			assertEquals("221 baker street\nlondon,nw1 6xe|30 st mary axe\nlondon,ec3a 8bf", text(R.id.et_via1) + "|" + text(R.id.et_via2));
+			assertFalse(shown(R.id.btn_remove1));
+			assertEquals(returnAt != null, shown(R.id.return_time_layout));
+			assertEquals(returnAt == null ? "" : BririliaActivity.formatRelativeDate(form.chosenDropoffTime), text(R.id.tv_return_time));
+		}
 	}
 
 	@Test

@@ -151,7 +151,8 @@ public class AddressItem extends Model implements Parcelable {
     }
 
     public int hashCode() {
-        return (latitude * 10000000) + longitude;
+        // Hashes the formatted address that equals compares.
+        return formattedAddress == null ? 0 : formattedAddress.hashCode();
     }
 
     @Override

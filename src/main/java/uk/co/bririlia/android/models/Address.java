@@ -146,7 +146,7 @@ public class Address extends BaseAddress implements Serializable
     @Override
     public boolean equals(Object object)
     {
-        if (object == null)
+        if (!(object instanceof Address))
             return false;
 
         // Equal when the toString text matches; id, type and via index are ignored.

@@ -213,8 +213,9 @@ public final class BookingDetails implements Serializable
         br.setConfirmed(this.confirmed);
         br.setComments(this.notes);
         br.setExtras(this.reference);
-        // The return time is now plus the stored gap between pickup and drop-off.
-        br.setReturnAt(BririliaActivity.formatDate(this.dropOffTime - this.pickupTime + System.currentTimeMillis()));
+        // The return time is shifted as the pickup is; a stored 0 means no return, and none is set.
+        if (this.dropOffTime != 0)
+            br.setReturnAt(BririliaActivity.formatDate(this.dropOffTime - bAt + System.currentTimeMillis()));
 
         return br;
     }

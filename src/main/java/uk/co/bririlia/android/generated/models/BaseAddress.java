@@ -44,7 +44,7 @@ public class BaseAddress extends Model {
         String text = "" + "address: " + getAddress() + "\n";
         text += "street: " + this.getStreet() + "\n";
         text += "postcode: " + this.getPostcode() + "\n";
-        text += "addressID: " + this.getAddressId() + "\n";
+        text += "addressID: " + this.addressId.get() + "\n";
         return text + "additionalInfo: " + this.getAdditionalInfo() + "\n";
     }
 
