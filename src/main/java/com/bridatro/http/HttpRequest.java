@@ -294,7 +294,7 @@ public final class HttpRequest {
 		this.authType = authType;
 	}
 	
-	public final void setCredentials2(String username, String password) {
+	public final void setCredentials(String username, String password) {
 		this.username = username;
 		this.password = password;
 	}
@@ -318,7 +318,7 @@ public final class HttpRequest {
 		return cacheEntry.getHeaders();
 	}
 	
-	public final int getStatusCode2() {
+	public final int getStatusCode() {
 		return (cacheEntry != null) ? cacheEntry.getStatusCode() : 0;
 	}
 }

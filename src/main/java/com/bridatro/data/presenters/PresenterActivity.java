@@ -44,7 +44,7 @@ public abstract class PresenterActivity extends Activity {
             PresenterForm form = state.getForm();
             // The live field is looked up by name on the form, so bind and validation act on the
             // instance that owns the view.
-            PresenterField containingField = form.getField(triggeringField.getName2());
+            PresenterField containingField = form.getField(triggeringField.getName());
             containingField.bind(result);
 
             // Make sure the picked value gets to the model

@@ -145,7 +145,7 @@ public class PresenterField extends Model {
      *
      * @return String name
      */
-    public final String getName2() {
+    public final String getName() {
         // Name used by PresenterForm.getField to find the live instance.
         return (String) name.get();
     }

@@ -65,7 +65,7 @@ public class PresenterForm extends Model {
     }
 
     public final void addField(PresenterField field) {
-        fields.put(field.getName2(), field);
+        fields.put(field.getName(), field);
     }
 
     /**

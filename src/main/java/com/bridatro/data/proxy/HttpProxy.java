@@ -71,7 +71,7 @@ public class HttpProxy extends RequestProxy {
 			
 			request.setUseCustomClient(followRedirects);
 			request.setAuthType(authProvider);
-			request.setCredentials2(username, password);
+			request.setCredentials(username, password);
 
 			request.send();
 
@@ -80,7 +80,7 @@ public class HttpProxy extends RequestProxy {
 			
 			HttpLog.logNetworkData("Request\n===\n"+body+"\n===\n"+"Response "+this.request+" "+this.url+"\n===\n"+data+"===\n");
 			
-			response = new ProxyResponse(data,request.getStatusCode2(), request.getResponseHeaders());
+			response = new ProxyResponse(data,request.getStatusCode(), request.getResponseHeaders());
 			request = null;
 		} catch (IOException e) {
 			request = null;
