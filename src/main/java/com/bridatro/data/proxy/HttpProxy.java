@@ -16,7 +16,7 @@ import java.util.HashMap;
 import org.apache.http.Header;
 
 public class HttpProxy extends RequestProxy {
-	private AuthType authProvider;
+	private AuthType authType;
 	private String username;
 	private String password;
 	protected HashMap headers;
@@ -43,11 +43,11 @@ public class HttpProxy extends RequestProxy {
 		ProxyResponse response = null;
 
 		try {
-			// Authenticates before the request is built; a per-request canceller takes precedence
+			// Authenticates before the request is built; a per-request auth handler takes precedence
 			// over the shared AuthHandler.instance.
 			if(withHeader){
-				if(canceller != null)
-					canceller.authenticate();
+				if(authHandler != null)
+					authHandler.authenticate();
 				else if(AuthHandler.instance != null)
 					AuthHandler.instance.authenticate();
 			}
@@ -70,7 +70,7 @@ public class HttpProxy extends RequestProxy {
 			}
 			
 			request.setUseCustomClient(followRedirects);
-			request.setAuthType(authProvider);
+			request.setAuthType(authType);
 			request.setCredentials(username, password);
 
 			request.send();

@@ -25,7 +25,7 @@ public abstract class RequestProxy {
 	 * Package-private; when set, HttpProxy authenticates through it instead of
 	 * AuthHandler.instance.
 	 */
-	AuthHandler canceller;
+	AuthHandler authHandler;
 	
 	/**
 	 * additional parameters to server request
@@ -50,10 +50,10 @@ public abstract class RequestProxy {
 	/**
 	 * if this is specified, then it is used for authentication instead of 
 	 * default {@link AuthHandler#instance}
-	 * @param aCanceller handler used for authentication 
+	 * @param anAuthHandler handler used for authentication 
 	 */
-	public final void setCanceller(AuthHandler aCanceller) {
-		canceller = aCanceller;
+	public final void setAuthHandler(AuthHandler anAuthHandler) {
+		authHandler = anAuthHandler;
 	}
 	/**
 	 * cancel request to server already in progress
