@@ -23,11 +23,11 @@ public class HttpProxy extends RequestProxy {
 	private String body;
 	public HttpMethod httpMethod;
 	private HttpRequest request;
-	private boolean followRedirects;
+	private boolean useCustomClient;
 
 	public HttpProxy(String aUrl, Context aContext) {
 		super (aContext);
-		followRedirects = true;
+		useCustomClient = true;
 		url = aUrl;
 		httpMethod = HttpMethod.GET;
 		body = null;
@@ -69,7 +69,7 @@ public class HttpProxy extends RequestProxy {
 				request = new HttpRequest(url, httpMethod, body, headers,context, false);
 			}
 			
-			request.setUseCustomClient(followRedirects);
+			request.setUseCustomClient(useCustomClient);
 			request.setAuthType(authType);
 			request.setCredentials(username, password);
 
