@@ -39,7 +39,6 @@ public abstract class PresenterActivity extends Activity {
             String valueOnPickedModel = "";
 
             // Hand picked object over to the field.
-            String bindingKey2 = triggeringField.getCollectionKey();
             PresenterState state = getState();
             PresenterForm form = state.getForm();
             // The live field is looked up by name on the form, so bind and validation act on the
@@ -56,13 +55,13 @@ public abstract class PresenterActivity extends Activity {
                                 containingField.getSourceKey());
 
                 // Get the model we are populating using the results.
-                String targetModel = containingField.getProvider();
+                String providerKey = containingField.getProvider();
                 // Null if the form holds no value under the provider key.
-                Object targetModel2 = form.getValue(targetModel);
+                Object targetModel = form.getValue(providerKey);
 
                 // Set the target key to the valueOnPickedModel value of the result
                 // The choice of target key is set previously.
-                AndroidUtils.invokeMethod(targetModel2,
+                AndroidUtils.invokeMethod(targetModel,
                         containingField.getTargetKey(), valueOnPickedModel);
 
 
