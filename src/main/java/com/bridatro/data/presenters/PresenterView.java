@@ -183,13 +183,13 @@ public final class PresenterView extends LinearLayout {
 
     /**
      * Set label
-     * @param p1 String label text
+     * @param text String label text
      */
-    public final void setLabel(String p1) {
+    public final void setLabel(String text) {
         TextView label = (TextView)findViewById(ViewIdResources.label);
         // Layouts without a label view ignore the call.
         if (label != null) {
-            label.setText(p1);
+            label.setText(text);
         }
     }
 
@@ -204,13 +204,13 @@ public final class PresenterView extends LinearLayout {
 
     /**
      * Set text prefix (large text)
-     * @param p1 String prefix text
+     * @param prefix String prefix text
      */
-    public final void setTextPrefix(String p1) {
-        textPrefix = p1;
+    public final void setTextPrefix(String prefix) {
+        textPrefix = prefix;
         TextView prefixView = (TextView)findViewById(ViewIdResources.prefix);
         if (prefixView != null) {
-            prefixView.setText(p1);
+            prefixView.setText(prefix);
             prefixView.invalidate();
         }
     }
@@ -219,37 +219,37 @@ public final class PresenterView extends LinearLayout {
 
     /**
      * Set field text
-     * @param p1 Resource id
+     * @param resId Resource id
      */
-    public final void setText(int p1) {
-        // p1 must be a string resource id.
-        setText(getContext().getString(p1));
+    public final void setText(int resId) {
+        // resId must be a string resource id.
+        setText(getContext().getString(resId));
     }
 
     /**
      * Sets the text label of the field.
      *
-     * @param p1 String text label
+     * @param text String text label
      */
-    public final void setText(String p1) {
+    public final void setText(String text) {
         // A view with an edit text writes to it, enabled or not; otherwise the read-only view gets
         // the text.
         if (valueEdit != null) {
 
             // Empty text is stored as null so the hint can show.
-            if (TextUtils.isEmpty(p1)) {
+            if (TextUtils.isEmpty(text)) {
                 valueEdit.setText(null);
             } else {
-                valueEdit.setText(p1);
+                valueEdit.setText(text);
             }
             
         } else {
 
             if (this.readOnlyView != null) {
-                if (TextUtils.isEmpty(p1)) {
+                if (TextUtils.isEmpty(text)) {
                     readOnlyView.setText(null);
                 } else {
-                    readOnlyView.setText(p1);
+                    readOnlyView.setText(text);
                 }
             }
         }
@@ -311,32 +311,32 @@ public final class PresenterView extends LinearLayout {
 
     /**
      * Set placeholder text
-     * @param p1 Resource id
+     * @param resId Resource id
      */
-    public final void setPlaceholder(int p1) {
-        setPlaceholder(getContext().getString(p1));
+    public final void setPlaceholder(int resId) {
+        setPlaceholder(getContext().getString(resId));
     }
 
     /**
      * Set placeholder text
-     * @param p1 String placeholder text
+     * @param placeholder String placeholder text
      */
-    public final void setPlaceholder(String p1) {
+    public final void setPlaceholder(String placeholder) {
         // Only edit-text field types accept a placeholder; the others throw here.
         if (valueEdit == null) {
             throw new RuntimeException("PresenterView doesn't have value edit text " +
                     "so I can't set hint text.");
         }
-        valueEdit.setHint(p1);
+        valueEdit.setHint(placeholder);
     }
 
     /**
      * Sets validation error flag on the field..
-     * @param p1 true if the field has a validation error
+     * @param hasError true if the field has a validation error
      */
-    public final void setValidationError(boolean p1) {
+    public final void setValidationError(boolean hasError) {
         // labelView must be set before validation runs, or this throws.
-        if (p1) {
+        if (hasError) {
 
             // Set red color
             labelView.setTextColor(getResources()
