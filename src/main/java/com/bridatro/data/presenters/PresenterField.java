@@ -97,15 +97,15 @@ public class PresenterField extends Model {
             // Write each parcelable.
 
             int size = collection.size();
-            // Every element must be Parcelable and an instance of the first element's class.
-            // Otherwise the cast on write, or collectionClass.cast on read, throws.
+            // Every element must be an instance of the first element's class, or
+            // collectionClass.cast on read throws.
             for (int i = 0; i < size; i++) {
 
                 // Get object instance from store.
                 Model object = collection.get(i);
 
-                // Cast to parcelable and insert it in the data stream.
-                dest.writeParcelable((Parcelable) object, 0);
+                // Insert it in the data stream.
+                dest.writeParcelable(object, 0);
             }
 
         } else {
@@ -116,10 +116,10 @@ public class PresenterField extends Model {
         // The selected value is either its class name followed by the object, or a sentinel alone.
         if (selected != null) {
             // Write class name to parcel.
-            dest.writeString((String) selected.getClass().getName());
+            dest.writeString(selected.getClass().getName());
 
             // Write selected object itself.
-            dest.writeParcelable((Parcelable) selected, 0);
+            dest.writeParcelable(selected, 0);
         } else {
             dest.writeString("no_selected_object");
         }
@@ -266,7 +266,7 @@ public class PresenterField extends Model {
             fieldType = FieldType.action;
 
         } else {
-            throw new RuntimeException("Input type " + (String) inputType.get());
+            throw new RuntimeException("Input type " + inputType.get());
         }
 
         return fieldType;
@@ -389,10 +389,10 @@ public class PresenterField extends Model {
     @Override
     public final String describe() {
         // Debug text; null properties print as "null".
-        String desc = "label: " + (String) label.get() + "\n";
-        desc += "field: " + (String) key.get() + "\n";
+        String desc = "label: " + label.get() + "\n";
+        desc += "field: " + key.get() + "\n";
         desc += "getter: " + getGetterName() + "\n";
-        desc += "input_type: " + (String) inputType.get() + "\n";
+        desc += "input_type: " + inputType.get() + "\n";
         desc += "provider: " + getProvider() + "\n";
         return desc;
     }
@@ -530,7 +530,7 @@ public class PresenterField extends Model {
 
                 }
             }
-        } catch (ClassNotFoundException nse) {
+        } catch (ClassNotFoundException e) {
             // Create empty store as fall back.
             collection = new Store();
         }
@@ -552,11 +552,11 @@ public class PresenterField extends Model {
                 // class.
                 selected = (Model) objectClass.cast(currentParcel);
 
-            } catch (ClassNotFoundException nse) {
+            } catch (ClassNotFoundException e) {
                 // Fall back to no selection.
                 selected = null;
                 // The class name has already been consumed, so selected stays null.
-                nse.printStackTrace();
+                e.printStackTrace();
             }
         }
 
@@ -564,10 +564,10 @@ public class PresenterField extends Model {
         collectionKey = p.readString();
 
         // read the collection type data
-        int collectionTypeDataSize = p.readInt();
+        int collectionTypeFlag = p.readInt();
 
         // Only 1 means a class-name string follows.
-        if (collectionTypeDataSize == 1) {
+        if (collectionTypeFlag == 1) {
             try {
                 collectionType = Class.forName(p.readString());
             } catch (ClassNotFoundException e) {

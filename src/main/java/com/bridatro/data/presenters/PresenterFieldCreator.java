@@ -12,9 +12,9 @@ final class PresenterFieldCreator implements Parcelable.Creator {
         return new PresenterField(parcel);
     }
     @Override
-    public final Object[] newArray(int i) {
+    public final Object[] newArray(int size) {
         // Returns an empty typed array of the requested size for the framework to fill.
-        return new PresenterField[i];
+        return new PresenterField[size];
     
 }
 }

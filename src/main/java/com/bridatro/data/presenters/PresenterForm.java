@@ -56,8 +56,7 @@ public class PresenterForm extends Model {
     @Override
     public final String describe() {
         // A null name prints as "name: null".
-        String desc = "name: " + (String) name.get() + "\n";
-        return desc;
+        return "name: " + name.get() + "\n";
     }
 
     public final void setValue(String id, Object value) {
@@ -80,11 +79,11 @@ public class PresenterForm extends Model {
 
     /**
      * Get a form field with the given name property value.
-     * @param field String name
+     * @param fieldName String name
      * @return {@link PresenterField} or null.
      */
-    public final PresenterField getField(String field) {
+    public final PresenterField getField(String fieldName) {
         // Returns null when no field has that name.
-        return (PresenterField)fields.get(field);
+        return (PresenterField)fields.get(fieldName);
     }
 }
