@@ -57,8 +57,8 @@ public final class SocketProxy extends RequestProxy {
 			// now read the response from the server
 			ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 			BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(byteArrayOutputStream);
-			OutputStreamWriter outputStreamWrtier = new OutputStreamWriter(bufferedOutputStream);
-			BufferedWriter buffWriter = new BufferedWriter(outputStreamWrtier);
+			OutputStreamWriter outputStreamWriter = new OutputStreamWriter(bufferedOutputStream);
+			BufferedWriter buffWriter = new BufferedWriter(outputStreamWriter);
 			
 			// Only the first line of the reply is read; nothing after it is consumed.
 			buffWriter.write(reader.readLine());

@@ -8,7 +8,7 @@ import org.apache.http.HeaderElement;
  */
 final class StatusCodeHeader implements Header{
 	final HttpProxy proxy;
-	StatusCodeHeader(HttpProxy p){proxy = p;}
+	StatusCodeHeader(HttpProxy aProxy){proxy = aProxy;}
 	@Override
 	public final HeaderElement[] getElements() {return null;}
 	@Override

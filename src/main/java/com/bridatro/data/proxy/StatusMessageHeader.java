@@ -8,7 +8,7 @@ import org.apache.http.HeaderElement;
 final class StatusMessageHeader implements Header{
 	final HttpProxy proxy;
 	final IOException error;
-	StatusMessageHeader(HttpProxy p,IOException e){proxy = p;error = e;}
+	StatusMessageHeader(HttpProxy aProxy,IOException anError){proxy = aProxy;error = anError;}
 	@Override
 	public final HeaderElement[] getElements() {return null;}
 	@Override
