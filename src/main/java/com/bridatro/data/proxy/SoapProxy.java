@@ -22,27 +22,27 @@ public final class SoapProxy extends HttpProxy {
 	// SOAP operation name, taken from the url after its 7-character prefix
 	private final String operation;
 
-	public SoapProxy(String aOperation, Context aContext) {
+	public SoapProxy(String aUrl, Context aContext) {
 		// SOAP is always sent to the shared endpoint
 		super(endpoint, aContext);
 
 		// A name shorter than 7 characters throws StringIndexOutOfBoundsException.
-		operation = aOperation.substring(7, aOperation.length());
+		operation = aUrl.substring(7, aUrl.length());
 
 		headers.put("Content-Type", "text/xml; charset=utf-8");
 		headers.put("SOAPAction", "http://websvchrmobile/" + this.operation);
 		super.httpMethod = HttpMethod.POST;
 	}
 
-	private static String escapeXml(String v) {
+	private static String escapeXml(String value) {
 		// & must be replaced first, or the entities added below would be escaped a second time. A
 		// null value throws.
-		v = v.replace("&", "&amp;");
-		v = v.replace("\"", "&quot;");
-		v = v.replace("'", "&apos;");
-		v = v.replace("<", "&lt;");
-		v = v.replace(">", "&gt;");
-		return v;
+		value = value.replace("&", "&amp;");
+		value = value.replace("\"", "&quot;");
+		value = value.replace("'", "&apos;");
+		value = value.replace("<", "&lt;");
+		value = value.replace(">", "&gt;");
+		return value;
 	}
 
 	private boolean usesInputWrapper() {
@@ -64,7 +64,7 @@ public final class SoapProxy extends HttpProxy {
 		sb.append(String.format("<%s xmlns=\"http://websvchrmobile\">",
 				operation));
 
-		boolean fef;
+		boolean withHead;
 		// inner parameters
 		if (super.params != null && super.params.getValues().size() > 0) {
 
@@ -97,9 +97,9 @@ public final class SoapProxy extends HttpProxy {
 			}
 		}
 
-		fef = super.withHeader;
+		withHead = super.withHeader;
 
-		if (fef) {
+		if (withHead) {
 			// <head>...</head>
 			sb.append("<head>");
 
@@ -108,11 +108,11 @@ public final class SoapProxy extends HttpProxy {
 			soapHeaders.put("IPADRS", "127.0.0.1");
 
 			// Date and time use the device's default time zone and locale.
-			SimpleDateFormat s = new SimpleDateFormat("dd.MM.yyyy");
-			soapHeaders.put("UPDATE", s.format(new Date()));
+			SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy");
+			soapHeaders.put("UPDATE", dateFormat.format(new Date()));
 
-			SimpleDateFormat s1 = new SimpleDateFormat("HH:mm:ss");
-			soapHeaders.put("UPDTIM", s1.format(new Date()));
+			SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
+			soapHeaders.put("UPDTIM", timeFormat.format(new Date()));
 
 			// A non-empty FORMAT parameter overrides the default, which is the operation name
 			// without its first 2 characters, e.g. "M_ABC" gives "ABC".
@@ -151,21 +151,21 @@ public final class SoapProxy extends HttpProxy {
 		sb.append("</soap:Body>");
 		sb.append("</soap:Envelope>");
 
-		String m = sb.toString();
+		String envelope = sb.toString();
 		// Runs after escaping so these references are not turned into &amp;; each letter is sent
 		// as a numeric character reference to its code point.
-		m = m.replace("Ć", "&#262;");
-		m = m.replace("ć", "&#263;");
-		m = m.replace("Č", "&#268;");
-		m = m.replace("č", "&#269;");
-		m = m.replace("đ", "&#273;");
-		m = m.replace("Đ", "&#272;");
-		m = m.replace("Š", "&#352;");
-		m = m.replace("š", "&#353;");
-		m = m.replace("Ž", "&#381;");
-		m = m.replace("ž", "&#382;");
+		envelope = envelope.replace("Ć", "&#262;");
+		envelope = envelope.replace("ć", "&#263;");
+		envelope = envelope.replace("Č", "&#268;");
+		envelope = envelope.replace("č", "&#269;");
+		envelope = envelope.replace("đ", "&#273;");
+		envelope = envelope.replace("Đ", "&#272;");
+		envelope = envelope.replace("Š", "&#352;");
+		envelope = envelope.replace("š", "&#353;");
+		envelope = envelope.replace("Ž", "&#381;");
+		envelope = envelope.replace("ž", "&#382;");
 
-		return m;
+		return envelope;
 	}
 
 	@Override
