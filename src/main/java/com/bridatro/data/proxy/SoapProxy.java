@@ -64,7 +64,6 @@ public final class SoapProxy extends HttpProxy {
 		sb.append(String.format("<%s xmlns=\"http://websvchrmobile\">",
 				operation));
 
-		boolean withHead;
 		// inner parameters
 		if (super.params != null && super.params.getValues().size() > 0) {
 
@@ -77,16 +76,14 @@ public final class SoapProxy extends HttpProxy {
 
 			if (usesInputWrapper()) {
 				while (i.hasNext()) {
-					Map.Entry<String, String> en = (Map.Entry<String, String>) i
-							.next();
+					Map.Entry<String, String> en = i.next();
 					sb.append(String.format(
 							"<%s xmlns=\"http://websvchrdev\">%s</%s>",
 							en.getKey(), escapeXml(en.getValue()), en.getKey()));
 				}
 			} else {
 				while (i.hasNext()) {
-					Map.Entry<String, String> en = (Map.Entry<String, String>) i
-							.next();
+					Map.Entry<String, String> en = i.next();
 					sb.append(String.format("<%s>%s</%s>", en.getKey(),
 							escapeXml(en.getValue()), en.getKey()));
 				}
@@ -97,9 +94,7 @@ public final class SoapProxy extends HttpProxy {
 			}
 		}
 
-		withHead = super.withHeader;
-
-		if (withHead) {
+		if (super.withHeader) {
 			// <head>...</head>
 			sb.append("<head>");
 
@@ -135,8 +130,7 @@ public final class SoapProxy extends HttpProxy {
 			Set<Map.Entry<String, String>> set = soapHeaders.entrySet();
 			Iterator<Entry<String, String>> i = set.iterator();
 			while (i.hasNext()) {
-				Map.Entry<String, String> en = (Map.Entry<String, String>) i
-						.next();
+				Map.Entry<String, String> en = i.next();
 				sb.append(String.format(
 						"<%s xmlns=\"http://websvchrdev\">%s</%s>", en
 								.getKey(), escapeXml(en.getValue()), en
@@ -175,7 +169,6 @@ public final class SoapProxy extends HttpProxy {
 		// The envelope is rebuilt on every execute, so date and time are current for each call.
 		super.setBody(buildEnvelope());
 
-		ProxyResponse sr = super.execute();
-		return sr;
+		return super.execute();
 	}
 }
