@@ -26,7 +26,7 @@ public final class AndroidUtils {
         Class[] parameterTypes = new Class[params.length];
         // Every reflection failure below is rethrown as this checked exception after the real
         // cause is printed, though the method declares no checked exceptions.
-        Exception e1 = new Exception("Problem with dynamic invocation of method '" + methodName + "'");
+        Exception failure = new Exception("Problem with dynamic invocation of method '" + methodName + "'");
         for (int i = 0; i < params.length; i++) {
             parameterTypes[i] = params[i].getClass();
         }
@@ -35,20 +35,20 @@ public final class AndroidUtils {
             return method.invoke(object, params);
         } catch (SecurityException e) {
             e.printStackTrace();
-            throw sneakyThrow(e1);
+            throw sneakyThrow(failure);
         } catch (NoSuchMethodException e) {
             HttpLog.logBinding("java.lang.NoSuchMethodException for " + object.getClass().getSimpleName() + "." + methodName);
             e.printStackTrace();
-            throw sneakyThrow(e1);
+            throw sneakyThrow(failure);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
-            throw sneakyThrow(e1);
+            throw sneakyThrow(failure);
         } catch (IllegalAccessException e) {
             e.printStackTrace();
-            throw sneakyThrow(e1);
+            throw sneakyThrow(failure);
         } catch (InvocationTargetException e) {
             e.printStackTrace();
-            throw sneakyThrow(e1);
+            throw sneakyThrow(failure);
         }
     }
 
@@ -63,9 +63,9 @@ public final class AndroidUtils {
         // A null or empty key returns null. An unknown key returns the key itself, because
         // getIdentifier gives 0 on a miss and getString then throws.
         if (key != null && !key.equals("")) {
-            int r = context.getResources().getIdentifier(key, "string", context.getPackageName());
+            int resId = context.getResources().getIdentifier(key, "string", context.getPackageName());
             try {
-                return context.getString(r);
+                return context.getString(resId);
             } catch (RuntimeException ex) {
                 HttpLog.logGeneral("Not found " + key);
                 return key;

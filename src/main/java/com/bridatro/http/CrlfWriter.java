@@ -8,8 +8,8 @@ import java.io.OutputStreamWriter;
  * Writer that terminates every written line with CRLF and flushes it immediately.
  */
 public final class CrlfWriter extends OutputStreamWriter {
-    public CrlfWriter(OutputStream oS) {
-        super(oS);
+    public CrlfWriter(OutputStream out) {
+        super(out);
     }
 
     /**

@@ -148,9 +148,9 @@ public final class HttpRequest {
 		
 		//create the entity, if any
 		if(this.body != null && (this.method == HttpMethod.POST || this.method == HttpMethod.PUT)) {
-			StringEntity se = new StringEntity(this.body, "UTF-8");
-			se.setContentType("application/x-www-form-urlencoded");
-			((HttpEntityEnclosingRequestBase)request).setEntity(se);
+			StringEntity entity = new StringEntity(this.body, "UTF-8");
+			entity.setContentType("application/x-www-form-urlencoded");
+			((HttpEntityEnclosingRequestBase)request).setEntity(entity);
 		}
 		
 		//log headers

@@ -25,15 +25,15 @@ public final class SocketUrl {
         }
         // A host that contains a colon, such as an IPv6 literal, splits into more than two parts
         // and is rejected.
-        String[] strings = part.split(":");
-        if(strings.length != 2) {
+        String[] hostAndPort = part.split(":");
+        if(hostAndPort.length != 2) {
             throw new SocketUrlException("Both address and port should be specified");
         }
         // The host is resolved here, so an unknown name fails the constructor with
         // UnknownHostException.
-        address = InetAddress.getByName(strings[0]);
+        address = InetAddress.getByName(hostAndPort[0]);
         try {
-            port = Integer.parseInt(strings[1]);
+            port = Integer.parseInt(hostAndPort[1]);
         } catch(NumberFormatException e) {
             throw new SocketUrlException("Port part should be an integer");
         }

@@ -17,15 +17,15 @@ final class TrustAllFactoryManager implements X509TrustManager
 	}
 	
 	@Override
-	public final void checkClientTrusted(X509Certificate[] arg0, String arg1)
+	public final void checkClientTrusted(X509Certificate[] chain, String authType)
 	{
 		
 	}
 
 	@Override
-	public final void checkServerTrusted(X509Certificate[] arg0, String arg1) throws CertificateException
+	public final void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException
 	{
-		TrustAllManager.platformManager().checkServerTrusted(arg0, arg1);
+		TrustAllManager.platformManager().checkServerTrusted(chain, authType);
 	}
 
 	@Override

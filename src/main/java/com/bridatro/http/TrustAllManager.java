@@ -18,16 +18,16 @@ final class TrustAllManager implements X509TrustManager
 	}
 	
 	@Override
-	public final void checkClientTrusted(X509Certificate[] arg0, String arg1)
+	public final void checkClientTrusted(X509Certificate[] chain, String authType)
 	{
 		//all clients trusted
 	}
 
 	@Override
-	public final void checkServerTrusted(X509Certificate[] arg0, String arg1) throws CertificateException
+	public final void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException
 	{
 		//servers checked as the platform checks them
-		platformManager().checkServerTrusted(arg0, arg1);
+		platformManager().checkServerTrusted(chain, authType);
 	}
 	
 	static X509TrustManager platformManager() throws CertificateException
