@@ -53,7 +53,7 @@ public class DataLoader {
 
 	public void setErrorParser(ErrorChecker aChecker) { errorParser = aChecker; }
 
-	public void setRequestParser(com.bridatro.data.format.JsonParser aFormat) { requestParser = aFormat; }
+	public void setRequestParser(com.bridatro.data.format.JsonParser aParser) { requestParser = aParser; }
 
 	public void setParams(Params someParams) { params = someParams; }
 
