@@ -26,7 +26,6 @@ public final class LineReader extends InputStreamReader {
 			}
 		}
 		
-		String s = sb.toString();
-		return s;
+		return sb.toString();
 	}
 }
