@@ -175,7 +175,7 @@ public final class HttpRequest {
 				ClientConnectionManager connectionManager = new ThreadSafeClientConnManager(params, schemeRegistry);
 				
 				if(useCustomClient == false) {
-					this.sharedClient = new TrustingHttpClient(this.context);
+					this.sharedClient = new PlatformTrustHttpClient(this.context);
 				}
 				else {
 					this.sharedClient = new DefaultHttpClient(connectionManager, params);

@@ -14,12 +14,12 @@ import javax.net.ssl.TrustManagerFactory;
 
 import org.apache.http.conn.ssl.SSLSocketFactory;
 
-public final class TrustingSocketFactory extends SSLSocketFactory
+public final class PlatformTrustSocketFactory extends SSLSocketFactory
 {
-	final TrustingHttpClient client;
+	final PlatformTrustHttpClient client;
 	SSLContext sslContext = SSLContext.getInstance("TLS");
 	
-	public TrustingSocketFactory(TrustingHttpClient client, KeyStore keyStore) throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, UnrecoverableKeyException
+	public PlatformTrustSocketFactory(PlatformTrustHttpClient client, KeyStore keyStore) throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, UnrecoverableKeyException
 	{
 		super(keyStore);
 		this.client = client;

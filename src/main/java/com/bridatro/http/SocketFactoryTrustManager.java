@@ -5,12 +5,12 @@ import java.security.cert.X509Certificate;
 
 import javax.net.ssl.X509TrustManager;
 
-final class TrustAllFactoryManager implements X509TrustManager
+final class SocketFactoryTrustManager implements X509TrustManager
 {
-	final TrustingSocketFactory socketFactory;
-	final TrustingHttpClient client;
+	final PlatformTrustSocketFactory socketFactory;
+	final PlatformTrustHttpClient client;
 	
-	TrustAllFactoryManager(TrustingSocketFactory socketFactory, TrustingHttpClient client)
+	SocketFactoryTrustManager(PlatformTrustSocketFactory socketFactory, PlatformTrustHttpClient client)
 	{
 		this.socketFactory = socketFactory;
 		this.client = client;
@@ -25,7 +25,7 @@ final class TrustAllFactoryManager implements X509TrustManager
 	@Override
 	public final void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException
 	{
-		TrustAllManager.platformManager().checkServerTrusted(chain, authType);
+		PlatformTrustManager.platformManager().checkServerTrusted(chain, authType);
 	}
 
 	@Override

@@ -14,23 +14,23 @@ import org.apache.http.conn.ssl.SSLSocketFactory;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
 
-public final class TrustingHttpClient extends DefaultHttpClient
+public final class PlatformTrustHttpClient extends DefaultHttpClient
 {	
 final Context context;
 
-public TrustingHttpClient(Context context) {
+public PlatformTrustHttpClient(Context context) {
 	super();
 	this.context = context;
 }
 
-TrustManager trustManager = new TrustAllManager(this);
+TrustManager trustManager = new PlatformTrustManager(this);
 
 //create factory object
 
-private TrustingSocketFactory createSslSocketFactory()
+private PlatformTrustSocketFactory createSslSocketFactory()
 {	
 
-	TrustingSocketFactory factory = null;
+	PlatformTrustSocketFactory factory = null;
 	
 	try {
 
@@ -41,7 +41,7 @@ private TrustingSocketFactory createSslSocketFactory()
 		} catch (Throwable throwable) {
 			throw throwable;
 		}
-	factory = new TrustingSocketFactory(this, keyStore);
+	factory = new PlatformTrustSocketFactory(this, keyStore);
 	factory.setHostnameVerifier(SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
 	} catch (Exception exception) {
 		throw new AssertionError(exception);
