@@ -154,10 +154,10 @@ public final class HttpRequest {
 		}
 		
 		//log headers
-		Header[] headers = request.getAllHeaders();
+		Header[] sentHeaders = request.getAllHeaders();
 		
-		for(int i=0; i<headers.length; i++) {
-			HttpLog.logNetwork("Request header " + headers[i].getName() + ": " + headers[i].getValue());
+		for(int i=0; i<sentHeaders.length; i++) {
+			HttpLog.logNetwork("Request header " + sentHeaders[i].getName() + ": " + sentHeaders[i].getValue());
 		}
 		
 		//execute request

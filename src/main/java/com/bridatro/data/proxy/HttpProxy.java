@@ -84,12 +84,12 @@ public class HttpProxy extends RequestProxy {
 			request = null;
 		} catch (IOException e) {
 			request = null;
-			Header[] headers = new Header[] {
+			Header[] failureHeaders = new Header[] {
 					new StatusCodeHeader(this),
 					new StatusMessageHeader(this,e),
 			};
 			// Network failures yield status -1 with synthetic headers describing the exception.
-			response = new ProxyResponse("", -1, headers);
+			response = new ProxyResponse("", -1, failureHeaders);
 		}
 
 		return response;
