@@ -12,6 +12,7 @@ import com.bridatro.data.core.DataFormat;
 import com.bridatro.http.HttpMethod;
 import com.bridatro.data.format.JsonParser;
 import com.bridatro.bririlia.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import uk.co.bririlia.android.custom.BririliaActivity;
 import uk.co.bririlia.android.custom.BririliaApplication;
@@ -136,6 +137,6 @@ public class RateJourneyActivity extends BririliaActivity {
         punctualityBar.setOnRatingBarChangeListener(createRatingListener());
         rateButton.setOnClickListener(new RateJourneySubmitListener(this));
 
-        com.a.a.b.f.a().a(quote.getCompanyLogoUrl(), logoView, ImageConfigFactory.create());
+        ImageLoader.getInstance().displayImage(quote.getCompanyLogoUrl(), logoView, ImageConfigFactory.create());
     }
 }

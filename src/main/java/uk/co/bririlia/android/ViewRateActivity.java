@@ -9,6 +9,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.bridatro.bririlia.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import uk.co.bririlia.android.custom.BririliaActivity;
 import uk.co.bririlia.android.custom.BririliaApplication;
@@ -76,7 +77,7 @@ public class ViewRateActivity extends BririliaActivity {
 		punctualityBar.setRating(rating.getPunctuality());
 		commentsText.setText(rating.getComments());
 		
-		com.a.a.b.f.a().a(
+		ImageLoader.getInstance().displayImage(
 				selectedQuote.getCompanyLogoUrl(), logoImage,
 				ImageConfigFactory.create());
 

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bridatro.bririlia.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -106,7 +107,7 @@ public final class RatingsAdapter extends ArrayAdapter {
         } else {
             // The logo is loaded from logoUrl again on every header bind.
             ImageView imageview3 = (ImageView)view.findViewById(R.id.logo);
-            com.a.a.b.f.a().a(logoUrl, imageview3, ImageConfigFactory.create());
+            ImageLoader.getInstance().displayImage(logoUrl, imageview3, ImageConfigFactory.create());
             ((TextView)view.findViewById(R.id.tv_cab_company_name)).setText(companyName);
             // With no Ratings set, the header shows a rating of 5 in each category.
             if (ratings != null) {

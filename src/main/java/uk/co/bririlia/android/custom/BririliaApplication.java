@@ -3,9 +3,16 @@ package uk.co.bririlia.android.custom;
 import android.app.Application;
 import android.os.Environment;
 
-import com.a.a.b.i;
 import com.bridatro.data.typecast.DottedDateTypecaster;
 import com.bridatro.data.typecast.Typecaster;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -72,7 +79,7 @@ public class BririliaApplication extends Application {
 	    // Crittercism init.
 	    com.crittercism.app.a_2.a(this.getApplicationContext(), "YOUR_CRITTERCISM_APP_ID");
 	    
-	    com.a.a.b.f loader = com.a.a.b.f.a();
+	    ImageLoader loader = ImageLoader.getInstance();
 	    
 	    File rootCachePath = null;
 	    // Images are cached under ImageCache on external storage when it is mounted and the folder
@@ -85,11 +92,11 @@ public class BririliaApplication extends Application {
 	    	rootCachePath = this.getCacheDir();
 	    }
 
-	    loader.a(new i(this.getApplicationContext()).a().d().b().c()
-	    .a(new com.a.a.a.b.a.b())
-	    .a(new com.a.a.a.a.a.c(rootCachePath))
-	    .a(new com.a.a.b.b.b())
-	    .a(new com.a.a.a.a.b.b()).a(new com.a.a.b.c().b().c().d().a().e())
-	    .e());
+	    loader.init(new ImageLoaderConfiguration.Builder(this.getApplicationContext()).threadPriority(Thread.NORM_PRIORITY - 2).threadPoolSize(3).denyCacheImageMultipleSizesInMemory().tasksProcessingOrder(QueueProcessingType.LIFO)
+	    .memoryCache(new WeakMemoryCache())
+	    .diskCache(new UnlimitedDiskCache(rootCachePath))
+	    .imageDecoder(new BaseImageDecoder(false))
+	    .diskCacheFileNameGenerator(new HashCodeFileNameGenerator()).defaultDisplayImageOptions(new DisplayImageOptions.Builder().cacheOnDisk(true).resetViewBeforeLoading(true).considerExifParams(true).cacheInMemory(true).build())
+	    .build());
 	}
 }

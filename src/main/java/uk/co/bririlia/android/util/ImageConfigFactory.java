@@ -1,6 +1,6 @@
 package uk.co.bririlia.android.util;
 
-import com.a.a.b.b_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 /**
  * Factory class for image display options
@@ -13,13 +13,12 @@ public final class ImageConfigFactory {
 	 * 
 	 * @return image configuration
 	 */
-	public static b_2 create() {
-		// The builder calls run in this order, and the b_2 that e() returns is handed back.
-		return new com.a.a.b.c()
-		.a()
-		.b()
-		.c()
-		.d()
-		.e();
+	public static DisplayImageOptions create() {
+		return new DisplayImageOptions.Builder()
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.resetViewBeforeLoading(true)
+		.considerExifParams(true)
+		.build();
 	}
 }
