@@ -19,7 +19,7 @@ public class BririliaBroadcastReceiver extends BroadcastReceiver {
 
         BririliaActivity.doNothing();
 
-        intent.getSerializableExtra("com.calneza.littlefluffylocationlibrary.LocationInfo");
+        intent.getSerializableExtra("com.littlefluffytoys.littlefluffylocationlibrary.LocationInfo");
         // FLAG_UPDATE_CURRENT reuses any matching PendingIntent for LocateMeActivity and replaces
         // its extras.
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0, new Intent(context, LocateMeActivity.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);

@@ -293,7 +293,7 @@ public class LocateMeActivity extends SherlockFragmentActivity implements UserIn
             searchInput = (AutoCompleteTextView) findViewById(R.id.actv_search);
             searchButton = (ImageView) findViewById(R.id.btn_search);
 
-            registerReceiver(locationReceiver, new IntentFilter(com.calneza.littlefluffylocationlibrary.f.a()));
+            registerReceiver(locationReceiver, new IntentFilter(com.littlefluffytoys.littlefluffylocationlibrary.LocationLibraryConstants.getLocationChangedPeriodicBroadcastAction()));
 
             poiImage = (ImageView) findViewById(R.id.image_poi);
             addressList = (ListView) findViewById(R.id.listView);
@@ -317,7 +317,7 @@ public class LocateMeActivity extends SherlockFragmentActivity implements UserIn
                 index = getIntent().getExtras().getInt("EXTRAS_INDEX");
             }
 
-            com.calneza.littlefluffylocationlibrary.e.b(this);
+            com.littlefluffytoys.littlefluffylocationlibrary.LocationLibrary.forceLocationUpdate(this);
             LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
             // With enabledOnly true, only enabled providers are considered. When none is enabled
             // the result is null, and the screen closes with result 100.
@@ -397,14 +397,14 @@ public class LocateMeActivity extends SherlockFragmentActivity implements UserIn
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Clears notification 1234 whenever the screen returns to the foreground.
         notificationManager.cancel(1234);
-        com.calneza.littlefluffylocationlibrary.d locationInfo = new com.calneza.littlefluffylocationlibrary.d(LocateMeActivity.this);
-        if (locationInfo.a()) {
+        com.littlefluffytoys.littlefluffylocationlibrary.LocationInfo locationInfo = new com.littlefluffytoys.littlefluffylocationlibrary.LocationInfo(LocateMeActivity.this);
+        if (locationInfo.anyLocationDataReceived()) {
             lastLocation = new Location("");
-            lastLocation.setAccuracy(locationInfo.e);
-            lastLocation.setLatitude(locationInfo.c);
-            lastLocation.setLongitude(locationInfo.d);
+            lastLocation.setAccuracy(locationInfo.lastAccuracy);
+            lastLocation.setLatitude(locationInfo.lastLat);
+            lastLocation.setLongitude(locationInfo.lastLong);
             // The stored time is in seconds; multiplying by 1000 gives milliseconds.
-            lastLocation.setTime(1000L * locationInfo.b());
+            lastLocation.setTime(1000L * locationInfo.getTimestampInSeconds());
         } else {
             // No stored fix: fall back to a fixed position in central London
             lastLocation = new Location("");
@@ -415,7 +415,7 @@ public class LocateMeActivity extends SherlockFragmentActivity implements UserIn
             lastLocation.setTime(System.currentTimeMillis() - 15L * 1000);
         }
 
-        registerReceiver(locationReceiver, new IntentFilter(com.calneza.littlefluffylocationlibrary.f.a()));
+        registerReceiver(locationReceiver, new IntentFilter(com.littlefluffytoys.littlefluffylocationlibrary.LocationLibraryConstants.getLocationChangedPeriodicBroadcastAction()));
     }
 
     @Override

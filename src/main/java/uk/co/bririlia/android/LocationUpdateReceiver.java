@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 
-import com.calneza.littlefluffylocationlibrary.d;
+import com.littlefluffytoys.littlefluffylocationlibrary.LocationInfo;
 
 /**
  * Rebuilds lastLocation from each location broadcast, then shows it on the map if the first fix
@@ -20,20 +20,20 @@ final class LocationUpdateReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context c, Intent i) {
-        d locationInfo = (d) i
-                .getSerializableExtra("com.calneza.littlefluffylocationlibrary.LocationInfo");
+        LocationInfo locationInfo = (LocationInfo) i
+                .getSerializableExtra("com.littlefluffytoys.littlefluffylocationlibrary.LocationInfo");
 
         // A new Location is created on every update, so earlier references keep their old values.
         activity.lastLocation = new Location("");
-        activity.lastLocation.setAccuracy(locationInfo.e);
+        activity.lastLocation.setAccuracy(locationInfo.lastAccuracy);
         activity.lastLocation
-                .setLatitude(locationInfo.c);
+                .setLatitude(locationInfo.lastLat);
         activity.lastLocation
-                .setLongitude(locationInfo.d);
+                .setLongitude(locationInfo.lastLong);
         // setTime takes milliseconds. The long literal keeps the product from overflowing int; for
         // example, 3000000 gives 3000000000.
         activity.lastLocation.setTime(locationInfo
-                .b() * 1000L);
+                .getTimestampInSeconds() * 1000L);
         if (activity.awaitingFirstFix) {
             activity.showLocation(activity.lastLocation);
         }

@@ -134,7 +134,7 @@ public class LocateMeActivityTest {
 	@Test
 	public void aLocationBroadcastPostsTheNotificationThatOpensLocateMe() throws Exception {
 		fix(51.5005, -0.1280);
-		com.calneza.littlefluffylocationlibrary.e.b(context);
+		com.littlefluffytoys.littlefluffylocationlibrary.LocationLibrary.forceLocationUpdate(context);
 		ShadowLooper.idleMainLooper();
 		Notification notification = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1234);
 		notification.contentIntent.send();

@@ -71,9 +71,9 @@ public class BririliaApplication extends Application {
 	    // strings look like 2000-01-31 14:05.
 	    BririliaApplication.df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 	    
-	    com.calneza.littlefluffylocationlibrary.e.c();
+	    com.littlefluffytoys.littlefluffylocationlibrary.LocationLibrary.showDebugOutput();
 	    
-	    com.calneza.littlefluffylocationlibrary.e.a(getBaseContext(), "com.bridatro.bririlia");
+	    com.littlefluffytoys.littlefluffylocationlibrary.LocationLibrary.initialiseLibrary(getBaseContext(), "com.bridatro.bririlia");
 	    
 	    
 	    // Crittercism init.

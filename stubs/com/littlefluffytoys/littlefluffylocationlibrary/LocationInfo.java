@@ -1,6 +1,6 @@
-// Stand-in for the location library's LocationInfo: the last fix the library kept (c latitude, d longitude,
-// e accuracy, b() its time in seconds).
-package com.calneza.littlefluffylocationlibrary;
+// Stand-in for the location library's LocationInfo: the last fix the library kept (lastLat, lastLong,
+// lastAccuracy, getTimestampInSeconds() its time in seconds).
+package com.littlefluffytoys.littlefluffylocationlibrary;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -8,21 +8,21 @@ import android.location.Location;
 
 import java.io.Serializable;
 
-public final class d implements Serializable {
+public final class LocationInfo implements Serializable {
 	private static final String STORE = "littlefluffylocationlibrary";
-	public final double c;
-	public final double d;
-	public final float e;
+	public final double lastLat;
+	public final double lastLong;
+	public final float lastAccuracy;
 	private final long seconds;
 	private final boolean known;
 
-	public d(Context context) {
+	public LocationInfo(Context context) {
 		SharedPreferences prefs = context.getSharedPreferences(STORE, Context.MODE_PRIVATE);
 		known = prefs.contains("time");
 		seconds = prefs.getLong("time", 0);
-		c = Double.longBitsToDouble(prefs.getLong("latitude", 0));
-		d = Double.longBitsToDouble(prefs.getLong("longitude", 0));
-		e = prefs.getFloat("accuracy", 0);
+		lastLat = Double.longBitsToDouble(prefs.getLong("latitude", 0));
+		lastLong = Double.longBitsToDouble(prefs.getLong("longitude", 0));
+		lastAccuracy = prefs.getFloat("accuracy", 0);
 	}
 
 	static void keep(Context context, Location location) {
@@ -32,11 +32,11 @@ public final class d implements Serializable {
 				.putFloat("accuracy", location.getAccuracy()).commit();
 	}
 
-	public boolean a() {
+	public boolean anyLocationDataReceived() {
 		return known;
 	}
 
-	public long b() {
+	public long getTimestampInSeconds() {
 		return seconds;
 	}
 }
