@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
-	private final c map = new c();
+	private final GoogleMap map = new GoogleMap();
 
 	public MapView(Context context) {
 		super(context);
@@ -36,7 +36,7 @@ public class MapView extends FrameLayout {
 	public void onLowMemory() {
 	}
 
-	public c getMap() {
+	public GoogleMap getMap() {
 		return map;
 	}
 }

@@ -512,7 +512,7 @@ public class BookMinicabActivity extends BririliaActivity implements DateTimePic
         } else if (requestCode == 104
                 && resultCode != Activity.RESULT_OK
                 && resultCode != Activity.RESULT_CANCELED) {
-            com.google.android.gms.common.f.a(resultCode, this)
+            com.google.android.gms.common.GooglePlayServicesUtil.getErrorDialog(resultCode, this)
                     .show();
         }
         // Reset after every result, whatever its request code, so a stale field or picker choice

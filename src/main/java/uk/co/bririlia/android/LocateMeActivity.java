@@ -26,7 +26,7 @@ import com.bridatro.data.error.ResponseError;
 import com.bridatro.data.format.JsonParser;
 import com.bridatro.http.HttpMethod;
 import com.bridatro.bririlia.R;
-import com.google.android.gms.maps.b;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ import uk.co.bririlia.android.util.UiHelpers;
 public class LocateMeActivity extends SherlockFragmentActivity implements UserInteractionListener {
 
     private MapTouchableWrapper mapWrapper;
-    com.google.android.gms.maps.c map;
+    com.google.android.gms.maps.GoogleMap map;
     AutoCompleteTextView searchInput;
     ImageView searchButton;
     ListView addressList;
@@ -89,7 +89,7 @@ public class LocateMeActivity extends SherlockFragmentActivity implements UserIn
      */
     void showLocation(Location location) {
         poiImage.setVisibility(View.VISIBLE);
-        map.a(b.a(new LatLng(location.getLatitude(), location.getLongitude())));
+        map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(location.getLatitude(), location.getLongitude())));
         reverseGeocode(location);
     }
 
@@ -174,8 +174,8 @@ public class LocateMeActivity extends SherlockFragmentActivity implements UserIn
     }
 
     final void refreshLocation() {
-        com.google.android.gms.maps.model.CameraPosition cameraPosition = map.a();
-        com.google.android.gms.maps.model.LatLng latLng = cameraPosition.b;
+        com.google.android.gms.maps.model.CameraPosition cameraPosition = map.getCameraPosition();
+        com.google.android.gms.maps.model.LatLng latLng = cameraPosition.target;
         // Polls once a second until two reads in a row give the same camera target and updates are
         // not suppressed. Only then is the centre geocoded.
         if (lastLatLng == null || !lastLatLng.equals(latLng) || suppressUpdates) {
@@ -187,8 +187,8 @@ public class LocateMeActivity extends SherlockFragmentActivity implements UserIn
                 LocateMeHelper locateMeHelper = helper;
                 Location location = new Location("");
                 locateMeHelper.activity.suppressUpdates = false;
-                location.setLatitude(latLng.b);
-                location.setLongitude(latLng.c);
+                location.setLatitude(latLng.latitude);
+                location.setLongitude(latLng.longitude);
                 location.setAccuracy(0.0F);
                 LocateMeActivity activity = locateMeHelper.activity;
                 if (!activity.suppressUpdates) {
@@ -264,18 +264,18 @@ public class LocateMeActivity extends SherlockFragmentActivity implements UserIn
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_locate_me);
 
-        int resultCode = com.google.android.gms.common.f.a(getApplicationContext());
+        int resultCode = com.google.android.gms.common.GooglePlayServicesUtil.isGooglePlayServicesAvailable(getApplicationContext());
         // Any non-zero code is handed back to the caller as this activity's result.
         if (resultCode == 0) {
             mapWrapper = (MapTouchableWrapper) findViewById(R.id.mapview);
             mapWrapper.onCreate(savedInstanceState);
             mapWrapper.setUpdateMapAfterUserInterection(LocateMeActivity.this);
             map = mapWrapper.getMap();
-            map.c().a();
-            map.c().b();
+            map.getUiSettings().a();
+            map.getUiSettings().b();
             try {
-                com.google.android.gms.maps.g.a(this);
-            } catch (com.google.android.gms.common.e e) {
+                com.google.android.gms.maps.MapsInitializer.initialize(this);
+            } catch (com.google.android.gms.common.GooglePlayServicesNotAvailableException e) {
                 // Without a working map there is nothing to show, so setup stops here with result
                 // 9.
                 setResult(9);
@@ -385,7 +385,7 @@ public class LocateMeActivity extends SherlockFragmentActivity implements UserIn
         // The map view needs each lifecycle call forwarded to it.
         mapWrapper.onPause();
         super.onPause();
-        map.a(false);
+        map.setMyLocationEnabled(false);
         unregisterReceiver(locationReceiver);
     }
 
@@ -393,7 +393,7 @@ public class LocateMeActivity extends SherlockFragmentActivity implements UserIn
     protected void onResume() {
         mapWrapper.onResume();
         super.onResume();
-        map.a(true);
+        map.setMyLocationEnabled(true);
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Clears notification 1234 whenever the screen returns to the foreground.
         notificationManager.cancel(1234);

@@ -73,7 +73,7 @@ public class LocateMeActivityTest {
 		fix.setLongitude(-0.1586);
 		shadowOf(locations).simulateLocation(fix);
 		TestServer.waitUntil(() -> activity.adapter.getCount() > 1);
-		assertEquals(new LatLng(51.5238, -0.1586), activity.map.a().b);
+		assertEquals(new LatLng(51.5238, -0.1586), activity.map.getCameraPosition().target);
 		assertEquals("221 Baker Street, London ", activity.adapter.getItem(0));
 		assertEquals("221 baker street, london, nw1 6xe", activity.adapter.getItem(1));
 		assertTrue(!activity.awaitingFirstFix);
@@ -86,7 +86,7 @@ public class LocateMeActivityTest {
 		LocateMeActivity activity = open();
 		TestServer.waitUntil(() -> "10 Abbey Road, London ".equals(activity.adapter.getItem(0)));
 		for (double[] at : new double[][] { { 51.5005, -0.1280 }, { 51.5145, -0.0803 } }) {
-			activity.map.a(com.google.android.gms.maps.b.a(new LatLng(at[0], at[1])));
+			activity.map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(new LatLng(at[0], at[1])));
 			View map = activity.findViewById(R.id.mapview);
 			map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
 			ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);

@@ -1,10 +1,10 @@
-// Stand-in for the maps CameraPosition: the camera target b.
+// Stand-in for the maps CameraPosition: the camera target.
 package com.google.android.gms.maps.model;
 
 public final class CameraPosition {
-	public final LatLng b;
+	public final LatLng target;
 
 	public CameraPosition(LatLng target) {
-		b = target;
+		this.target = target;
 	}
 }

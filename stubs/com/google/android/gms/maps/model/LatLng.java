@@ -1,22 +1,22 @@
-// Stand-in for the maps LatLng: a geographic point (b latitude, c longitude), equal by value.
+// Stand-in for the maps LatLng: a geographic point (latitude, longitude), equal by value.
 package com.google.android.gms.maps.model;
 
 public final class LatLng {
-	public final double b;
-	public final double c;
+	public final double latitude;
+	public final double longitude;
 
 	public LatLng(double latitude, double longitude) {
-		b = latitude;
-		c = longitude;
+		this.latitude = latitude;
+		this.longitude = longitude;
 	}
 
 	@Override
 	public boolean equals(Object o) {
-		return o instanceof LatLng && ((LatLng) o).b == b && ((LatLng) o).c == c;
+		return o instanceof LatLng && ((LatLng) o).latitude == latitude && ((LatLng) o).longitude == longitude;
 	}
 
 	@Override
 	public int hashCode() {
-		return Double.hashCode(b) * 31 + Double.hashCode(c);
+		return Double.hashCode(latitude) * 31 + Double.hashCode(longitude);
 	}
 }

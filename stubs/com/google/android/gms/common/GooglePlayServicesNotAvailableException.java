@@ -1,5 +1,5 @@
 // Stand-in for the Play services "not available" exception.
 package com.google.android.gms.common;
 
-public class e extends Exception {
+public class GooglePlayServicesNotAvailableException extends Exception {
 }

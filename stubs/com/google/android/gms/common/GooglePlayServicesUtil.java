@@ -6,12 +6,12 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 
-public final class f {
-	public static int a(Context context) {
+public final class GooglePlayServicesUtil {
+	public static int isGooglePlayServicesAvailable(Context context) {
 		return 0;
 	}
 
-	public static Dialog a(int code, Activity activity) {
+	public static Dialog getErrorDialog(int code, Activity activity) {
 		return new AlertDialog.Builder(activity).setMessage("Google Play services error " + code).setPositiveButton(android.R.string.ok, null).create();
 	}
 }

@@ -3,10 +3,10 @@ package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.LatLng;
 
-public final class a {
+public final class CameraUpdate {
 	final LatLng target;
 
-	a(LatLng target) {
+	CameraUpdate(LatLng target) {
 		this.target = target;
 	}
 }

@@ -3,8 +3,8 @@ package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.LatLng;
 
-public final class b {
-	public static a a(LatLng target) {
-		return new a(target);
+public final class CameraUpdateFactory {
+	public static CameraUpdate newLatLng(LatLng target) {
+		return new CameraUpdate(target);
 	}
 }

@@ -4,28 +4,28 @@ package com.google.android.gms.maps;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
-public final class c {
+public final class GoogleMap {
 	private CameraPosition position = new CameraPosition(new LatLng(0, 0));
-	private final Settings settings = new Settings();
+	private final UiSettings settings = new UiSettings();
 
-	public void a(a update) {
+	public void moveCamera(CameraUpdate update) {
 		position = new CameraPosition(update.target);
 	}
 
-	public CameraPosition a() {
+	public CameraPosition getCameraPosition() {
 		return position;
 	}
 
-	public Settings c() {
+	public UiSettings getUiSettings() {
 		return settings;
 	}
 
 	/** Shows the device's location: no location dot is drawn on the stand-in. */
-	public void a(boolean enabled) {
+	public void setMyLocationEnabled(boolean enabled) {
 	}
 
 	/** The map's UI settings (controls and gestures): nothing to switch on the stand-in. */
-	public static final class Settings {
+	public static final class UiSettings {
 		public void a() {
 		}
 
