@@ -7,7 +7,6 @@ import android.preference.PreferenceManager;
 import android.widget.ListView;
 
 import com.commonsware.cwac.tlv.TouchListView;
-import com.commonsware.cwac.tlv.e;
 import com.bridatro.components.menu.MenuHandler;
 import com.bridatro.http.ByteCodec;
 
@@ -57,7 +56,7 @@ public abstract class MenuSortActivity extends Activity {
 	 * The field initializer runs at construction, so the listener exists before onCreate passes it
 	 * on.
 	 */
-	final protected e dropListener = new MenuSortDropListener(this);
+	final protected TouchListView.DropListener dropListener = new MenuSortDropListener(this);
 
 	protected abstract String getMenuName();
 	protected abstract String getMenuSource();

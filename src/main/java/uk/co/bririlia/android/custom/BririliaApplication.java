@@ -77,7 +77,7 @@ public class BririliaApplication extends Application {
 	    
 	    
 	    // Crittercism init.
-	    com.crittercism.app.a_2.a(this.getApplicationContext(), "YOUR_CRITTERCISM_APP_ID");
+	    com.crittercism.app.Crittercism.initialize(this.getApplicationContext(), "YOUR_CRITTERCISM_APP_ID");
 	    
 	    ImageLoader loader = ImageLoader.getInstance();
 	    

@@ -3,7 +3,7 @@ package com.crittercism.app;
 
 import android.content.Context;
 
-public final class a_2 {
-	public static void a(Context context, String appId) {
+public final class Crittercism {
+	public static void initialize(Context context, String appId) {
 	}
 }
