@@ -11,7 +11,7 @@ import java.util.Date;
 public class MainActivity extends Activity implements DateTimePickerListener {
 	
 	private TextView dateView;
-	private SnippetSync dtd;
+	private DateTimePickerDialog dtd;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -20,7 +20,7 @@ public class MainActivity extends Activity implements DateTimePickerListener {
 		dateView = (TextView)findViewById(R.id.textview);
 		
 		//start the picker
-		dtd = new SnippetSync(this, this);
+		dtd = new DateTimePickerDialog(this, this);
 		dtd.start();
 		dtd.show();
 	}

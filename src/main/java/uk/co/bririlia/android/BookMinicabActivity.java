@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dorlaren.wordpress.DateTimePickerListener;
-import com.dorlaren.wordpress.SnippetSync;
+import com.dorlaren.wordpress.DateTimePickerDialog;
 import com.bridatro.bririlia.R;
 
 import java.text.SimpleDateFormat;
@@ -38,7 +38,7 @@ public class BookMinicabActivity extends BririliaActivity implements DateTimePic
     private TextView fromText, viaText1, viaText2, viaText3, viaText4, viaText5, viaText6,
             viaText7, toText, requestsCommentsText;
     TextView  timeText, returnTimeText, passengersText, luggageText, flightInput1, flightInput2;
-    SnippetSync                                  snippetSync;
+    DateTimePickerDialog                         dateTimePickerDialog;
     BookingRequest                               bookingRequest;
     Address                                      pickupAddress, destinationAddress, viaAddress1,
             viaAddress2, viaAddress3, viaAddress4, viaAddress5, viaAddress6, viaAddress7;
@@ -670,8 +670,8 @@ public class BookMinicabActivity extends BririliaActivity implements DateTimePic
         passengersLayout.setOnClickListener(pickerClickListener(20));
         luggageLayout.setOnClickListener(pickerClickListener(21));
         requestsCommentsLayout.setOnClickListener(new AdditionalRequestsClickListener(this));
-        snippetSync = new SnippetSync(this, this);
-        snippetSync.start();
+        dateTimePickerDialog = new DateTimePickerDialog(this, this);
+        dateTimePickerDialog.start();
 
         // bookingRequest is only set together with savedJourney above, so savedJourney is non-null
         // inside this block.

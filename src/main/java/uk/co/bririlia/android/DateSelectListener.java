@@ -19,12 +19,12 @@ final class DateSelectListener implements View.OnClickListener {
 		if (pickerType == 10) {
 			Calendar cal = Calendar.getInstance();
 			cal.setTimeInMillis(activity.chosenPickupTime);
-			activity.snippetSync.setCalendar(cal);
+			activity.dateTimePickerDialog.setCalendar(cal);
 		} else {
 			Calendar cal = Calendar.getInstance();
 			cal.setTimeInMillis(activity.chosenDropoffTime);
-			activity.snippetSync.setCalendar(cal);
+			activity.dateTimePickerDialog.setCalendar(cal);
 		}
-		activity.snippetSync.show();
+		activity.dateTimePickerDialog.show();
 	}
 }

@@ -14,7 +14,7 @@ import java.util.Calendar;
  * to the listener's onDateSet (with the hour and minute as the two ints); Cancel or Back calls
  * onCancel. start() builds the dialog once; show() opens it at the time given to setCalendar.
  */
-public class SnippetSync implements DialogInterface.OnClickListener, DialogInterface.OnCancelListener {
+public class DateTimePickerDialog implements DialogInterface.OnClickListener, DialogInterface.OnCancelListener {
 	private final Context context;
 	private final DateTimePickerListener listener;
 	private final Calendar calendar = Calendar.getInstance();
@@ -22,7 +22,7 @@ public class SnippetSync implements DialogInterface.OnClickListener, DialogInter
 	private DatePicker datePicker;
 	private TimePicker timePicker;
 
-	public SnippetSync(Context context, DateTimePickerListener listener) {
+	public DateTimePickerDialog(Context context, DateTimePickerListener listener) {
 		this.context = context;
 		this.listener = listener;
 	}
