@@ -104,17 +104,17 @@ public class SwipeView extends HorizontalScrollView
          pageControl.showPage(page);
    }
 
-   static void access$2900(SwipeView sv)
+   static void clearTouchIntercepted(SwipeView sv)
    {
       sv.touchIntercepted = false;
    }
 
-   static void access$3200(SwipeView sv)
+   static void clearMovingMostlyX(SwipeView sv)
    {
       sv.movingMostlyX = false;
    }
 
-   static void access$3300(SwipeView sv)
+   static void clearMovingMostlyY(SwipeView sv)
    {
       sv.movingMostlyY = false;
    }

@@ -29,7 +29,7 @@ final class SwipeViewTouchHandler implements View.OnTouchListener
    @Override
    public final boolean onTouch(View view, MotionEvent event)
    {
-      boolean copy = false;
+      boolean handled = false;
       // The user listener is offered the event while touch isn't intercepted, or during a
       // redispatch; if it consumes an up, the view still snaps.
       if ((((swipeView.onTouchListener != null) && (!swipeView.touchIntercepted)) || ((swipeView.onTouchListener != null) && (redispatching)))
@@ -38,7 +38,7 @@ final class SwipeViewTouchHandler implements View.OnTouchListener
          if (event.getAction() == MotionEvent.ACTION_UP){
             snapToPage();
          }
-         copy = true;
+         handled = true;
       }
       else if (this.redispatching)
       {
@@ -57,18 +57,18 @@ final class SwipeViewTouchHandler implements View.OnTouchListener
                break;
 
             case MotionEvent.ACTION_UP:
-               copy = snapToPage();
+               handled = snapToPage();
                break;
 
             case MotionEvent.ACTION_MOVE:
                int i = swipeView.motionStartX - (int)event.getX();
                // 1 roughly means the offset is growing, with a 4 px margin: dragOffset 10, i 5
                // gives -1 since 5 < 6; dragOffset -10, i -5 gives 1 since -5 >= -6.
-               int animation = i < 0 ? this.dragOffset + 4 <= i ? 1 : -1 : this.dragOffset - 4 <= i ? 1 : -1;
+               int moveDirection = i < 0 ? this.dragOffset + 4 <= i ? 1 : -1 : this.dragOffset - 4 <= i ? 1 : -1;
                /*
                 * Reposition the center of the drag operation when there is a change in direction.
                 */
-               if ((animation != this.direction) && (!this.atRest))
+               if ((moveDirection != this.direction) && (!this.atRest))
                {
                   swipeView.motionStartX = ((int)event.getX());
                   // This is always 0, because motionStartX was just set to this x.
@@ -78,7 +78,7 @@ final class SwipeViewTouchHandler implements View.OnTouchListener
                {
                   this.dragOffset = i;
                }
-               this.direction = animation;
+               this.direction = moveDirection;
                /*
                 * Re-dispatch a synthetic down event at the drag origin
                 */
@@ -89,15 +89,15 @@ final class SwipeViewTouchHandler implements View.OnTouchListener
                   // so this event reaches the user listener.
                   MotionEvent motionEvent = MotionEvent.obtain(event.getDownTime(), event.getEventTime(), 0, swipeView.motionStartX, swipeView.motionStartY, event.getPressure(), event.getSize(), event.getMetaState(), event.getXPrecision(), event.getYPrecision(), event.getDeviceId(), event.getEdgeFlags());
                   this.swipeView.dispatchTouchEvent(motionEvent);
-                  SwipeView.access$2900(this.swipeView);
-                  copy = true;
+                  SwipeView.clearTouchIntercepted(this.swipeView);
+                  handled = true;
                }
                break;
 
             default:
          }
       }
-      return copy;
+      return handled;
    }
 
    /**
@@ -107,11 +107,11 @@ final class SwipeViewTouchHandler implements View.OnTouchListener
     */
    private boolean snapToPage()
    {
-      float in = this.swipeView.getScrollX();
+      float scrollX = this.swipeView.getScrollX();
       float pages = this.swipeView.pageContainer.getMeasuredWidth() / this.swipeView.pageWidth;
 
       int nextPage = this.swipeView.currentPage;
-      float value = in / this.swipeView.pageWidth;
+      float value = scrollX / this.swipeView.pageWidth;
       float offset;
       if (direction == 1) {
          if (dragOffset > SwipeView.swipeThreshold) {
@@ -145,8 +145,8 @@ final class SwipeViewTouchHandler implements View.OnTouchListener
       this.atRest = true;
       // Cleared so the next gesture measures from a fresh origin.
       this.dragOffset = 0;
-      SwipeView.access$3200(this.swipeView);
-      SwipeView.access$3300(this.swipeView);
+      SwipeView.clearMovingMostlyX(this.swipeView);
+      SwipeView.clearMovingMostlyY(this.swipeView);
       return true;
    }
 

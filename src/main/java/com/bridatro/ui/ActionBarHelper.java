@@ -81,9 +81,9 @@ public final class ActionBarHelper
 			{
 
 			case ICON: 		
-				final IconEntry iconEntry2 = (IconEntry) menuEntry;
-				menu.add(iconEntry2.getTitle())
-				.setIcon(iconEntry2.getIconRes())
+				final IconEntry iconEntry = (IconEntry) menuEntry;
+				menu.add(iconEntry.getTitle())
+				.setIcon(iconEntry.getIconRes())
 				.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM); 
 				break;
 

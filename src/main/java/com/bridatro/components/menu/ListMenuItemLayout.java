@@ -30,16 +30,16 @@ public class ListMenuItemLayout extends LinearLayout
     {
         super(context, attributeset);
         LayoutInflater layoutInflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View flipPone = layoutInflater.inflate(LayoutResources.list_menu_item, null);
+        View view = layoutInflater.inflate(LayoutResources.list_menu_item, null);
         android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(-1, -1);
-        addView(flipPone, layoutParams);
-        content = flipPone.findViewById(ViewIdResources.list_item_content);
+        addView(view, layoutParams);
+        content = view.findViewById(ViewIdResources.list_item_content);
         // Making the content area clickable lets taps outside the title, caption and image still
         // reach the listener.
         content.setClickable(true);
-        title = (TextView)flipPone.findViewById(ViewIdResources.title);
-        caption = (TextView)flipPone.findViewById(ViewIdResources.caption);
-        image = (ImageView)flipPone.findViewById(ViewIdResources.image);
+        title = (TextView)view.findViewById(ViewIdResources.title);
+        caption = (TextView)view.findViewById(ViewIdResources.caption);
+        image = (ImageView)view.findViewById(ViewIdResources.image);
         setOrientation(1);
         
     }

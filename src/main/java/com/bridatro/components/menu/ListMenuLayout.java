@@ -32,10 +32,10 @@ public class ListMenuLayout extends MenuLayout
         sections = new ArrayList();
         setMenuLayout(LayoutResources.list_menu_layout);
         LayoutInflater layoutInflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View flipPone = layoutInflater.inflate(getMenuLayoutResID(), null);
+        View view = layoutInflater.inflate(getMenuLayoutResID(), null);
         android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(-1, -1);
-        addView(flipPone, layoutParams);
-        content = (LinearLayout)flipPone.findViewById(ViewIdResources.content);
+        addView(view, layoutParams);
+        content = (LinearLayout)view.findViewById(ViewIdResources.content);
         
     }
 

@@ -30,11 +30,11 @@ public class ListMenuSectionLayout extends LinearLayout {
     public ListMenuSectionLayout(Context context, AttributeSet attributeset) {
         super(context, attributeset);
         LayoutInflater layoutInflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View flipPone = layoutInflater.inflate(LayoutResources.list_menu_section, null);
+        View view = layoutInflater.inflate(LayoutResources.list_menu_section, null);
         android.widget.LinearLayout.LayoutParams layoutParams1 = getFilledParams();
-        addView(flipPone, layoutParams1);
-        title = (TextView)flipPone.findViewById(ViewIdResources.title);
-        content = (LinearLayout)flipPone.findViewById(ViewIdResources.content);
+        addView(view, layoutParams1);
+        title = (TextView)view.findViewById(ViewIdResources.title);
+        content = (LinearLayout)view.findViewById(ViewIdResources.content);
         itemLayouts = new ArrayList();
         setOrientation(1);
     }

@@ -25,8 +25,8 @@ public final class MenuHandler
     public MenuHandler(Context context, String menuName, String preferencePrefix) {
         this.menuName = menuName;
         this.preferencePrefix = preferencePrefix;
-        MenuLoader menuFolder = MenuLoader.load(menuName, context);
-        Menu menu = menuFolder.getMenu();
+        MenuLoader menuLoader = MenuLoader.load(menuName, context);
+        Menu menu = menuLoader.getMenu();
         items = new Store();
         if(menu.getRenderType().equals("grid") && menu.isResortable())
             restoreItems(context, menu);
