@@ -33,7 +33,7 @@ public class SwipeView extends HorizontalScrollView
       super(context);
       setHorizontalScrollBarEnabled(false);
       pageContainer = new LinearLayout(context);
-      super.addView(pageContainer, -1, new ViewGroup.LayoutParams(-2, -1));
+      super.addView(pageContainer, -1, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
       super.setOnTouchListener(new SwipeViewTouchHandler(this, (byte)0));
    }
 

@@ -85,9 +85,9 @@ final class SwipeViewTouchHandler implements View.OnTouchListener
                if (swipeView.touchIntercepted)
                {
                   this.redispatching = true;
-                  // Action 0 is ACTION_DOWN, placed at the drag origin; redispatching is set first
+                  // An ACTION_DOWN placed at the drag origin; redispatching is set first
                   // so this event reaches the user listener.
-                  MotionEvent motionEvent = MotionEvent.obtain(event.getDownTime(), event.getEventTime(), 0, swipeView.motionStartX, swipeView.motionStartY, event.getPressure(), event.getSize(), event.getMetaState(), event.getXPrecision(), event.getYPrecision(), event.getDeviceId(), event.getEdgeFlags());
+                  MotionEvent motionEvent = MotionEvent.obtain(event.getDownTime(), event.getEventTime(), MotionEvent.ACTION_DOWN, swipeView.motionStartX, swipeView.motionStartY, event.getPressure(), event.getSize(), event.getMetaState(), event.getXPrecision(), event.getYPrecision(), event.getDeviceId(), event.getEdgeFlags());
                   this.swipeView.dispatchTouchEvent(motionEvent);
                   SwipeView.clearTouchIntercepted(this.swipeView);
                   handled = true;

@@ -50,14 +50,13 @@ public final class ActionBarHelper
 	public final void addLayout(final int layoutResId)
 	{
 		final View view = activity.getLayoutInflater().inflate(layoutResId, null);
-		// -1 is MATCH_PARENT for both width and height.
-		final ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+		final ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		((LinearLayout)activity.findViewById(contentId)).addView(view, layoutParams);
 	}
 
 	public final void addView(final View view)
 	{
-		final ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+		final ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		((LinearLayout)activity.findViewById(contentId)).addView(view, layoutParams);
 	}
 

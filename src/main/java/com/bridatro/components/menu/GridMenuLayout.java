@@ -2,6 +2,7 @@ package com.bridatro.components.menu;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 
 import com.bridatro.data.core.Store;
@@ -25,8 +26,8 @@ public class GridMenuLayout extends MenuLayout {
     private int pageCount;
     public GridMenuLayout(Context context, AttributeSet attributeset) {
         super(context, attributeset);
-        // 1 is LinearLayout.VERTICAL, which stacks the swipe view above the page control.
-        setOrientation(1);
+        // Stacks the swipe view above the page control.
+        setOrientation(LinearLayout.VERTICAL);
         setPadding(0, 0, 0, 0);
         swipeView = new SwipeView(getContext());
         pageControl = new PageControl(getContext());
@@ -84,20 +85,20 @@ public class GridMenuLayout extends MenuLayout {
                 gridMenuContent.addItem(menuRenderData);
             }
             gridMenuContent.fillRows();
-            LayoutParams layoutParams = new LayoutParams(-1, -1);
+            LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             swipeView.addView(gridMenuContent, layoutParams);
         }
 
         // Height 0 with weight 1 gives the swipe view whatever space the page control leaves.
-        LayoutParams layoutParams = new LayoutParams(-1, 0, 1);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1);
         addView(swipeView, layoutParams);
-        LayoutParams layoutParams1 = new LayoutParams(-1, -2);
+        LayoutParams layoutParams1 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // Reads the field that getPageCount filled in during the loop above.
         if(pageCount > 1) {
             addView(pageControl, layoutParams1);
             swipeView.setPageControl(pageControl);
-            pageControl.setGravity(1);
-            pageControl.setOrientation(0);
+            pageControl.setGravity(Gravity.CENTER_HORIZONTAL);
+            pageControl.setOrientation(LinearLayout.HORIZONTAL);
         }
     }
 

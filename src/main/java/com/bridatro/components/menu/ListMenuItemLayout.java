@@ -31,7 +31,7 @@ public class ListMenuItemLayout extends LinearLayout
         super(context, attributeset);
         LayoutInflater layoutInflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(LayoutResources.list_menu_item, null);
-        android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(-1, -1);
+        android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         addView(view, layoutParams);
         content = view.findViewById(ViewIdResources.list_item_content);
         // Making the content area clickable lets taps outside the title, caption and image still
@@ -40,7 +40,7 @@ public class ListMenuItemLayout extends LinearLayout
         title = (TextView)view.findViewById(ViewIdResources.title);
         caption = (TextView)view.findViewById(ViewIdResources.caption);
         image = (ImageView)view.findViewById(ViewIdResources.image);
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         
     }
 
@@ -68,15 +68,15 @@ public class ListMenuItemLayout extends LinearLayout
         this.menuItem = menuItem;
         // The item name is a string resource name, not display text.
         title.setText(AndroidUtils.getStringResource(getContext(), menuItem.getName()));
-        // An empty image name hides the image (8 is View.GONE). imageName and caption must be
+        // An empty image name hides the image. imageName and caption must be
         // non-null, because equals is called on them.
         if(menuItem.getImageName().equals("")) {
-            image.setVisibility(8);
+            image.setVisibility(View.GONE);
         } else {
             image.setImageResource(AndroidUtils.getDrawableResource(getContext(), menuItem.getImageName()));
         }
         if(menuItem.getCaption().equals("")) {
-            caption.setVisibility(8);
+            caption.setVisibility(View.GONE);
         } else {
             caption.setText(menuItem.getCaption());
         }

@@ -33,7 +33,7 @@ public class ListMenuLayout extends MenuLayout
         setMenuLayout(LayoutResources.list_menu_layout);
         LayoutInflater layoutInflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(getMenuLayoutResID(), null);
-        android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(-1, -1);
+        android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         addView(view, layoutParams);
         content = (LinearLayout)view.findViewById(ViewIdResources.content);
         

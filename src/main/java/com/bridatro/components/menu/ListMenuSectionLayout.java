@@ -36,11 +36,11 @@ public class ListMenuSectionLayout extends LinearLayout {
         title = (TextView)view.findViewById(ViewIdResources.title);
         content = (LinearLayout)view.findViewById(ViewIdResources.content);
         itemLayouts = new ArrayList();
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
     }
 
     public android.widget.LinearLayout.LayoutParams getFilledParams() {
-        return new android.widget.LinearLayout.LayoutParams(-1, -1);
+        return new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     }
 
     public void setMenuSection(MenuSection menuSection) {
