@@ -8,16 +8,16 @@ import java.util.ArrayList;
 /*
  * Grid List Menu Content.
  */ 
-public final class GridMenuContent extends android.widget.LinearLayout {
+public final class GridMenuContent extends LinearLayout {
 	/**
 	 * One LinearLayout per row, created up front. The rows are attached to this view only by
 	 * fillRows.
 	 */
 	protected ArrayList rows = new ArrayList();
 
-	final com.bridatro.components.menu.GridMenuLayout gridLayout;
+	final GridMenuLayout gridLayout;
 
-	public GridMenuContent(com.bridatro.components.menu.GridMenuLayout gridLayout, Context context) {
+	public GridMenuContent(GridMenuLayout gridLayout, Context context) {
 		super(context);
 		this.gridLayout = gridLayout;
 

@@ -15,7 +15,7 @@ import com.bridatro.http.AndroidUtils;
 /*
  * Grid Menu Item.
  */
-public final class GridMenuItem extends android.widget.LinearLayout {
+public final class GridMenuItem extends LinearLayout {
 	protected ImageButton imageButton;
 	protected TextView textView;
 

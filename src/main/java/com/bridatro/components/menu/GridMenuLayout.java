@@ -9,7 +9,6 @@ import com.bridatro.data.core.Store;
 import com.bridatro.swipeview.PageControl;
 import com.bridatro.swipeview.SwipeView;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
@@ -105,7 +104,7 @@ public class GridMenuLayout extends MenuLayout {
     public void setMenu(Menu menu) {
         // Only the first section's items are laid out as the grid.
         Store menuSectionStore = ((MenuSection)menu.getStore().getFirst()).getStore();
-        Iterator iterator = ((ArrayList)menuSectionStore.getItems()).iterator();
+        Iterator iterator = menuSectionStore.getItems().iterator();
         while(iterator.hasNext()) {
             MenuItem menuItem = (MenuItem)iterator.next();
             menuItem.setImageName(menuItem.getImageName());

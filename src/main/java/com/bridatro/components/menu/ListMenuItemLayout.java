@@ -31,7 +31,7 @@ public class ListMenuItemLayout extends LinearLayout
         super(context, attributeset);
         LayoutInflater layoutInflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(LayoutResources.list_menu_item, null);
-        android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         addView(view, layoutParams);
         content = view.findViewById(ViewIdResources.list_item_content);
         // Making the content area clickable lets taps outside the title, caption and image still
@@ -45,8 +45,7 @@ public class ListMenuItemLayout extends LinearLayout
     }
 
     public String getCaption() {
-        String str = caption.getText().toString();
-        return str;
+        return caption.getText().toString();
     }
 
     public MenuItem getMenuItem() {
@@ -54,8 +53,7 @@ public class ListMenuItemLayout extends LinearLayout
     }
 
     public String getTitle() {
-        String str = title.getText().toString();
-        return str;
+        return title.getText().toString();
     }
 
     public void setCaption(String str) {
@@ -89,7 +87,7 @@ public class ListMenuItemLayout extends LinearLayout
     }
 
     @Override
-    public void setOnClickListener(android.view.View.OnClickListener onClickListener)
+    public void setOnClickListener(View.OnClickListener onClickListener)
     {
         // The listener goes to the child views, not to this layout itself.
         image.setOnClickListener(onClickListener);

@@ -33,7 +33,7 @@ public class ListMenuLayout extends MenuLayout
         setMenuLayout(LayoutResources.list_menu_layout);
         LayoutInflater layoutInflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(getMenuLayoutResID(), null);
-        android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         addView(view, layoutParams);
         content = (LinearLayout)view.findViewById(ViewIdResources.content);
         
@@ -44,24 +44,23 @@ public class ListMenuLayout extends MenuLayout
         ListMenuSectionLayout sectionLayout;
         // The loop's update step adds each section view after it is built, so sections appear in
         // store order.
-        for(Iterator iterator = ((ArrayList)menu.getStore().getItems()).iterator(); iterator.hasNext(); content.addView(sectionLayout))
+        for(Iterator iterator = menu.getStore().getItems().iterator(); iterator.hasNext(); content.addView(sectionLayout))
         {
             MenuSection menuSection = (MenuSection)iterator.next();
             sectionLayout = new ListMenuSectionLayout(activity);
             sectionLayout.setMenuSection(menuSection);
-            android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(-1, -1);
             sections.add(sectionLayout);
         }
 
     }
 
     @Override
-    public void setOnClickListener(android.view.View.OnClickListener onClickListener)
+    public void setOnClickListener(View.OnClickListener onClickListener)
     {
         ListMenuSectionLayout listMenuSectionLayout;
         // Only sections added by setMenu receive the listener. Call this after setMenu, because
         // sections added later get none.
-        for(Iterator iterator = ((ArrayList)sections).iterator(); iterator.hasNext(); listMenuSectionLayout.setOnClickListener(onClickListener))
+        for(Iterator iterator = sections.iterator(); iterator.hasNext(); listMenuSectionLayout.setOnClickListener(onClickListener))
             listMenuSectionLayout = (ListMenuSectionLayout)iterator.next();
 
     }

@@ -31,7 +31,7 @@ public class ListMenuSectionLayout extends LinearLayout {
         super(context, attributeset);
         LayoutInflater layoutInflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(LayoutResources.list_menu_section, null);
-        android.widget.LinearLayout.LayoutParams layoutParams1 = getFilledParams();
+        LinearLayout.LayoutParams layoutParams1 = getFilledParams();
         addView(view, layoutParams1);
         title = (TextView)view.findViewById(ViewIdResources.title);
         content = (LinearLayout)view.findViewById(ViewIdResources.content);
@@ -39,8 +39,8 @@ public class ListMenuSectionLayout extends LinearLayout {
         setOrientation(LinearLayout.VERTICAL);
     }
 
-    public android.widget.LinearLayout.LayoutParams getFilledParams() {
-        return new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+    public LinearLayout.LayoutParams getFilledParams() {
+        return new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     }
 
     public void setMenuSection(MenuSection menuSection) {
@@ -50,7 +50,7 @@ public class ListMenuSectionLayout extends LinearLayout {
             title.setVisibility(View.GONE);
         else
             title.setText(AndroidUtils.getStringResource(getContext(), menuSection.getName()));
-        Iterator iterator = ((ArrayList)menuSection.getStore().getItems()).iterator();
+        Iterator iterator = menuSection.getStore().getItems().iterator();
         while(iterator.hasNext()) {
             MenuItem menuItem = (MenuItem)iterator.next();
             // Each item gets its own row layout, kept in itemLayouts so setOnClickListener can
@@ -66,9 +66,9 @@ public class ListMenuSectionLayout extends LinearLayout {
      * Forwards the listener to every row built so far. Rows added by a later setMenuSection call
      * need it set again.
      */
-    public void setOnClickListener(android.view.View.OnClickListener onClickListener) {
+    public void setOnClickListener(View.OnClickListener onClickListener) {
         ListMenuItemLayout listMenuItemLayout;
-        for(Iterator iterator = ((ArrayList)itemLayouts).iterator(); iterator.hasNext(); listMenuItemLayout.setOnClickListener(onClickListener))
+        for(Iterator iterator = itemLayouts.iterator(); iterator.hasNext(); listMenuItemLayout.setOnClickListener(onClickListener))
             listMenuItemLayout = (ListMenuItemLayout)iterator.next();
 
     }

@@ -59,7 +59,7 @@ public final class MenuHandler
             // Rewind before reading, because unmarshall leaves the position at the end of the
             // data.
             parcel.setDataPosition(0);
-            items = (Store)parcel.readValue(com.bridatro.data.core.Store.class.getClassLoader());
+            items = (Store)parcel.readValue(Store.class.getClassLoader());
             parcel.recycle();
         }
     }

@@ -2,6 +2,7 @@ package com.bridatro.components.menu;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.LinearLayout;
 
 import com.bridatro.data.core.ActionHandler;
 
@@ -9,7 +10,7 @@ import com.bridatro.data.core.ActionHandler;
  * Base for menu views. Subclasses build their views in setMenu and read the layout resource IDs
  * kept here, which stay 0 until set.
  */
-public abstract class MenuLayout extends android.widget.LinearLayout {
+public abstract class MenuLayout extends LinearLayout {
 	protected Menu menu;
 	protected ActionHandler actionHandler;
 	private int menuLayoutResID;

@@ -5,9 +5,9 @@ import android.view.View;
 import com.bridatro.data.core.ActionHandler;
 
 final class MenuLayoutClickListener implements View.OnClickListener {
-	final com.bridatro.components.menu.MenuLayout menuLayout;
+	final MenuLayout menuLayout;
 
-	MenuLayoutClickListener(final com.bridatro.components.menu.MenuLayout menuLayout) {
+	MenuLayoutClickListener(final MenuLayout menuLayout) {
 		this.menuLayout = menuLayout;
 	}
 

@@ -22,7 +22,7 @@ public final class MenuLoader extends DataLoader {
 		MenuLoader menuLoader = new MenuLoader(DataFormat.JSON, context);
 		menuLoader.addUrl("default", "asset://menu_" + name + ".json");
 		menuLoader.useUrl("default");
-		menuLoader.setParser(new com.bridatro.components.menu.MenuParser());
+		menuLoader.setParser(new MenuParser());
 		menuLoader.setErrorParser(new StatusErrorChecker());
 
 		return menuLoader;

@@ -1,6 +1,7 @@
 package com.bridatro.components.menu;
 
 import com.bridatro.data.core.Container;
+import com.bridatro.data.json.JsonCursor;
 import com.bridatro.data.json.JsonParser;
 
 /*
@@ -12,7 +13,7 @@ public final class MenuParser extends JsonParser {
 	 * cursors of the same shape.
 	 */
 	@Override
-	public final Container parse(com.bridatro.data.json.JsonCursor cursor) {
+	public final Container parse(JsonCursor cursor) {
 		cursor.begin(true);
 
 		while(cursor.next()) {
@@ -24,7 +25,7 @@ public final class MenuParser extends JsonParser {
 			menu.setRenderType(getConverter().asString(cursor.get("render_type")));
 
 			// Parse menu sections
-			com.bridatro.data.json.JsonCursor menuSectionsCursor = cursor.child("sections");
+			JsonCursor menuSectionsCursor = cursor.child("sections");
 			menuSectionsCursor.begin(false);
 
 			while(menuSectionsCursor.next()) {
@@ -32,7 +33,7 @@ public final class MenuParser extends JsonParser {
 				menuSection.setName(getConverter().asString(menuSectionsCursor.get("name")));
 
 				// Parse menu items
-				com.bridatro.data.json.JsonCursor menuItemsCursor = menuSectionsCursor.child("items");
+				JsonCursor menuItemsCursor = menuSectionsCursor.child("items");
 				menuItemsCursor.begin(false);
 
 				while(menuItemsCursor.next()) {

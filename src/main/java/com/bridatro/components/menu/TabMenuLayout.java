@@ -11,7 +11,6 @@ import com.bridatro.data.LayoutResources;
 import com.bridatro.data.ViewIdResources;
 import com.bridatro.http.AndroidUtils;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 
 /*
@@ -39,7 +38,7 @@ public class TabMenuLayout extends MenuLayout {
 		// Only the first section's items become tabs. Any further sections are ignored.
 		MenuSection section = (MenuSection) menu.getStore().getFirst();
 		//Menu items are shown as tabs.
-		Iterator itemsIterator = ((ArrayList) section.getStore().getItems()).iterator();
+		Iterator itemsIterator = section.getStore().getItems().iterator();
 		
 		while(itemsIterator.hasNext()) {
 			MenuItem item = (MenuItem) itemsIterator.next();

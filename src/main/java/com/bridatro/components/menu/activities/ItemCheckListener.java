@@ -2,11 +2,13 @@ package com.bridatro.components.menu.activities;
 
 import android.view.View;
 
-final class ItemCheckListener implements View.OnClickListener {
-	final com.bridatro.components.menu.MenuHandler.RemovableMenuItem item;
-	final com.bridatro.components.menu.activities.MenuSortAdapter adapter;
+import com.bridatro.components.menu.MenuHandler;
 
-	ItemCheckListener(final com.bridatro.components.menu.activities.MenuSortAdapter adapter, final com.bridatro.components.menu.MenuHandler.RemovableMenuItem item) {
+final class ItemCheckListener implements View.OnClickListener {
+	final MenuHandler.RemovableMenuItem item;
+	final MenuSortAdapter adapter;
+
+	ItemCheckListener(final MenuSortAdapter adapter, final MenuHandler.RemovableMenuItem item) {
 		this.adapter = adapter;
 		this.item = item;
     }

@@ -38,7 +38,7 @@ final class MenuSortAdapter extends ArrayAdapter {
 			row = inflater.inflate(this.layoutResId, parent, false);
 		}
 
-		MenuHandler.RemovableMenuItem item = (com.bridatro.components.menu.MenuHandler.RemovableMenuItem) getItem(position);
+		MenuHandler.RemovableMenuItem item = (MenuHandler.RemovableMenuItem) getItem(position);
 		TextView textView = (TextView) row.findViewById(ViewIdResources.text2);
 		ImageView imageView = (ImageView) row.findViewById(ViewIdResources.image);
 		CheckBox enabledCheckbox = (CheckBox) row.findViewById(ViewIdResources.enabledCheckbox);

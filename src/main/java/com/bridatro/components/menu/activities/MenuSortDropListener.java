@@ -1,11 +1,12 @@
 package com.bridatro.components.menu.activities;
 
+import com.bridatro.components.menu.MenuHandler;
 import com.commonsware.cwac.tlv.TouchListView;
 
 final class MenuSortDropListener implements TouchListView.DropListener {
-	final com.bridatro.components.menu.activities.MenuSortActivity activity;
+	final MenuSortActivity activity;
 
-	MenuSortDropListener(final com.bridatro.components.menu.activities.MenuSortActivity activity) {
+	MenuSortDropListener(final MenuSortActivity activity) {
 		this.activity = activity;
     }
 
@@ -14,7 +15,7 @@ final class MenuSortDropListener implements TouchListView.DropListener {
 	 * adapter, which refreshes the list.
 	 */
 	public final void drop(int from, int to) {
-		com.bridatro.components.menu.MenuHandler.RemovableMenuItem item = (com.bridatro.components.menu.MenuHandler.RemovableMenuItem) activity.adapter.getItem(from);
+		MenuHandler.RemovableMenuItem item = (MenuHandler.RemovableMenuItem) activity.adapter.getItem(from);
 		activity.adapter.remove(item);
 		activity.adapter.insert(item, to);
     }
