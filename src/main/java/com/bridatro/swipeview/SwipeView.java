@@ -34,7 +34,7 @@ public class SwipeView extends HorizontalScrollView
       setHorizontalScrollBarEnabled(false);
       pageContainer = new LinearLayout(context);
       super.addView(pageContainer, -1, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
-      super.setOnTouchListener(new SwipeViewTouchHandler(this, (byte)0));
+      super.setOnTouchListener(new SwipeViewTouchHandler(this));
    }
 
    /** Adds a page to the container, as wide as this view. */

@@ -14,16 +14,11 @@ final class SwipeViewTouchHandler implements View.OnTouchListener
    /**
     * Starting at rest means the first move cannot trigger a direction re-centre.
     */
-   private SwipeViewTouchHandler(SwipeView sv)
+   SwipeViewTouchHandler(SwipeView sv)
    {
       this.swipeView = sv;
       this.redispatching = false;
       this.atRest = true;
-   }
-
-   SwipeViewTouchHandler(SwipeView sv, byte unused)
-   {
-      this(sv);
    }
 
    @Override

@@ -17,7 +17,7 @@ import com.google.android.maps.MapActivity;
 /**
  * Same wrapper forwarding as the fragment activity, on a map activity base.
  */
-@SuppressLint({ "NewApi", "NewApi" })
+@SuppressLint("NewApi")
 public class ActionBarMapActivity extends MapActivity
 implements
 ActionBarSherlock.OnActionModeFinishedListener,
