@@ -31,8 +31,8 @@ public class ListMenuSectionLayout extends LinearLayout {
         super(context, attributeset);
         LayoutInflater layoutInflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(LayoutResources.list_menu_section, null);
-        LinearLayout.LayoutParams layoutParams1 = getFilledParams();
-        addView(view, layoutParams1);
+        LinearLayout.LayoutParams layoutParams = getFilledParams();
+        addView(view, layoutParams);
         title = (TextView)view.findViewById(ViewIdResources.title);
         content = (LinearLayout)view.findViewById(ViewIdResources.content);
         itemLayouts = new ArrayList();
