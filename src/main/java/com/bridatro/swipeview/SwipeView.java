@@ -33,8 +33,8 @@ public class SwipeView extends HorizontalScrollView
       super(context);
       setHorizontalScrollBarEnabled(false);
       pageContainer = new LinearLayout(context);
-      super.addView(pageContainer, -1, new ViewGroup.LayoutParams(-2, -1));
-      super.setOnTouchListener(new SwipeViewTouchHandler(this, (byte)0));
+      super.addView(pageContainer, -1, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
+      super.setOnTouchListener(new SwipeViewTouchHandler(this));
    }
 
    /** Adds a page to the container, as wide as this view. */
@@ -104,17 +104,17 @@ public class SwipeView extends HorizontalScrollView
          pageControl.showPage(page);
    }
 
-   static void access$2900(SwipeView sv)
+   static void clearTouchIntercepted(SwipeView sv)
    {
       sv.touchIntercepted = false;
    }
 
-   static void access$3200(SwipeView sv)
+   static void clearMovingMostlyX(SwipeView sv)
    {
       sv.movingMostlyX = false;
    }
 
-   static void access$3300(SwipeView sv)
+   static void clearMovingMostlyY(SwipeView sv)
    {
       sv.movingMostlyY = false;
    }

@@ -30,23 +30,22 @@ public class ListMenuItemLayout extends LinearLayout
     {
         super(context, attributeset);
         LayoutInflater layoutInflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View flipPone = layoutInflater.inflate(LayoutResources.list_menu_item, null);
-        android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(-1, -1);
-        addView(flipPone, layoutParams);
-        content = flipPone.findViewById(ViewIdResources.list_item_content);
+        View view = layoutInflater.inflate(LayoutResources.list_menu_item, null);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        addView(view, layoutParams);
+        content = view.findViewById(ViewIdResources.list_item_content);
         // Making the content area clickable lets taps outside the title, caption and image still
         // reach the listener.
         content.setClickable(true);
-        title = (TextView)flipPone.findViewById(ViewIdResources.title);
-        caption = (TextView)flipPone.findViewById(ViewIdResources.caption);
-        image = (ImageView)flipPone.findViewById(ViewIdResources.image);
-        setOrientation(1);
+        title = (TextView)view.findViewById(ViewIdResources.title);
+        caption = (TextView)view.findViewById(ViewIdResources.caption);
+        image = (ImageView)view.findViewById(ViewIdResources.image);
+        setOrientation(LinearLayout.VERTICAL);
         
     }
 
     public String getCaption() {
-        String str = caption.getText().toString();
-        return str;
+        return caption.getText().toString();
     }
 
     public MenuItem getMenuItem() {
@@ -54,8 +53,7 @@ public class ListMenuItemLayout extends LinearLayout
     }
 
     public String getTitle() {
-        String str = title.getText().toString();
-        return str;
+        return title.getText().toString();
     }
 
     public void setCaption(String str) {
@@ -68,15 +66,15 @@ public class ListMenuItemLayout extends LinearLayout
         this.menuItem = menuItem;
         // The item name is a string resource name, not display text.
         title.setText(AndroidUtils.getStringResource(getContext(), menuItem.getName()));
-        // An empty image name hides the image (8 is View.GONE). imageName and caption must be
+        // An empty image name hides the image. imageName and caption must be
         // non-null, because equals is called on them.
         if(menuItem.getImageName().equals("")) {
-            image.setVisibility(8);
+            image.setVisibility(View.GONE);
         } else {
             image.setImageResource(AndroidUtils.getDrawableResource(getContext(), menuItem.getImageName()));
         }
         if(menuItem.getCaption().equals("")) {
-            caption.setVisibility(8);
+            caption.setVisibility(View.GONE);
         } else {
             caption.setText(menuItem.getCaption());
         }
@@ -89,7 +87,7 @@ public class ListMenuItemLayout extends LinearLayout
     }
 
     @Override
-    public void setOnClickListener(android.view.View.OnClickListener onClickListener)
+    public void setOnClickListener(View.OnClickListener onClickListener)
     {
         // The listener goes to the child views, not to this layout itself.
         image.setOnClickListener(onClickListener);

@@ -30,17 +30,17 @@ public class ListMenuSectionLayout extends LinearLayout {
     public ListMenuSectionLayout(Context context, AttributeSet attributeset) {
         super(context, attributeset);
         LayoutInflater layoutInflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View flipPone = layoutInflater.inflate(LayoutResources.list_menu_section, null);
-        android.widget.LinearLayout.LayoutParams layoutParams1 = getFilledParams();
-        addView(flipPone, layoutParams1);
-        title = (TextView)flipPone.findViewById(ViewIdResources.title);
-        content = (LinearLayout)flipPone.findViewById(ViewIdResources.content);
+        View view = layoutInflater.inflate(LayoutResources.list_menu_section, null);
+        LinearLayout.LayoutParams layoutParams = getFilledParams();
+        addView(view, layoutParams);
+        title = (TextView)view.findViewById(ViewIdResources.title);
+        content = (LinearLayout)view.findViewById(ViewIdResources.content);
         itemLayouts = new ArrayList();
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
     }
 
-    public android.widget.LinearLayout.LayoutParams getFilledParams() {
-        return new android.widget.LinearLayout.LayoutParams(-1, -1);
+    public LinearLayout.LayoutParams getFilledParams() {
+        return new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     }
 
     public void setMenuSection(MenuSection menuSection) {
@@ -50,7 +50,7 @@ public class ListMenuSectionLayout extends LinearLayout {
             title.setVisibility(View.GONE);
         else
             title.setText(AndroidUtils.getStringResource(getContext(), menuSection.getName()));
-        Iterator iterator = ((ArrayList)menuSection.getStore().getItems()).iterator();
+        Iterator iterator = menuSection.getStore().getItems().iterator();
         while(iterator.hasNext()) {
             MenuItem menuItem = (MenuItem)iterator.next();
             // Each item gets its own row layout, kept in itemLayouts so setOnClickListener can
@@ -66,9 +66,9 @@ public class ListMenuSectionLayout extends LinearLayout {
      * Forwards the listener to every row built so far. Rows added by a later setMenuSection call
      * need it set again.
      */
-    public void setOnClickListener(android.view.View.OnClickListener onClickListener) {
+    public void setOnClickListener(View.OnClickListener onClickListener) {
         ListMenuItemLayout listMenuItemLayout;
-        for(Iterator iterator = ((ArrayList)itemLayouts).iterator(); iterator.hasNext(); listMenuItemLayout.setOnClickListener(onClickListener))
+        for(Iterator iterator = itemLayouts.iterator(); iterator.hasNext(); listMenuItemLayout.setOnClickListener(onClickListener))
             listMenuItemLayout = (ListMenuItemLayout)iterator.next();
 
     }

@@ -25,8 +25,8 @@ public final class MenuHandler
     public MenuHandler(Context context, String menuName, String preferencePrefix) {
         this.menuName = menuName;
         this.preferencePrefix = preferencePrefix;
-        MenuLoader menuFolder = MenuLoader.load(menuName, context);
-        Menu menu = menuFolder.getMenu();
+        MenuLoader menuLoader = MenuLoader.load(menuName, context);
+        Menu menu = menuLoader.getMenu();
         items = new Store();
         if(menu.getRenderType().equals("grid") && menu.isResortable())
             restoreItems(context, menu);
@@ -59,7 +59,7 @@ public final class MenuHandler
             // Rewind before reading, because unmarshall leaves the position at the end of the
             // data.
             parcel.setDataPosition(0);
-            items = (Store)parcel.readValue(com.bridatro.data.core.Store.class.getClassLoader());
+            items = (Store)parcel.readValue(Store.class.getClassLoader());
             parcel.recycle();
         }
     }

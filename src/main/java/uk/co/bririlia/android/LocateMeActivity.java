@@ -26,7 +26,7 @@ import com.bridatro.data.error.ResponseError;
 import com.bridatro.data.format.JsonParser;
 import com.bridatro.http.HttpMethod;
 import com.bridatro.bririlia.R;
-import com.google.android.gms.maps.b;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ import uk.co.bririlia.android.util.UiHelpers;
 public class LocateMeActivity extends SherlockFragmentActivity implements UserInteractionListener {
 
     private MapTouchableWrapper mapWrapper;
-    com.google.android.gms.maps.c map;
+    com.google.android.gms.maps.GoogleMap map;
     AutoCompleteTextView searchInput;
     ImageView searchButton;
     ListView addressList;
@@ -89,7 +89,7 @@ public class LocateMeActivity extends SherlockFragmentActivity implements UserIn
      */
     void showLocation(Location location) {
         poiImage.setVisibility(View.VISIBLE);
-        map.a(b.a(new LatLng(location.getLatitude(), location.getLongitude())));
+        map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(location.getLatitude(), location.getLongitude())));
         reverseGeocode(location);
     }
 
@@ -174,8 +174,8 @@ public class LocateMeActivity extends SherlockFragmentActivity implements UserIn
     }
 
     final void refreshLocation() {
-        com.google.android.gms.maps.model.CameraPosition cameraPosition = map.a();
-        com.google.android.gms.maps.model.LatLng latLng = cameraPosition.b;
+        com.google.android.gms.maps.model.CameraPosition cameraPosition = map.getCameraPosition();
+        com.google.android.gms.maps.model.LatLng latLng = cameraPosition.target;
         // Polls once a second until two reads in a row give the same camera target and updates are
         // not suppressed. Only then is the centre geocoded.
         if (lastLatLng == null || !lastLatLng.equals(latLng) || suppressUpdates) {
@@ -187,8 +187,8 @@ public class LocateMeActivity extends SherlockFragmentActivity implements UserIn
                 LocateMeHelper locateMeHelper = helper;
                 Location location = new Location("");
                 locateMeHelper.activity.suppressUpdates = false;
-                location.setLatitude(latLng.b);
-                location.setLongitude(latLng.c);
+                location.setLatitude(latLng.latitude);
+                location.setLongitude(latLng.longitude);
                 location.setAccuracy(0.0F);
                 LocateMeActivity activity = locateMeHelper.activity;
                 if (!activity.suppressUpdates) {
@@ -264,18 +264,18 @@ public class LocateMeActivity extends SherlockFragmentActivity implements UserIn
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_locate_me);
 
-        int resultCode = com.google.android.gms.common.f.a(getApplicationContext());
+        int resultCode = com.google.android.gms.common.GooglePlayServicesUtil.isGooglePlayServicesAvailable(getApplicationContext());
         // Any non-zero code is handed back to the caller as this activity's result.
         if (resultCode == 0) {
             mapWrapper = (MapTouchableWrapper) findViewById(R.id.mapview);
             mapWrapper.onCreate(savedInstanceState);
             mapWrapper.setUpdateMapAfterUserInterection(LocateMeActivity.this);
             map = mapWrapper.getMap();
-            map.c().a();
-            map.c().b();
+            map.getUiSettings().a();
+            map.getUiSettings().b();
             try {
-                com.google.android.gms.maps.g.a(this);
-            } catch (com.google.android.gms.common.e e) {
+                com.google.android.gms.maps.MapsInitializer.initialize(this);
+            } catch (com.google.android.gms.common.GooglePlayServicesNotAvailableException e) {
                 // Without a working map there is nothing to show, so setup stops here with result
                 // 9.
                 setResult(9);
@@ -293,7 +293,7 @@ public class LocateMeActivity extends SherlockFragmentActivity implements UserIn
             searchInput = (AutoCompleteTextView) findViewById(R.id.actv_search);
             searchButton = (ImageView) findViewById(R.id.btn_search);
 
-            registerReceiver(locationReceiver, new IntentFilter(com.calneza.littlefluffylocationlibrary.f.a()));
+            registerReceiver(locationReceiver, new IntentFilter(com.littlefluffytoys.littlefluffylocationlibrary.LocationLibraryConstants.getLocationChangedPeriodicBroadcastAction()));
 
             poiImage = (ImageView) findViewById(R.id.image_poi);
             addressList = (ListView) findViewById(R.id.listView);
@@ -317,7 +317,7 @@ public class LocateMeActivity extends SherlockFragmentActivity implements UserIn
                 index = getIntent().getExtras().getInt("EXTRAS_INDEX");
             }
 
-            com.calneza.littlefluffylocationlibrary.e.b(this);
+            com.littlefluffytoys.littlefluffylocationlibrary.LocationLibrary.forceLocationUpdate(this);
             LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
             // With enabledOnly true, only enabled providers are considered. When none is enabled
             // the result is null, and the screen closes with result 100.
@@ -385,7 +385,7 @@ public class LocateMeActivity extends SherlockFragmentActivity implements UserIn
         // The map view needs each lifecycle call forwarded to it.
         mapWrapper.onPause();
         super.onPause();
-        map.a(false);
+        map.setMyLocationEnabled(false);
         unregisterReceiver(locationReceiver);
     }
 
@@ -393,18 +393,18 @@ public class LocateMeActivity extends SherlockFragmentActivity implements UserIn
     protected void onResume() {
         mapWrapper.onResume();
         super.onResume();
-        map.a(true);
+        map.setMyLocationEnabled(true);
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Clears notification 1234 whenever the screen returns to the foreground.
         notificationManager.cancel(1234);
-        com.calneza.littlefluffylocationlibrary.d locationInfo = new com.calneza.littlefluffylocationlibrary.d(LocateMeActivity.this);
-        if (locationInfo.a()) {
+        com.littlefluffytoys.littlefluffylocationlibrary.LocationInfo locationInfo = new com.littlefluffytoys.littlefluffylocationlibrary.LocationInfo(LocateMeActivity.this);
+        if (locationInfo.anyLocationDataReceived()) {
             lastLocation = new Location("");
-            lastLocation.setAccuracy(locationInfo.e);
-            lastLocation.setLatitude(locationInfo.c);
-            lastLocation.setLongitude(locationInfo.d);
+            lastLocation.setAccuracy(locationInfo.lastAccuracy);
+            lastLocation.setLatitude(locationInfo.lastLat);
+            lastLocation.setLongitude(locationInfo.lastLong);
             // The stored time is in seconds; multiplying by 1000 gives milliseconds.
-            lastLocation.setTime(1000L * locationInfo.b());
+            lastLocation.setTime(1000L * locationInfo.getTimestampInSeconds());
         } else {
             // No stored fix: fall back to a fixed position in central London
             lastLocation = new Location("");
@@ -415,7 +415,7 @@ public class LocateMeActivity extends SherlockFragmentActivity implements UserIn
             lastLocation.setTime(System.currentTimeMillis() - 15L * 1000);
         }
 
-        registerReceiver(locationReceiver, new IntentFilter(com.calneza.littlefluffylocationlibrary.f.a()));
+        registerReceiver(locationReceiver, new IntentFilter(com.littlefluffytoys.littlefluffylocationlibrary.LocationLibraryConstants.getLocationChangedPeriodicBroadcastAction()));
     }
 
     @Override

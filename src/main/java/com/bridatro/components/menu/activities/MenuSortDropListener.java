@@ -1,11 +1,12 @@
 package com.bridatro.components.menu.activities;
 
-import com.commonsware.cwac.tlv.e;
+import com.bridatro.components.menu.MenuHandler;
+import com.commonsware.cwac.tlv.TouchListView;
 
-final class MenuSortDropListener implements e {
-	final com.bridatro.components.menu.activities.MenuSortActivity activity;
+final class MenuSortDropListener implements TouchListView.DropListener {
+	final MenuSortActivity activity;
 
-	MenuSortDropListener(final com.bridatro.components.menu.activities.MenuSortActivity activity) {
+	MenuSortDropListener(final MenuSortActivity activity) {
 		this.activity = activity;
     }
 
@@ -13,8 +14,8 @@ final class MenuSortDropListener implements e {
 	 * Moves the item at index from to index to. It is removed and then reinserted on the same
 	 * adapter, which refreshes the list.
 	 */
-	public final void a(int from, int to) {
-		com.bridatro.components.menu.MenuHandler.RemovableMenuItem item = (com.bridatro.components.menu.MenuHandler.RemovableMenuItem) activity.adapter.getItem(from);
+	public final void drop(int from, int to) {
+		MenuHandler.RemovableMenuItem item = (MenuHandler.RemovableMenuItem) activity.adapter.getItem(from);
 		activity.adapter.remove(item);
 		activity.adapter.insert(item, to);
     }
