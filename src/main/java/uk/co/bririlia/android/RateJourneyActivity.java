@@ -19,7 +19,7 @@ import uk.co.bririlia.android.custom.UserPreferences;
 import uk.co.bririlia.android.database.BookingDao;
 import uk.co.bririlia.android.errors.ResponseErrorParser;
 import uk.co.bririlia.android.generated.parser.SuccessConfirmParser;
-import uk.co.bririlia.android.generated.params.RateYourneyParams;
+import uk.co.bririlia.android.generated.params.RateJourneyParams;
 import uk.co.bririlia.android.generated.slots.ObjectSlot;
 import uk.co.bririlia.android.models.Quote;
 import uk.co.bririlia.android.models.Rating;
@@ -89,7 +89,7 @@ public class RateJourneyActivity extends BririliaActivity {
             request.setRequestParser(new JsonParser());
             request.setErrorParser(new ResponseErrorParser());
 
-            RateYourneyParams params = new RateYourneyParams();
+            RateJourneyParams params = new RateJourneyParams();
             // Sent as a decimal string, so 1234 becomes "1234".
             params.setBookingId(bookingId + "");
             params.setVehicle(cleanlinessScore);

@@ -13,7 +13,7 @@ import java.util.HashMap;
  * Parameters for rating a journey. Here bookingId is a String, not the int used by the booking
  * classes. The three scores are ints.
  */
-public class RateYourneyParams extends Params {
+public class RateJourneyParams extends Params {
 	private Property sessionId;
 	private String getSessionId() {
 		return (String) sessionId.get();
@@ -41,7 +41,7 @@ public class RateYourneyParams extends Params {
 		return (String) comments.get();
 	}
 
-	public RateYourneyParams() {
+	public RateJourneyParams() {
 		setTypecaster(new CompactTypecaster());
 
 		sessionId = new Property();
@@ -107,13 +107,13 @@ public class RateYourneyParams extends Params {
 		return ret;
 	}
 
-	public static final Parcelable.Creator CREATOR = new RateYourneyParamsCreator();
+	public static final Parcelable.Creator CREATOR = new RateJourneyParamsCreator();
 
 	/**
 	 * Reads string, string, int, int, int, string. This must match writeToParcel both in order and
 	 * in type.
 	 */
-	protected RateYourneyParams(Parcel in) {
+	protected RateJourneyParams(Parcel in) {
 		this();
 		sessionId.set(in.readString());
 		bookingId.set(in.readString());

@@ -4,19 +4,19 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Rebuilds RateYourneyParams from a parcel through its Parcel constructor.
+ * Rebuilds RateJourneyParams from a parcel through its Parcel constructor.
  */
-final class RateYourneyParamsCreator
+final class RateJourneyParamsCreator
 implements Parcelable.Creator {
 
-    RateYourneyParamsCreator(){
+    RateJourneyParamsCreator(){
     }
 
 	public Object createFromParcel(Parcel source) {
-		return new RateYourneyParams(source);
+		return new RateJourneyParams(source);
 	}
 
 	public Object[] newArray(int size) {
-		return new RateYourneyParams[size];
+		return new RateJourneyParams[size];
 	}
 }
