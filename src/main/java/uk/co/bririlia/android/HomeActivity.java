@@ -28,8 +28,8 @@ import uk.co.bririlia.android.generated.ServiceFactory;
 import uk.co.bririlia.android.generated.parser.SuccessStatusParser;
 import uk.co.bririlia.android.generated.params.LoginParams;
 import uk.co.bririlia.android.generated.params.LogoutParams;
-import uk.co.bririlia.android.generated.slots.DoubleSlot;
-import uk.co.bririlia.android.generated.slots.IntSlot;
+import uk.co.bririlia.android.generated.services.LoginService;
+import uk.co.bririlia.android.generated.services.LogoutService;
 import uk.co.bririlia.android.util.ApiEndpoints;
 
 /**
@@ -85,7 +85,7 @@ public class HomeActivity extends Activity {
             finish();
         } else {
             progressDialog = ProgressDialog.show(HomeActivity.this, null, getString(R.string.logging_out), true);
-            IntSlot service = new IntSlot(DataFormat.JSON, this);
+            LogoutService service = new LogoutService(DataFormat.JSON, this);
             service.addUrl("default", ApiEndpoints.getUserUrl() + "logout");
             service.useUrl("default");
             service.setParser(new SuccessStatusParser());
@@ -115,7 +115,7 @@ public class HomeActivity extends Activity {
                     // is built with the stored auth token, and HomeSessionCallback handles the
                     // outcome.
                     if (errorDescription.toLowerCase().contains("authentication failed")) {
-                        DoubleSlot slot = ServiceFactory.createLoginService(this);
+                        LoginService slot = ServiceFactory.createLoginService(this);
                         slot.setMethod(HttpMethod.POST);
                         slot.setRequestParser(new JsonParser());
                         slot.setErrorParser(new ResponseErrorParser());

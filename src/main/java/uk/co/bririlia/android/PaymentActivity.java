@@ -21,7 +21,7 @@ import uk.co.bririlia.android.database.BookingDao;
 import uk.co.bririlia.android.errors.ResponseErrorParser;
 import uk.co.bririlia.android.generated.parser.BookingDetailsParser;
 import uk.co.bririlia.android.generated.params.FullDetailsParams;
-import uk.co.bririlia.android.generated.slots.FlagSlot;
+import uk.co.bririlia.android.generated.services.FullDetailsService;
 import uk.co.bririlia.android.models.BookingRequest;
 import uk.co.bririlia.android.models.BookingResponse;
 import uk.co.bririlia.android.models.FullBookingDetails;
@@ -62,7 +62,7 @@ public class PaymentActivity extends BririliaActivity {
      */
     protected final void fetchFullDetails() {
 
-        FlagSlot request = new FlagSlot(DataFormat.JSON, this);
+        FullDetailsService request = new FullDetailsService(DataFormat.JSON, this);
         request.addUrl("default", ApiEndpoints.getBookingUrl() + "full-quote-details");
         request.useUrl("default");
         request.setParser(new BookingDetailsParser());

@@ -12,7 +12,7 @@ import com.bridatro.bririlia.R;
 import uk.co.bririlia.android.errors.ResponseErrorParser;
 import uk.co.bririlia.android.generated.ServiceFactory;
 import uk.co.bririlia.android.generated.params.AddressSearchParams;
-import uk.co.bririlia.android.generated.slots.ValueSlot;
+import uk.co.bririlia.android.generated.services.AddressSearchService;
 
 /**
  * Starts an address search for the typed text, showing a progress dialog.
@@ -45,7 +45,7 @@ final class SearchAddressClickListener implements View.OnClickListener {
             activity.searching = true;
 
             // Build up service
-            ValueSlot service = ServiceFactory
+            AddressSearchService service = ServiceFactory
                     .createSearchService(activity);
 
             AddressSearchParams params = new AddressSearchParams();

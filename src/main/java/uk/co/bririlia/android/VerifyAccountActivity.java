@@ -8,7 +8,7 @@ import com.bridatro.bririlia.R;
 
 import uk.co.bririlia.android.custom.BririliaActivity;
 import uk.co.bririlia.android.custom.UserPreferences;
-import uk.co.bririlia.android.generated.slots.MapSlot;
+import uk.co.bririlia.android.generated.services.VerifyService;
 
 /**
  * Displays a form and initiates server requests for verifying a user with registration token input
@@ -19,7 +19,7 @@ public class VerifyAccountActivity extends BririliaActivity {
     UserPreferences preferences;
 
     // verify API task
-    MapSlot verifyTask;
+    VerifyService verifyTask;
 
     // verification code input
     EditText codeField;

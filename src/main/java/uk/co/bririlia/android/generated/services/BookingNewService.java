@@ -1,4 +1,4 @@
-package uk.co.bririlia.android.generated.slots;
+package uk.co.bririlia.android.generated.services;
 
 import android.content.Context;
 
@@ -8,8 +8,8 @@ import com.bridatro.data.core.DataLoader;
 /**
  * Adds nothing to DataLoader; both arguments pass straight to super.
  */
-public final class TimestampSlot extends DataLoader {
-    public TimestampSlot(DataFormat format, Context context) {
+public final class BookingNewService extends DataLoader {
+    public BookingNewService(DataFormat format, Context context) {
         super(format, context);
     }
 
