@@ -712,7 +712,7 @@ public class BookMinicabActivity extends BririliaActivity implements DateTimePic
 
             // add via addresses
             ArrayList viaAddresses = journeyStore
-                    .getVias(savedJourney.getWaitTime());
+                    .getVias(savedJourney.getJourneyId());
             // Each via takes the next row; the row before it hides its remove view.
             Address[] via = (Address[]) viaAddresses.toArray(new Address[7]);
             viaAddress1 = via[0]; viaAddress2 = via[1]; viaAddress3 = via[2]; viaAddress4 = via[3];
@@ -867,8 +867,8 @@ public class BookMinicabActivity extends BririliaActivity implements DateTimePic
             returnTimeText.setText(formatRelativeDate(chosenDropoffTime));
             returnTimeLayout.setVisibility(View.VISIBLE);
         }
-        // A submitted saved journey always shows the flight row.
-        if (savedJourney != null && savedJourney.isSubmitted()) {
+        // A saved journey with a flight always shows the flight row.
+        if (savedJourney != null && savedJourney.isFlight()) {
             flightNoLayout.setVisibility(View.VISIBLE);
         }
 

@@ -90,8 +90,8 @@ public class BookingConfirmationActivity
         getQuotesButton.setVisibility(View.GONE);
 
         referenceView = (TextView) findViewById(R.id.tv_reference);
-        // BookingDetailsActivity saves this same getWaitTime() value as the journey id.
-        referenceView.setText(booking.getWaitTime() + "");
+        // BookingDetailsActivity saves this same getJourneyId() value as the journey id.
+        referenceView.setText(booking.getJourneyId() + "");
 
         setHtmlTitle("booking confirmation");
 
@@ -108,8 +108,8 @@ public class BookingConfirmationActivity
         toView.setText(Html.fromHtml(booking.getDropAddress().toHtmlCompact()));
         // The result is the plain concatenation "£" + quote id + " (" + method + ")". For example,
         // 12.5 and "cash" give "£12.5 (cash)".
-        priceView.setText("£" + booking.getQuoteId() + " (" + details.getMethod() + ")");
-        companyView.setText(booking.getQuoteDescription());
+        priceView.setText("£" + booking.getPrice() + " (" + details.getMethod() + ")");
+        companyView.setText(booking.getCompanyName());
 
         emailLayout.setOnClickListener(new ConfirmationEmailClickListener(this));
         phoneView.setText(details.getPhone());
@@ -117,10 +117,10 @@ public class BookingConfirmationActivity
         phoneLayout = (LinearLayout) findViewById(R.id.phone_layout);
         secondPhoneLayout = (LinearLayout) findViewById(R.id.second_phone_layout);
 
-        // The comment field carries the return time; empty or "0" means no return journey, and the
+        // returnAt carries the return time; empty or "0" means no return journey, and the
         // row then keeps its layout visibility.
-        if (booking.getComment() != null && !booking.getComment().equalsIgnoreCase("")
-                && !booking.getComment().equalsIgnoreCase("0"))
+        if (booking.getReturnAt() != null && !booking.getReturnAt().equalsIgnoreCase("")
+                && !booking.getReturnAt().equalsIgnoreCase("0"))
         {
             timeReturnLayout.setVisibility(View.VISIBLE);
         }
@@ -128,8 +128,8 @@ public class BookingConfirmationActivity
         long pickupTime = booking.getQuote().getDepartureMillis();
         pickupTimeView.setText(formatRelativeDate(pickupTime));
 
-        // The comment is parsed as a long, so it must hold only digits.
-        returnTimeView.setText(formatRelativeDate(Long.parseLong(booking.getComment())));
+        // returnAt is parsed as a long, so it must hold only digits.
+        returnTimeView.setText(formatRelativeDate(Long.parseLong(booking.getReturnAt())));
 
         phoneView.setText(details.getPhone());
         // true selects the first phone number and false the second.

@@ -112,12 +112,12 @@ public class BookingDetailsActivity
             rateJourneyLayout.setVisibility(View.GONE);
         }
 
-        // Cancelled bookings show the view-rating row. The rating is fetched by getWaitTime(), and
+        // Rated bookings show the view-rating row. The rating is fetched by getJourneyId(), and
         // a null result leaves the bar at its layout value.
-        if ((booking.isCancelled()))
+        if ((booking.isRated()))
         {
             rateViewJourneyLayout.setVisibility(View.VISIBLE);
-            rating = bookingRepository.getRating(booking.getWaitTime());
+            rating = bookingRepository.getRating(booking.getJourneyId());
             if (rating != null)
             {
                 ratingBar.setRating(rating.getAverageRating());
@@ -140,21 +140,21 @@ public class BookingDetailsActivity
         emailView = (TextView) findViewById(R.id.tv_email);
 
         setHtmlTitle("booking details");
-        // onSaveInstanceState stores this same getWaitTime() value as the journey id.
-        referenceView.setText(booking.getWaitTime() + "");
+        // onSaveInstanceState stores this same getJourneyId() value as the journey id.
+        referenceView.setText(booking.getJourneyId() + "");
 
         labelView = (TextView) findViewById(R.id.label);
         labelView.setVisibility(View.GONE);
 
         fromView.setText(Html.fromHtml(booking.getPickupAddress().toHtmlCompact()));
         toView.setText(Html.fromHtml(booking.getDropAddress().toHtmlCompact()));
-        priceView.setText("£" + booking.getQuoteId() + " (" + details.getMethod() + ")");
-        companyView.setText(booking.getQuoteDescription());
+        priceView.setText("£" + booking.getPrice() + " (" + details.getMethod() + ")");
+        companyView.setText(booking.getCompanyName());
 
-        // The comment field carries the return time; empty or "0" means no return journey, and the
+        // returnAt carries the return time; empty or "0" means no return journey, and the
         // row then keeps its layout visibility.
-        if (booking.getComment() != null && !booking.getComment().equalsIgnoreCase("")
-                && !booking.getComment().equalsIgnoreCase("0"))
+        if (booking.getReturnAt() != null && !booking.getReturnAt().equalsIgnoreCase("")
+                && !booking.getReturnAt().equalsIgnoreCase("0"))
         {
             timeReturnLayout.setVisibility(View.VISIBLE);
         }
@@ -162,8 +162,8 @@ public class BookingDetailsActivity
         long pickupTime = booking.getQuote().getDepartureMillis();
         pickupTimeView.setText(formatRelativeDate(pickupTime));
 
-        // The comment is parsed as a long, so it must hold only digits.
-        returnTimeView.setText(formatRelativeDate(Long.parseLong(booking.getComment())));
+        // returnAt is parsed as a long, so it must hold only digits.
+        returnTimeView.setText(formatRelativeDate(Long.parseLong(booking.getReturnAt())));
 
         phoneView.setText(details.getPhone());
         // true selects the first phone number and false the second.
@@ -260,9 +260,9 @@ public class BookingDetailsActivity
     protected void onSaveInstanceState(android.os.Bundle outState)
     {
         Bundle bundle = new Bundle();
-        // The restore path in onCreate reads this value as the journey id, so getWaitTime() must
+        // The restore path in onCreate reads this value as the journey id, so getJourneyId() must
         // return the id that getJourney accepts.
-        bundle.putLong("EXTRAS_JOURNEY_ID", booking.getWaitTime());
+        bundle.putLong("EXTRAS_JOURNEY_ID", booking.getJourneyId());
         outState.putAll(bundle);
         super.onSaveInstanceState(outState);
     };
@@ -283,7 +283,7 @@ public class BookingDetailsActivity
         {
             rateJourneyLayout.setVisibility(View.GONE);
         }
-        if ((booking.isCancelled()))
+        if ((booking.isRated()))
         {
             rateViewJourneyLayout.setVisibility(View.VISIBLE);
         }

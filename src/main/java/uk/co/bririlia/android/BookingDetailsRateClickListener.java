@@ -20,7 +20,7 @@ final class BookingDetailsRateClickListener implements View.OnClickListener {
 		if (activity.booking.isExpired()) {
 			
 			final Intent intent = new Intent(activity, RateJourneyActivity.class);
-			intent.putExtra("EXTRAS_BOOKING_ID", activity.booking.getWaitTime());
+			intent.putExtra("EXTRAS_BOOKING_ID", activity.booking.getJourneyId());
 			activity.startActivityForResult(intent, 105);
 			
 		} else BookingDetailsActivity.showRatingNotAllowedDialog(activity);

@@ -18,7 +18,7 @@ final class BookingDetailsViewRateClickListener implements View.OnClickListener 
 			// There is no rateable check here. EXTRAS_BOOKING_ID is the key ViewRateActivity
 			// reads, and no result is expected.
 			final Intent intent = new Intent(activity, ViewRateActivity.class);
-			intent.putExtra("EXTRAS_BOOKING_ID", activity.booking.getWaitTime());
+			intent.putExtra("EXTRAS_BOOKING_ID", activity.booking.getJourneyId());
 			activity.startActivity(intent);
 	}
 	

@@ -26,7 +26,7 @@ final class MyJourneysDeleteConfirmListener implements DialogInterface.OnClickLi
             activity.journeyAdapter.notifyDataSetChanged();
 
             activity.database.deleteJourney(activity.journeyInfo
-                    .getWaitTime());
+                    .getJourneyId());
             // The list is rebuilt from stored journeys for the session's user, so it matches the
             // database after the delete.
             for (BookingDetails journeyInfo : (ArrayList<BookingDetails>) activity.database.getJourneysForUser(activity.session

@@ -26,11 +26,11 @@ final class MyJourneysItemClickListener implements AdapterView.OnItemClickListen
 
         Intent intent = new Intent(activity,
                 BookingDetailsActivity.class);
-        // The value from getWaitTime() is sent as the journey id. Deletion uses the same value.
+        // The value from getJourneyId() is sent as the journey id. Deletion uses the same value.
         intent.putExtra(
                 "EXTRAS_JOURNEY_ID",
                 activity.journeyInfo
-                        .getWaitTime());
+                        .getJourneyId());
         activity.startActivity(intent);
     }
 }

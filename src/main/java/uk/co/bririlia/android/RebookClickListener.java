@@ -14,7 +14,7 @@ final class RebookClickListener implements View.OnClickListener {
         // Finishing after the start means Back does not return to the details screen. The journey
         // id is boxed as a Long extra.
         Intent intent = new Intent(activity, BookMinicabActivity.class);
-        intent.putExtra("EXTRAS_JOURNEY_ID", Long.valueOf(activity.booking.getWaitTime()));
+        intent.putExtra("EXTRAS_JOURNEY_ID", Long.valueOf(activity.booking.getJourneyId()));
         activity.startActivity(intent);
         activity.finish();
     }

@@ -154,7 +154,7 @@ public class JourneysTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		ShadowLooper.idleMainLooper();
 		assertEquals(0, list.getAdapter().getCount());
-		assertEquals(-1, dao().getJourney(id).getWaitTime());
+		assertEquals(-1, dao().getJourney(id).getJourneyId());
 	}
 
 	@Test
@@ -169,7 +169,7 @@ public class JourneysTest {
 		waitUntil(a::isFinishing);
 
 		assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-		assertTrue(dao().getJourney(id).isCancelled());
+		assertTrue(dao().getJourney(id).isRated());
 		Rating r = dao().getRating(id);
 		assertEquals(2, r.getPunctuality());
 		assertEquals(3, r.getVehicle());
@@ -251,7 +251,7 @@ public class JourneysTest {
 		waitUntil(() -> !a.progressDialog.isShowing());
 		assertEquals("No such booking", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertFalse(a.isFinishing());
-		assertFalse(dao().getJourney(99).isCancelled());
+		assertFalse(dao().getJourney(99).isRated());
 		assertNull(dao().getRating(99));
 	}
 
@@ -310,9 +310,9 @@ public class JourneysTest {
 		BookingDao dao = dao();
 		ArrayList<BookingDetails> rows = dao.getJourneysForUser(USER);
 		assertEquals(2, rows.size());
-		assertEquals(30, rows.get(0).getWaitTime());
-		assertEquals(10, rows.get(1).getWaitTime());
-		assertEquals("Cab 12", rows.get(0).getQuoteDescription());
+		assertEquals(30, rows.get(0).getJourneyId());
+		assertEquals(10, rows.get(1).getJourneyId());
+		assertEquals("Cab 12", rows.get(0).getCompanyName());
 		assertEquals("b", rows.get(0).getQuote().getQuoteId());
 		assertTrue(rows.get(0).isActive());
 		assertNull(dao.getRating(30));

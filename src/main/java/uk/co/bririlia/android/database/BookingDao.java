@@ -457,9 +457,9 @@ public final class BookingDao
                 {
                     cursor.moveToPosition(j);
                     BookingDetails bookingDetails = new BookingDetails();
-                    bookingDetails.setContactPhone(cursor.getString(7));
-                    bookingDetails.setContactName(cursor.getString(8));
-                    bookingDetails.setWaitTime(cursor.getInt(0));
+                    bookingDetails.setBags(cursor.getString(7));
+                    bookingDetails.setPax(cursor.getString(8));
+                    bookingDetails.setJourneyId(cursor.getInt(0));
                     String s = (new StringBuilder()).append(cursor.getLong(1)).append(" ").append(BririliaActivity.formatDate(cursor.getLong(1))).toString();
                     BririliaActivity.debugLog();
                     bookingDetails.setBookedAt(cursor.getLong(1));
@@ -471,13 +471,13 @@ public final class BookingDao
                     bookingDetails.setQuote(loadQuote(cursor.getLong(9)));
                     boolean flag = cursor.getInt(10) == 1;
                     bookingDetails.setConfirmed(flag);
-                    bookingDetails.setComment(cursor.getString(11));
+                    bookingDetails.setReturnAt(cursor.getString(11));
                     flag = cursor.getInt(12) == 1;
-                    bookingDetails.setCancelled(flag);
-                    bookingDetails.setNotes(cursor.getString(13));
-                    bookingDetails.setReference(cursor.getString(14));
+                    bookingDetails.setRated(flag);
+                    bookingDetails.setComments(cursor.getString(13));
+                    bookingDetails.setRequests(cursor.getString(14));
                     boolean flag1 = cursor.getInt(15) == 1;
-                    bookingDetails.setSubmitted(flag1);
+                    bookingDetails.setFlight(flag1);
                     bookingdetailsarraylist.add(bookingDetails);
                     j++;
                 }
@@ -539,9 +539,9 @@ public final class BookingDao
             } else
             {
                 cursor.moveToFirst();
-                bookingdetails.setContactPhone(cursor.getString(7));
-                bookingdetails.setContactName(cursor.getString(8));
-                bookingdetails.setWaitTime(cursor.getInt(0));
+                bookingdetails.setBags(cursor.getString(7));
+                bookingdetails.setPax(cursor.getString(8));
+                bookingdetails.setJourneyId(cursor.getInt(0));
                 bookingdetails.setBookedAt(cursor.getLong(1));
                 bookingdetails.setPickupTime(cursor.getLong(2));
                 bookingdetails.setPickupAddress(loadAddress(cursor.getLong(3)));
@@ -549,14 +549,14 @@ public final class BookingDao
                 bookingdetails.setQuote(loadQuote(cursor.getLong(9)));
                 boolean flag = cursor.getInt(10) == 1;
                 bookingdetails.setConfirmed(flag);
-                bookingdetails.setComment(cursor.getString(11));
-                bookingdetails.setDropOffTime(cursor.getLong(11));
+                bookingdetails.setReturnAt(cursor.getString(11));
+                bookingdetails.setReturnTime(cursor.getLong(11));
                 flag = cursor.getInt(12) == 1;
-                bookingdetails.setCancelled(flag);
-                bookingdetails.setNotes(cursor.getString(13));
-                bookingdetails.setReference(cursor.getString(14));
+                bookingdetails.setRated(flag);
+                bookingdetails.setComments(cursor.getString(13));
+                bookingdetails.setRequests(cursor.getString(14));
                 boolean flag1 = cursor.getInt(15) == 1;
-                bookingdetails.setSubmitted(flag1);
+                bookingdetails.setFlight(flag1);
                 cursor.close();
             }
         }

@@ -13,23 +13,23 @@ import uk.co.bririlia.android.custom.BririliaActivity;
  */
 public final class BookingDetails implements Serializable
 {
-    private String contactName;
+    private String pax;
 
-    private String contactPhone;
+    private String bags;
 
     private String pickupText;
 
     private String dropText;
 
-    private String notes;
+    private String comments;
 
-    private String reference;
+    private String requests;
 
-    private boolean cancelled;
+    private boolean rated;
 
     private boolean confirmed;
 
-    private boolean submitted;
+    private boolean flight;
 
     private int statusCode;
 
@@ -38,11 +38,11 @@ public final class BookingDetails implements Serializable
     private long pickupTime;
 
     /**
-     * Stays -1 until a wait time is set.
+     * Stays -1 until a journey id is set.
      */
-    private long waitTime = -1;
+    private long journeyId = -1;
 
-    private long dropOffTime;
+    private long returnTime;
 
     private Address pickupAddress = null;
 
@@ -50,46 +50,45 @@ public final class BookingDetails implements Serializable
 
     private Quote quote;
 
-    private String comment = "";
+    private String returnAt = "";
 
     private ArrayList extras;
 
     private SimpleDateFormat dateFormat;
 
-    private String quoteId;
+    private String price;
 
-    private String quoteDescription;
+    private String companyName;
 
     public BookingDetails()
     {
         this.bookedAt = 0L;
         this.pickupTime = 0L;
-        this.dropOffTime = 0L;
+        this.returnTime = 0L;
 
         this.extras = new ArrayList();
         this.confirmed = false;
 
-        this.cancelled = false;
+        this.rated = false;
         this.statusCode = -1;
-        this.submitted = false;
+        this.flight = false;
 
-        this.quoteDescription = null;
+        this.companyName = null;
 
-        this.quoteId = null;
+        this.price = null;
 
         // Day, short month, year and 24-hour time in the default locale. Only toString uses it.
         this.dateFormat = new SimpleDateFormat("d MMM yyyy HH:mm");
     }
 
     /**
-     * The quote must not be null. The id field takes the quote's amount and the description takes
-     * its company name.
+     * The quote must not be null. Its amount is kept as the price, and its company name too.
      */
     public final void setQuote(Quote quote)
     {
         this.quote = quote;
-        this.quoteId = quote.getAmount();
-        this.quoteDescription = quote.getCompanyName();
+        this.price = quote.getAmount();
+        this.companyName = quote.getCompanyName();
     }
 
     public final void setPickupAddress(Address address)
@@ -107,24 +106,24 @@ public final class BookingDetails implements Serializable
         this.dropText = address.toSingleLine();
     }
 
-    public final void setContactName(String name)
+    public final void setPax(String pax)
     {
-        this.contactName = name;
+        this.pax = pax;
     }
 
-    public final void setReference(String reference)
+    public final void setRequests(String requests)
     {
-        this.reference = reference;
+        this.requests = requests;
     }
 
-    public final void setContactPhone(String phone)
+    public final void setBags(String bags)
     {
-        this.contactPhone = phone;
+        this.bags = bags;
     }
 
-    public final void setNotes(String notes)
+    public final void setComments(String comments)
     {
-        this.notes = notes;
+        this.comments = comments;
     }
 
     public final void setBookedAt(long millis)
@@ -137,9 +136,9 @@ public final class BookingDetails implements Serializable
         this.pickupTime = millis;
     }
 
-    public final void setDropOffTime(long millis)
+    public final void setReturnTime(long millis)
     {
-        this.dropOffTime = millis;
+        this.returnTime = millis;
     }
 
     public final Address getPickupAddress()
@@ -162,35 +161,35 @@ public final class BookingDetails implements Serializable
         this.confirmed = b;
     }
 
-    public final boolean isCancelled()
+    public final boolean isRated()
     {
-        return cancelled;
+        return rated;
     }
 
-    public final void setCancelled(boolean b)
+    public final void setRated(boolean b)
     {
-        this.cancelled = b;
+        this.rated = b;
     }
 
-    public final void setSubmitted(boolean b)
+    public final void setFlight(boolean b)
     {
-        this.submitted = b;
+        this.flight = b;
     }
 
     /**
-     * Active only means not cancelled; confirmation and submission do not affect it.
+     * Active only means not rated; confirmation and the flight flag do not affect it.
      */
     public final boolean isActive()
     {
-        return !cancelled;
+        return !rated;
     }
 
     public final BookingRequest toBookingRequest()
     {
         BookingRequest br = new BookingRequest();
 
-        br.setBags(contactPhone);
-        br.setPax(contactName);
+        br.setBags(bags);
+        br.setPax(pax);
 
         // Example: booked at 1000 with pickup at 4600 sends a pickup time of now plus 3600 ms.
         long bAt = this.bookedAt;
@@ -211,11 +210,11 @@ public final class BookingDetails implements Serializable
         br.setDropPostcode(this.dropAddress.getPostcode());
 
         br.setConfirmed(this.confirmed);
-        br.setComments(this.notes);
-        br.setExtras(this.reference);
+        br.setComments(this.comments);
+        br.setExtras(this.requests);
         // The return time is shifted as the pickup is; a stored 0 means no return, and none is set.
-        if (this.dropOffTime != 0)
-            br.setReturnAt(BririliaActivity.formatDate(this.dropOffTime - bAt + System.currentTimeMillis()));
+        if (this.returnTime != 0)
+            br.setReturnAt(BririliaActivity.formatDate(this.returnTime - bAt + System.currentTimeMillis()));
 
         return br;
     }
@@ -248,9 +247,9 @@ public final class BookingDetails implements Serializable
         return toString().hashCode();
     }
 
-    public final boolean isSubmitted()
+    public final boolean isFlight()
     {
-        return submitted;
+        return flight;
     }
 
     @Override
@@ -270,33 +269,33 @@ public final class BookingDetails implements Serializable
         return result.toString();
     }
 
-    public final String getQuoteDescription()
+    public final String getCompanyName()
     {
-        return quoteDescription;
+        return companyName;
     }
 
-    public final String getQuoteId()
+    public final String getPrice()
     {
-        return quoteId;
+        return price;
     }
 
-    public final long getWaitTime()
+    public final long getJourneyId()
     {
-        return waitTime;
+        return journeyId;
     }
 
-    public final void setWaitTime(long waitTime)
+    public final void setJourneyId(long journeyId)
     {
-        this.waitTime = waitTime;
+        this.journeyId = journeyId;
     }
 
-    public final void setComment(String comment)
+    public final void setReturnAt(String returnAt)
     {
-        this.comment = comment;
+        this.returnAt = returnAt;
     }
 
-    public final String getComment()
+    public final String getReturnAt()
     {
-        return comment;
+        return returnAt;
     }
 }
