@@ -16,7 +16,7 @@ import uk.co.bririlia.android.custom.BririliaActivity;
 import uk.co.bririlia.android.custom.UserPreferences;
 import uk.co.bririlia.android.errors.ResponseErrorParser;
 import uk.co.bririlia.android.generated.params.ChangePasswordParams;
-import uk.co.bririlia.android.generated.parser.SuccessFlagParser;
+import uk.co.bririlia.android.generated.parser.ChangePasswordParser;
 import uk.co.bririlia.android.generated.services.ChangePasswordService;
 import uk.co.bririlia.android.util.ApiEndpoints;
 
@@ -161,7 +161,7 @@ public class ChangePasswordActivity
         String url = ApiEndpoints.getUserUrl() + "change-password";
         requestManager.addUrl("default", url);
         requestManager.useUrl("default");
-        requestManager.setParser(new SuccessFlagParser());
+        requestManager.setParser(new ChangePasswordParser());
         requestManager.setErrorParser(new ResponseErrorParser());
 
         requestManager.setMethod(HttpMethod.POST);

@@ -25,7 +25,7 @@ import uk.co.bririlia.android.custom.BririliaApplication;
 import uk.co.bririlia.android.custom.UserPreferences;
 import uk.co.bririlia.android.errors.ResponseErrorParser;
 import uk.co.bririlia.android.generated.ServiceFactory;
-import uk.co.bririlia.android.generated.parser.SuccessStatusParser;
+import uk.co.bririlia.android.generated.parser.LogoutParser;
 import uk.co.bririlia.android.generated.params.LoginParams;
 import uk.co.bririlia.android.generated.params.LogoutParams;
 import uk.co.bririlia.android.generated.services.LoginService;
@@ -88,7 +88,7 @@ public class HomeActivity extends Activity {
             LogoutService service = new LogoutService(DataFormat.JSON, this);
             service.addUrl("default", ApiEndpoints.getUserUrl() + "logout");
             service.useUrl("default");
-            service.setParser(new SuccessStatusParser());
+            service.setParser(new LogoutParser());
             service.setMethod(HttpMethod.POST);
             service.setRequestParser(new JsonParser());
             service.setErrorParser(new ResponseErrorParser());

@@ -18,7 +18,7 @@ import uk.co.bririlia.android.custom.BririliaApplication;
 import uk.co.bririlia.android.custom.UserPreferences;
 import uk.co.bririlia.android.database.BookingDao;
 import uk.co.bririlia.android.errors.ResponseErrorParser;
-import uk.co.bririlia.android.generated.parser.SuccessConfirmParser;
+import uk.co.bririlia.android.generated.parser.RateJourneyParser;
 import uk.co.bririlia.android.generated.params.RateJourneyParams;
 import uk.co.bririlia.android.generated.services.RateJourneyService;
 import uk.co.bririlia.android.models.Quote;
@@ -84,7 +84,7 @@ public class RateJourneyActivity extends BririliaActivity {
             RateJourneyService request = new RateJourneyService(DataFormat.JSON, this);
             request.addUrl("default", ApiEndpoints.getBookingUrl() + "rate");
             request.useUrl("default");
-            request.setParser(new SuccessConfirmParser());
+            request.setParser(new RateJourneyParser());
             request.setMethod(HttpMethod.POST);
             request.setRequestParser(new JsonParser());
             request.setErrorParser(new ResponseErrorParser());

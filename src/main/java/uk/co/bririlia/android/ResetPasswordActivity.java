@@ -13,7 +13,7 @@ import com.bridatro.bririlia.R;
 import uk.co.bririlia.android.custom.BririliaActivity;
 import uk.co.bririlia.android.custom.UserPreferences;
 import uk.co.bririlia.android.errors.ResponseErrorParser;
-import uk.co.bririlia.android.generated.parser.SuccessReplyParser;
+import uk.co.bririlia.android.generated.parser.PasswordResetParser;
 import uk.co.bririlia.android.generated.params.PasswordResetParams;
 import uk.co.bririlia.android.generated.services.PasswordResetService;
 import uk.co.bririlia.android.util.ApiEndpoints;
@@ -42,7 +42,7 @@ public class ResetPasswordActivity extends BririliaActivity {
         PasswordResetService request = new PasswordResetService(DataFormat.JSON, this);
         request.addUrl("default", ApiEndpoints.getUserUrl() + "reset-password");
         request.useUrl("default");
-        request.setParser(new SuccessReplyParser());
+        request.setParser(new PasswordResetParser());
         this.request = request;
         request.setMethod(HttpMethod.POST);
         request.setRequestParser(new JsonParser());

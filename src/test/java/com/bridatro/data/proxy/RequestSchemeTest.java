@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import uk.co.bririlia.android.generated.params.LoginParams;
-import uk.co.bririlia.android.generated.parser.SuccessReplyParser;
+import uk.co.bririlia.android.generated.parser.PasswordResetParser;
 import uk.co.bririlia.android.models.Success;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +51,7 @@ public class RequestSchemeTest {
 		loader.addUrl("default", url);
 		loader.useUrl("default");
 		loader.setMethod(method);
-		loader.setParser(new SuccessReplyParser());
+		loader.setParser(new PasswordResetParser());
 		loader.setErrorParser(new StatusErrorChecker());
 		LoginParams params = new LoginParams();
 		params.setMobile("07700 900100");

@@ -10,7 +10,7 @@ import uk.co.bririlia.android.models.Success;
  * Generated Parse class for Success.
  * 
  */
- public final class SuccessFlagParser extends JsonParser {
+ public final class ChangePasswordParser extends JsonParser {
     /**
      * Generated Parse function implemented for JSON.
      * 
