@@ -82,9 +82,9 @@ public class BaseBookingRequest extends Model {
         String withDropStreet = withDropAddress + "dropStreet: " + getDropStreet() + "\n";
         String withDropPostcode = withDropStreet + "dropPostcode: " + getDropPostcode() + "\n";
         // The via fields have no accessors, so their properties are read directly.
-        String withViaAddress = withDropPostcode + "viaAddress: " + ((String) this.viaAddress.get()) + "\n";
-        String withViaStreet = withViaAddress + "viaStreet: " + ((String) this.viaStreet.get()) + "\n";
-        String withViaPostcode = withViaStreet + "viaPostcode: " + ((String) this.viaPostcode.get()) + "\n";
+        String withViaAddress = withDropPostcode + "viaAddress: " + this.viaAddress.get() + "\n";
+        String withViaStreet = withViaAddress + "viaStreet: " + this.viaStreet.get() + "\n";
+        String withViaPostcode = withViaStreet + "viaPostcode: " + this.viaPostcode.get() + "\n";
         String withPickUpAt = withViaPostcode + "pickUpAt: " + getPickUpAt() + "\n";
         String withReturnAt = withPickUpAt + "returnAt: " + getReturnAt() + "\n";
         String withPax = withReturnAt + "pax: " + getPax() + "\n";

@@ -40,7 +40,7 @@ public class BaseFullBookingDetails extends Model {
         String withPhone2 = withPhone + "phone2: " + getPhone2() + "\n";
         String withEmail = withPhone2 + "email: " + getEmail() + "\n";
         // sessionId has no getter, so its property is read directly.
-        String withSessionId = withEmail + "sessionId: " + ((String) this.sessionId.get()) + "\n";
+        String withSessionId = withEmail + "sessionId: " + this.sessionId.get() + "\n";
         return withSessionId + "method: " + getMethod() + "\n";
     }
 

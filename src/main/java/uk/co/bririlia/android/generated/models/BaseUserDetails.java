@@ -26,16 +26,16 @@ public class BaseUserDetails extends Model {
 	public final String describe() 
 	{
 		String tab = "";
-		String str = tab + "uniqueId: " + (String) this.uniqueId.get() + "\n";
-		str = str + tab + "deviceOsName: " + (String) this.deviceOsName.get() + "\n";
-		str = str + tab + "deviceOsVersion: " + (String) this.deviceOsVersion.get() + "\n";
-		str = str + tab + "username: " + (String) this.username.get() + "\n";
-		str = str + tab + "password: " + (String) this.password.get() + "\n";
-		str = str + tab + "passwordNew: " + (String) this.passwordNew.get() + "\n";
-		str = str + tab + "confirmNewPasswordField: " + (String) this.confirmNewPasswordField.get() + "\n";
-		str = str + tab + "fullName: " + (String) this.fullName.get() + "\n";
-		str = str + tab + "phoneNumber: " + (String) this.phoneNumber.get() + "\n";
-		str = str + tab + "email: " + (String) this.email.get() + "\n";
+		String str = tab + "uniqueId: " + this.uniqueId.get() + "\n";
+		str = str + tab + "deviceOsName: " + this.deviceOsName.get() + "\n";
+		str = str + tab + "deviceOsVersion: " + this.deviceOsVersion.get() + "\n";
+		str = str + tab + "username: " + this.username.get() + "\n";
+		str = str + tab + "password: " + this.password.get() + "\n";
+		str = str + tab + "passwordNew: " + this.passwordNew.get() + "\n";
+		str = str + tab + "confirmNewPasswordField: " + this.confirmNewPasswordField.get() + "\n";
+		str = str + tab + "fullName: " + this.fullName.get() + "\n";
+		str = str + tab + "phoneNumber: " + this.phoneNumber.get() + "\n";
+		str = str + tab + "email: " + this.email.get() + "\n";
 		return str;
 	}
 

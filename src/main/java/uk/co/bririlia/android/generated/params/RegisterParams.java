@@ -79,10 +79,10 @@ public class RegisterParams extends Params {
      */
     protected RegisterParams(Parcel parcel) {
         this();
-        this.name.set((String)parcel.readString());
-        this.mobile.set((String)parcel.readString());
-        this.email.set((String)parcel.readString());
-        this.password.set((String)parcel.readString());
+        this.name.set(parcel.readString());
+        this.mobile.set(parcel.readString());
+        this.email.set(parcel.readString());
+        this.password.set(parcel.readString());
     }
     @Override
     public int describeContents() {

@@ -58,8 +58,8 @@ public class ReverseGeoCodeParams extends Params {
      */
     protected ReverseGeoCodeParams(Parcel parcel) {
         this();
-        this.latLng.set((String)parcel.readString());
-        this.sensor.set((String)parcel.readString());
+        this.latLng.set(parcel.readString());
+        this.sensor.set(parcel.readString());
     }
     @Override
     public int describeContents() {

@@ -59,7 +59,7 @@ public class VerifyParams extends Params {
      */
     protected VerifyParams(Parcel parcel) {
         this();
-        this.userId.set((String)parcel.readString());
+        this.userId.set(parcel.readString());
         this.pin.set(parcel.readInt());
     }
     @Override

@@ -26,25 +26,25 @@ import uk.co.bririlia.android.models.Addresses;
                     Addresses addressesAddresses = new Addresses();
                     // count is taken as sent, and nothing here checks it against the number of
                     // entries stored.
-                    addressesAddresses.setCount(converter().asInt(((JsonCursor)api).get("count")));
+                    addressesAddresses.setCount(converter().asInt(api.get("count")));
                     JsonCursor addressesApiAddresses = api.child("addresses");
 			// The child cursor is opened with false, unlike the outer cursor, which is opened with
 			// true.
 			addressesApiAddresses.begin(false);
 			while (addressesApiAddresses.next()) {
 			    Address addressesAddressesStoreAddress = new Address();
-			    addressesAddressesStoreAddress.setAddress(converter().asString(((JsonCursor)addressesApiAddresses).get("address")));
-			    addressesAddressesStoreAddress.setStreet(converter().asString(((JsonCursor)addressesApiAddresses).get("street")));
-			    addressesAddressesStoreAddress.setPostcode(converter().asString(((JsonCursor)addressesApiAddresses).get("postcode")));
+			    addressesAddressesStoreAddress.setAddress(converter().asString(addressesApiAddresses.get("address")));
+			    addressesAddressesStoreAddress.setStreet(converter().asString(addressesApiAddresses.get("street")));
+			    addressesAddressesStoreAddress.setPostcode(converter().asString(addressesApiAddresses.get("postcode")));
 			    // The key is "addressID" with a capital ID. It is the only field read with opt and
 			    // with asNumber.
-			    addressesAddressesStoreAddress.setAddressId(converter().asNumber(((JsonCursor)addressesApiAddresses).opt("addressID")));
+			    addressesAddressesStoreAddress.setAddressId(converter().asNumber(addressesApiAddresses.opt("addressID")));
 			    // Each address is completed before it is added to the child cursor.
 			    addressesAddressesStoreAddress.complete();
-			    ((JsonCursor)addressesApiAddresses).add(addressesAddressesStoreAddress);
+			    addressesApiAddresses.add(addressesAddressesStoreAddress);
 			}
 			// Collected only after the inner loop, so the store holds every address of this item.
-			Container addressesAddressesStore = ((JsonCursor)addressesApiAddresses).result();
+			Container addressesAddressesStore = addressesApiAddresses.result();
 			addressesAddresses.setStore(addressesAddressesStore);
                     addressesAddresses.complete();
                     api.add(addressesAddresses);

@@ -24,13 +24,13 @@ import uk.co.bririlia.android.models.AuthSession;
                     AuthSession authsessionAuthSession = new AuthSession();
                     // authToken, sessionId and maxViaAddresses use get, while name, email and
                     // mobile use opt.
-                    authsessionAuthSession.setAuthToken(converter().asString(((JsonCursor)api).get("authToken")));
-                    authsessionAuthSession.setSessionId(converter().asString(((JsonCursor)api).get("sessionId")));
+                    authsessionAuthSession.setAuthToken(converter().asString(api.get("authToken")));
+                    authsessionAuthSession.setSessionId(converter().asString(api.get("sessionId")));
                     // maxViaAddresses is converted to int, with no range check here.
-                    authsessionAuthSession.setMaxViaAddresses(converter().asInt(((JsonCursor)api).get("maxViaAddresses")));
-                    authsessionAuthSession.setName(converter().asString(((JsonCursor)api).opt("name")));
-                    authsessionAuthSession.setEmail(converter().asString(((JsonCursor)api).opt("email")));
-                    authsessionAuthSession.setMobile(converter().asString(((JsonCursor)api).opt("mobile")));
+                    authsessionAuthSession.setMaxViaAddresses(converter().asInt(api.get("maxViaAddresses")));
+                    authsessionAuthSession.setName(converter().asString(api.opt("name")));
+                    authsessionAuthSession.setEmail(converter().asString(api.opt("email")));
+                    authsessionAuthSession.setMobile(converter().asString(api.opt("mobile")));
                     // This field list matches SessionParser, and both fill AuthSession, so the two
                     // must change together.
                     authsessionAuthSession.complete();

@@ -24,12 +24,12 @@ import uk.co.bririlia.android.models.FullBookingDetails;
                     FullBookingDetails bookingdetailsFullBookingDetails = new FullBookingDetails();
                     // Every field here uses get, even phone2, email and method, which QuotesParser
                     // reads with opt.
-                    bookingdetailsFullBookingDetails.setPhone(converter().asString(((JsonCursor)api).get("phone")));
-                    bookingdetailsFullBookingDetails.setPhone2(converter().asString(((JsonCursor)api).get("phone2")));
-                    bookingdetailsFullBookingDetails.setEmail(converter().asString(((JsonCursor)api).get("email")));
+                    bookingdetailsFullBookingDetails.setPhone(converter().asString(api.get("phone")));
+                    bookingdetailsFullBookingDetails.setPhone2(converter().asString(api.get("phone2")));
+                    bookingdetailsFullBookingDetails.setEmail(converter().asString(api.get("email")));
                     // sessionId is copied into the booking details as a plain string.
-                    bookingdetailsFullBookingDetails.setSessionId(converter().asString(((JsonCursor)api).get("sessionId")));
-                    bookingdetailsFullBookingDetails.setMethod(converter().asString(((JsonCursor)api).get("method")));
+                    bookingdetailsFullBookingDetails.setSessionId(converter().asString(api.get("sessionId")));
+                    bookingdetailsFullBookingDetails.setMethod(converter().asString(api.get("method")));
                     bookingdetailsFullBookingDetails.complete();
                     api.add(bookingdetailsFullBookingDetails);
                 }

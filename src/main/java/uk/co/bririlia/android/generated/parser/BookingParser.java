@@ -23,12 +23,12 @@ import uk.co.bririlia.android.models.BookingResponse;
                 // Each outer item becomes one BookingResponse.
                 while (api.next()) {
                     BookingResponse bookingBooking = new BookingResponse();
-                    bookingBooking.setBookingId(converter().asString(((JsonCursor)api).get("bookingId")));
+                    bookingBooking.setBookingId(converter().asString(api.get("bookingId")));
                     // pollFrequency, maxPollTime and maxQuotes are all converted to int. No range
                     // is checked here.
-                    bookingBooking.setPollFrequency(converter().asInt(((JsonCursor)api).get("pollFrequency")));
-                    bookingBooking.setMaxPollTime(converter().asInt(((JsonCursor)api).get("maxPollTime")));
-                    bookingBooking.setMaxQuotes(converter().asInt(((JsonCursor)api).get("maxQuotes")));
+                    bookingBooking.setPollFrequency(converter().asInt(api.get("pollFrequency")));
+                    bookingBooking.setMaxPollTime(converter().asInt(api.get("maxPollTime")));
+                    bookingBooking.setMaxQuotes(converter().asInt(api.get("maxQuotes")));
                     // Every field is read with get, and complete() runs before the object is
                     // added.
                     bookingBooking.complete();

@@ -25,36 +25,36 @@ import uk.co.bririlia.android.models.Quotes;
                     Quotes quotesQuotes = new Quotes();
                     // count is stored as sent and is not compared with the number of quotes
                     // parsed.
-                    quotesQuotes.setCount(converter().asInt(((JsonCursor)api).get("count")));
+                    quotesQuotes.setCount(converter().asInt(api.get("count")));
                     JsonCursor quotesApiQuotes = api.child("quotes");
 			// The child cursor is opened with false, unlike the outer cursor.
 			quotesApiQuotes.begin(false);
 			while (quotesApiQuotes.next()) {
 			    Quote quotesQuotesStoreQuote = new Quote();
-			    quotesQuotesStoreQuote.setCompanyName(converter().asString(((JsonCursor)quotesApiQuotes).get("companyName")));
-			    quotesQuotesStoreQuote.setCompanyLogoUrl(converter().asString(((JsonCursor)quotesApiQuotes).get("companyLogoUrl")));
+			    quotesQuotesStoreQuote.setCompanyName(converter().asString(quotesApiQuotes.get("companyName")));
+			    quotesQuotesStoreQuote.setCompanyLogoUrl(converter().asString(quotesApiQuotes.get("companyLogoUrl")));
 			    // companyRating is converted to int, while companyRatingsCount further down stays
 			    // a string.
-			    quotesQuotesStoreQuote.setCompanyRating(converter().asInt(((JsonCursor)quotesApiQuotes).get("companyRating")));
-			    quotesQuotesStoreQuote.setComments(converter().asString(((JsonCursor)quotesApiQuotes).get("comments")));
+			    quotesQuotesStoreQuote.setCompanyRating(converter().asInt(quotesApiQuotes.get("companyRating")));
+			    quotesQuotesStoreQuote.setComments(converter().asString(quotesApiQuotes.get("comments")));
 			    // amount and countertime are kept as strings with no numeric conversion.
-			    quotesQuotesStoreQuote.setAmount(converter().asString(((JsonCursor)quotesApiQuotes).get("amount")));
-			    quotesQuotesStoreQuote.setCountertime(converter().asString(((JsonCursor)quotesApiQuotes).get("countertime")));
-			    quotesQuotesStoreQuote.setCompanyId(converter().asString(((JsonCursor)quotesApiQuotes).get("companyId")));
+			    quotesQuotesStoreQuote.setAmount(converter().asString(quotesApiQuotes.get("amount")));
+			    quotesQuotesStoreQuote.setCountertime(converter().asString(quotesApiQuotes.get("countertime")));
+			    quotesQuotesStoreQuote.setCompanyId(converter().asString(quotesApiQuotes.get("companyId")));
 			    // phone, phone2, email and method are read with opt. Every other quote field uses
 			    // get.
-			    quotesQuotesStoreQuote.setPhone(converter().asString(((JsonCursor)quotesApiQuotes).opt("phone")));
-			    quotesQuotesStoreQuote.setPhone2(converter().asString(((JsonCursor)quotesApiQuotes).opt("phone2")));
-			    quotesQuotesStoreQuote.setEmail(converter().asString(((JsonCursor)quotesApiQuotes).opt("email")));
-			    quotesQuotesStoreQuote.setMethod(converter().asString(((JsonCursor)quotesApiQuotes).opt("method")));
-			    quotesQuotesStoreQuote.setCompanyRatingsCount(converter().asString(((JsonCursor)quotesApiQuotes).get("companyRatingsCount")));
+			    quotesQuotesStoreQuote.setPhone(converter().asString(quotesApiQuotes.opt("phone")));
+			    quotesQuotesStoreQuote.setPhone2(converter().asString(quotesApiQuotes.opt("phone2")));
+			    quotesQuotesStoreQuote.setEmail(converter().asString(quotesApiQuotes.opt("email")));
+			    quotesQuotesStoreQuote.setMethod(converter().asString(quotesApiQuotes.opt("method")));
+			    quotesQuotesStoreQuote.setCompanyRatingsCount(converter().asString(quotesApiQuotes.get("companyRatingsCount")));
 			    // The JSON key "id" fills quoteId.
-			    quotesQuotesStoreQuote.setQuoteId(converter().asString(((JsonCursor)quotesApiQuotes).get("id")));
+			    quotesQuotesStoreQuote.setQuoteId(converter().asString(quotesApiQuotes.get("id")));
 			    quotesQuotesStoreQuote.complete();
-			    ((JsonCursor)quotesApiQuotes).add(quotesQuotesStoreQuote);
+			    quotesApiQuotes.add(quotesQuotesStoreQuote);
 			}
 			// The store is taken after the loop, so it holds every quote for this item.
-			Container quotesQuotesStore = ((JsonCursor)quotesApiQuotes).result();
+			Container quotesQuotesStore = quotesApiQuotes.result();
 			quotesQuotes.setStore(quotesQuotesStore);
                     quotesQuotes.complete();
                     api.add(quotesQuotes);

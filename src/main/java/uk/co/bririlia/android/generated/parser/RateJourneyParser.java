@@ -24,7 +24,7 @@ import uk.co.bririlia.android.models.Success;
                     Success successSuccess = new Success();
                     // success is kept as a string. The parsing is identical to the other Success
                     // parsers.
-                    successSuccess.setSuccess(converter().asString(((JsonCursor)api).get("success")));
+                    successSuccess.setSuccess(converter().asString(api.get("success")));
                     successSuccess.complete();
                     api.add(successSuccess);
                 }

@@ -23,12 +23,12 @@ import uk.co.bririlia.android.models.Ratings;
                 api.begin(true);
                 while (api.next()) {
                     Ratings ratingsRatings = new Ratings();
-                    ratingsRatings.setCount(converter().asInt(((JsonCursor)api).get("count")));
+                    ratingsRatings.setCount(converter().asInt(api.get("count")));
                     // The three averages are converted to int, so any fractional part depends on
                     // the converter.
-                    ratingsRatings.setVehicleAvg(converter().asInt(((JsonCursor)api).get("vehicleAvg")));
-                    ratingsRatings.setServiceAvg(converter().asInt(((JsonCursor)api).get("serviceAvg")));
-                    ratingsRatings.setPunctualityAvg(converter().asInt(((JsonCursor)api).get("punctualityAvg")));
+                    ratingsRatings.setVehicleAvg(converter().asInt(api.get("vehicleAvg")));
+                    ratingsRatings.setServiceAvg(converter().asInt(api.get("serviceAvg")));
+                    ratingsRatings.setPunctualityAvg(converter().asInt(api.get("punctualityAvg")));
                     // count and the averages are taken as sent, and nothing here recomputes them
                     // from the ratings list.
                     JsonCursor ratingsApiRatings = api.child("ratings");
@@ -36,17 +36,17 @@ import uk.co.bririlia.android.models.Ratings;
 			while (ratingsApiRatings.next()) {
 			    Rating ratingsRatingsStoreRating = new Rating();
 			    // date stays a string and is not parsed into a date type.
-			    ratingsRatingsStoreRating.setDate(converter().asString(((JsonCursor)ratingsApiRatings).get("date")));
+			    ratingsRatingsStoreRating.setDate(converter().asString(ratingsApiRatings.get("date")));
 			    // Each score is converted to int, with no range check here.
-			    ratingsRatingsStoreRating.setPunctuality(converter().asInt(((JsonCursor)ratingsApiRatings).get("punctuality")));
-			    ratingsRatingsStoreRating.setVehicle(converter().asInt(((JsonCursor)ratingsApiRatings).get("vehicle")));
-			    ratingsRatingsStoreRating.setService(converter().asInt(((JsonCursor)ratingsApiRatings).get("service")));
-			    ratingsRatingsStoreRating.setComments(converter().asString(((JsonCursor)ratingsApiRatings).get("comments")));
+			    ratingsRatingsStoreRating.setPunctuality(converter().asInt(ratingsApiRatings.get("punctuality")));
+			    ratingsRatingsStoreRating.setVehicle(converter().asInt(ratingsApiRatings.get("vehicle")));
+			    ratingsRatingsStoreRating.setService(converter().asInt(ratingsApiRatings.get("service")));
+			    ratingsRatingsStoreRating.setComments(converter().asString(ratingsApiRatings.get("comments")));
 			    ratingsRatingsStoreRating.complete();
-			    ((JsonCursor)ratingsApiRatings).add(ratingsRatingsStoreRating);
+			    ratingsApiRatings.add(ratingsRatingsStoreRating);
 			}
 			// Taken after the loop, so the store holds every rating for this item.
-			Container ratingsRatingsStore = ((JsonCursor)ratingsApiRatings).result();
+			Container ratingsRatingsStore = ratingsApiRatings.result();
 			ratingsRatings.setStore(ratingsRatingsStore);
                     ratingsRatings.complete();
                     api.add(ratingsRatings);

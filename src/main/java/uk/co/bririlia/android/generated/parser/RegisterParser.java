@@ -23,7 +23,7 @@ import uk.co.bririlia.android.models.Register;
                 while (api.next()) {
                     Register registerRegister = new Register();
                     // userId is kept as a string and is the only field read.
-                    registerRegister.setUserId(converter().asString(((JsonCursor)api).get("userId")));
+                    registerRegister.setUserId(converter().asString(api.get("userId")));
                     registerRegister.complete();
                     api.add(registerRegister);
                 }

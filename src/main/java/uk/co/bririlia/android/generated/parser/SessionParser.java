@@ -24,14 +24,14 @@ import uk.co.bririlia.android.models.AuthSession;
                     AuthSession sessionAuthSession = new AuthSession();
                     // This reads the same fields as AuthSessionParser into the same AuthSession
                     // type, and the two must stay in step.
-                    sessionAuthSession.setAuthToken(converter().asString(((JsonCursor)api).get("authToken")));
-                    sessionAuthSession.setSessionId(converter().asString(((JsonCursor)api).get("sessionId")));
-                    sessionAuthSession.setMaxViaAddresses(converter().asInt(((JsonCursor)api).get("maxViaAddresses")));
+                    sessionAuthSession.setAuthToken(converter().asString(api.get("authToken")));
+                    sessionAuthSession.setSessionId(converter().asString(api.get("sessionId")));
+                    sessionAuthSession.setMaxViaAddresses(converter().asInt(api.get("maxViaAddresses")));
                     // name, email and mobile are read with opt, while the three fields above use
                     // get.
-                    sessionAuthSession.setName(converter().asString(((JsonCursor)api).opt("name")));
-                    sessionAuthSession.setEmail(converter().asString(((JsonCursor)api).opt("email")));
-                    sessionAuthSession.setMobile(converter().asString(((JsonCursor)api).opt("mobile")));
+                    sessionAuthSession.setName(converter().asString(api.opt("name")));
+                    sessionAuthSession.setEmail(converter().asString(api.opt("email")));
+                    sessionAuthSession.setMobile(converter().asString(api.opt("mobile")));
                     sessionAuthSession.complete();
                     api.add(sessionAuthSession);
                 }
