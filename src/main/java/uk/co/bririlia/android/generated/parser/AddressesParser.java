@@ -15,41 +15,41 @@ import uk.co.bririlia.android.models.Addresses;
     /**
      * Generated Parse function implemented for JSON.
      * 
-     * @param api the cursor to read from
+     * @param cursor the cursor to read from
      * 
      * @return Container containing parsed data objects
      */
-    @Override public final Container parse(JsonCursor api) {
-                api.begin(true);
+    @Override public final Container parse(JsonCursor cursor) {
+                cursor.begin(true);
                 // Each outer item becomes one Addresses object.
-                while (api.next()) {
-                    Addresses addressesAddresses = new Addresses();
+                while (cursor.next()) {
+                    Addresses addresses = new Addresses();
                     // count is taken as sent, and nothing here checks it against the number of
                     // entries stored.
-                    addressesAddresses.setCount(converter().asInt(api.get("count")));
-                    JsonCursor addressesApiAddresses = api.child("addresses");
+                    addresses.setCount(converter().asInt(cursor.get("count")));
+                    JsonCursor addressCursor = cursor.child("addresses");
 			// The child cursor is opened with false, unlike the outer cursor, which is opened with
 			// true.
-			addressesApiAddresses.begin(false);
-			while (addressesApiAddresses.next()) {
-			    Address addressesAddressesStoreAddress = new Address();
-			    addressesAddressesStoreAddress.setAddress(converter().asString(addressesApiAddresses.get("address")));
-			    addressesAddressesStoreAddress.setStreet(converter().asString(addressesApiAddresses.get("street")));
-			    addressesAddressesStoreAddress.setPostcode(converter().asString(addressesApiAddresses.get("postcode")));
+			addressCursor.begin(false);
+			while (addressCursor.next()) {
+			    Address address = new Address();
+			    address.setAddress(converter().asString(addressCursor.get("address")));
+			    address.setStreet(converter().asString(addressCursor.get("street")));
+			    address.setPostcode(converter().asString(addressCursor.get("postcode")));
 			    // The key is "addressID" with a capital ID. It is the only field read with opt and
 			    // with asNumber.
-			    addressesAddressesStoreAddress.setAddressId(converter().asNumber(addressesApiAddresses.opt("addressID")));
+			    address.setAddressId(converter().asNumber(addressCursor.opt("addressID")));
 			    // Each address is completed before it is added to the child cursor.
-			    addressesAddressesStoreAddress.complete();
-			    addressesApiAddresses.add(addressesAddressesStoreAddress);
+			    address.complete();
+			    addressCursor.add(address);
 			}
 			// Collected only after the inner loop, so the store holds every address of this item.
-			Container addressesAddressesStore = addressesApiAddresses.result();
-			addressesAddresses.setStore(addressesAddressesStore);
-                    addressesAddresses.complete();
-                    api.add(addressesAddresses);
+			Container store = addressCursor.result();
+			addresses.setStore(store);
+                    addresses.complete();
+                    cursor.add(addresses);
                 }
-                return api.result();
+                return cursor.result();
             }
 
     }

@@ -14,29 +14,29 @@ import uk.co.bririlia.android.models.AuthSession;
     /**
      * Generated Parse function implemented for JSON.
      * 
-     * @param api the cursor to read from
+     * @param cursor the cursor to read from
      * 
      * @return Container containing parsed data objects
      */
-    @Override public final Container parse(JsonCursor api) {
-                api.begin(true);
-                while (api.next()) {
-                    AuthSession authsessionAuthSession = new AuthSession();
+    @Override public final Container parse(JsonCursor cursor) {
+                cursor.begin(true);
+                while (cursor.next()) {
+                    AuthSession session = new AuthSession();
                     // authToken, sessionId and maxViaAddresses use get, while name, email and
                     // mobile use opt.
-                    authsessionAuthSession.setAuthToken(converter().asString(api.get("authToken")));
-                    authsessionAuthSession.setSessionId(converter().asString(api.get("sessionId")));
+                    session.setAuthToken(converter().asString(cursor.get("authToken")));
+                    session.setSessionId(converter().asString(cursor.get("sessionId")));
                     // maxViaAddresses is converted to int, with no range check here.
-                    authsessionAuthSession.setMaxViaAddresses(converter().asInt(api.get("maxViaAddresses")));
-                    authsessionAuthSession.setName(converter().asString(api.opt("name")));
-                    authsessionAuthSession.setEmail(converter().asString(api.opt("email")));
-                    authsessionAuthSession.setMobile(converter().asString(api.opt("mobile")));
+                    session.setMaxViaAddresses(converter().asInt(cursor.get("maxViaAddresses")));
+                    session.setName(converter().asString(cursor.opt("name")));
+                    session.setEmail(converter().asString(cursor.opt("email")));
+                    session.setMobile(converter().asString(cursor.opt("mobile")));
                     // This field list matches SessionParser, and both fill AuthSession, so the two
                     // must change together.
-                    authsessionAuthSession.complete();
-                    api.add(authsessionAuthSession);
+                    session.complete();
+                    cursor.add(session);
                 }
-                return api.result();
+                return cursor.result();
             }
 
     }

@@ -14,26 +14,26 @@ import uk.co.bririlia.android.models.FullBookingDetails;
     /**
      * Generated Parse function implemented for JSON.
      * 
-     * @param api the cursor to read from
+     * @param cursor the cursor to read from
      * 
      * @return Container containing parsed data objects
      */
-    @Override public final Container parse(JsonCursor api) {
-                api.begin(true);
-                while (api.next()) {
-                    FullBookingDetails bookingdetailsFullBookingDetails = new FullBookingDetails();
+    @Override public final Container parse(JsonCursor cursor) {
+                cursor.begin(true);
+                while (cursor.next()) {
+                    FullBookingDetails details = new FullBookingDetails();
                     // Every field here uses get, even phone2, email and method, which QuotesParser
                     // reads with opt.
-                    bookingdetailsFullBookingDetails.setPhone(converter().asString(api.get("phone")));
-                    bookingdetailsFullBookingDetails.setPhone2(converter().asString(api.get("phone2")));
-                    bookingdetailsFullBookingDetails.setEmail(converter().asString(api.get("email")));
+                    details.setPhone(converter().asString(cursor.get("phone")));
+                    details.setPhone2(converter().asString(cursor.get("phone2")));
+                    details.setEmail(converter().asString(cursor.get("email")));
                     // sessionId is copied into the booking details as a plain string.
-                    bookingdetailsFullBookingDetails.setSessionId(converter().asString(api.get("sessionId")));
-                    bookingdetailsFullBookingDetails.setMethod(converter().asString(api.get("method")));
-                    bookingdetailsFullBookingDetails.complete();
-                    api.add(bookingdetailsFullBookingDetails);
+                    details.setSessionId(converter().asString(cursor.get("sessionId")));
+                    details.setMethod(converter().asString(cursor.get("method")));
+                    details.complete();
+                    cursor.add(details);
                 }
-                return api.result();
+                return cursor.result();
             }
 
     }

@@ -14,27 +14,27 @@ import uk.co.bririlia.android.models.BookingResponse;
     /**
      * Generated Parse function implemented for JSON.
      * 
-     * @param api the cursor to read from
+     * @param cursor the cursor to read from
      * 
      * @return Container containing parsed data objects
      */
-    @Override public final Container parse(JsonCursor api) {
-                api.begin(true);
+    @Override public final Container parse(JsonCursor cursor) {
+                cursor.begin(true);
                 // Each outer item becomes one BookingResponse.
-                while (api.next()) {
-                    BookingResponse bookingBooking = new BookingResponse();
-                    bookingBooking.setBookingId(converter().asString(api.get("bookingId")));
+                while (cursor.next()) {
+                    BookingResponse booking = new BookingResponse();
+                    booking.setBookingId(converter().asString(cursor.get("bookingId")));
                     // pollFrequency, maxPollTime and maxQuotes are all converted to int. No range
                     // is checked here.
-                    bookingBooking.setPollFrequency(converter().asInt(api.get("pollFrequency")));
-                    bookingBooking.setMaxPollTime(converter().asInt(api.get("maxPollTime")));
-                    bookingBooking.setMaxQuotes(converter().asInt(api.get("maxQuotes")));
+                    booking.setPollFrequency(converter().asInt(cursor.get("pollFrequency")));
+                    booking.setMaxPollTime(converter().asInt(cursor.get("maxPollTime")));
+                    booking.setMaxQuotes(converter().asInt(cursor.get("maxQuotes")));
                     // Every field is read with get, and complete() runs before the object is
                     // added.
-                    bookingBooking.complete();
-                    api.add(bookingBooking);
+                    booking.complete();
+                    cursor.add(booking);
                 }
-                return api.result();
+                return cursor.result();
             }
 
     }

@@ -14,21 +14,21 @@ import uk.co.bririlia.android.models.Success;
     /**
      * Generated Parse function implemented for JSON.
      * 
-     * @param api the cursor to read from
+     * @param cursor the cursor to read from
      * 
      * @return Container containing parsed data objects
      */
-    @Override public final Container parse(JsonCursor api) {
-                api.begin(true);
-                while (api.next()) {
-                    Success successSuccess = new Success();
+    @Override public final Container parse(JsonCursor cursor) {
+                cursor.begin(true);
+                while (cursor.next()) {
+                    Success success = new Success();
                     // success is kept as a string. Only the class name differs from the other
                     // Success parsers.
-                    successSuccess.setSuccess(converter().asString(api.get("success")));
-                    successSuccess.complete();
-                    api.add(successSuccess);
+                    success.setSuccess(converter().asString(cursor.get("success")));
+                    success.complete();
+                    cursor.add(success);
                 }
-                return api.result();
+                return cursor.result();
             }
 
     }

@@ -15,51 +15,51 @@ import uk.co.bririlia.android.models.Quotes;
     /**
      * Generated Parse function implemented for JSON.
      * 
-     * @param api the cursor to read from
+     * @param cursor the cursor to read from
      * 
      * @return Container containing parsed data objects
      */
-    @Override public final Container parse(JsonCursor api) {
-                api.begin(true);
-                while (api.next()) {
-                    Quotes quotesQuotes = new Quotes();
+    @Override public final Container parse(JsonCursor cursor) {
+                cursor.begin(true);
+                while (cursor.next()) {
+                    Quotes quotes = new Quotes();
                     // count is stored as sent and is not compared with the number of quotes
                     // parsed.
-                    quotesQuotes.setCount(converter().asInt(api.get("count")));
-                    JsonCursor quotesApiQuotes = api.child("quotes");
+                    quotes.setCount(converter().asInt(cursor.get("count")));
+                    JsonCursor quoteCursor = cursor.child("quotes");
 			// The child cursor is opened with false, unlike the outer cursor.
-			quotesApiQuotes.begin(false);
-			while (quotesApiQuotes.next()) {
-			    Quote quotesQuotesStoreQuote = new Quote();
-			    quotesQuotesStoreQuote.setCompanyName(converter().asString(quotesApiQuotes.get("companyName")));
-			    quotesQuotesStoreQuote.setCompanyLogoUrl(converter().asString(quotesApiQuotes.get("companyLogoUrl")));
+			quoteCursor.begin(false);
+			while (quoteCursor.next()) {
+			    Quote quote = new Quote();
+			    quote.setCompanyName(converter().asString(quoteCursor.get("companyName")));
+			    quote.setCompanyLogoUrl(converter().asString(quoteCursor.get("companyLogoUrl")));
 			    // companyRating is converted to int, while companyRatingsCount further down stays
 			    // a string.
-			    quotesQuotesStoreQuote.setCompanyRating(converter().asInt(quotesApiQuotes.get("companyRating")));
-			    quotesQuotesStoreQuote.setComments(converter().asString(quotesApiQuotes.get("comments")));
+			    quote.setCompanyRating(converter().asInt(quoteCursor.get("companyRating")));
+			    quote.setComments(converter().asString(quoteCursor.get("comments")));
 			    // amount and countertime are kept as strings with no numeric conversion.
-			    quotesQuotesStoreQuote.setAmount(converter().asString(quotesApiQuotes.get("amount")));
-			    quotesQuotesStoreQuote.setCountertime(converter().asString(quotesApiQuotes.get("countertime")));
-			    quotesQuotesStoreQuote.setCompanyId(converter().asString(quotesApiQuotes.get("companyId")));
+			    quote.setAmount(converter().asString(quoteCursor.get("amount")));
+			    quote.setCountertime(converter().asString(quoteCursor.get("countertime")));
+			    quote.setCompanyId(converter().asString(quoteCursor.get("companyId")));
 			    // phone, phone2, email and method are read with opt. Every other quote field uses
 			    // get.
-			    quotesQuotesStoreQuote.setPhone(converter().asString(quotesApiQuotes.opt("phone")));
-			    quotesQuotesStoreQuote.setPhone2(converter().asString(quotesApiQuotes.opt("phone2")));
-			    quotesQuotesStoreQuote.setEmail(converter().asString(quotesApiQuotes.opt("email")));
-			    quotesQuotesStoreQuote.setMethod(converter().asString(quotesApiQuotes.opt("method")));
-			    quotesQuotesStoreQuote.setCompanyRatingsCount(converter().asString(quotesApiQuotes.get("companyRatingsCount")));
+			    quote.setPhone(converter().asString(quoteCursor.opt("phone")));
+			    quote.setPhone2(converter().asString(quoteCursor.opt("phone2")));
+			    quote.setEmail(converter().asString(quoteCursor.opt("email")));
+			    quote.setMethod(converter().asString(quoteCursor.opt("method")));
+			    quote.setCompanyRatingsCount(converter().asString(quoteCursor.get("companyRatingsCount")));
 			    // The JSON key "id" fills quoteId.
-			    quotesQuotesStoreQuote.setQuoteId(converter().asString(quotesApiQuotes.get("id")));
-			    quotesQuotesStoreQuote.complete();
-			    quotesApiQuotes.add(quotesQuotesStoreQuote);
+			    quote.setQuoteId(converter().asString(quoteCursor.get("id")));
+			    quote.complete();
+			    quoteCursor.add(quote);
 			}
 			// The store is taken after the loop, so it holds every quote for this item.
-			Container quotesQuotesStore = quotesApiQuotes.result();
-			quotesQuotes.setStore(quotesQuotesStore);
-                    quotesQuotes.complete();
-                    api.add(quotesQuotes);
+			Container store = quoteCursor.result();
+			quotes.setStore(store);
+                    quotes.complete();
+                    cursor.add(quotes);
                 }
-                return api.result();
+                return cursor.result();
             }
 
     }

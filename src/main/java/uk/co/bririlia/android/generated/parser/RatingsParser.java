@@ -15,43 +15,43 @@ import uk.co.bririlia.android.models.Ratings;
     /**
      * Generated Parse function implemented for JSON.
      * 
-     * @param api the cursor to read from
+     * @param cursor the cursor to read from
      * 
      * @return Container containing parsed data objects
      */
-    @Override public final Container parse(JsonCursor api) {
-                api.begin(true);
-                while (api.next()) {
-                    Ratings ratingsRatings = new Ratings();
-                    ratingsRatings.setCount(converter().asInt(api.get("count")));
+    @Override public final Container parse(JsonCursor cursor) {
+                cursor.begin(true);
+                while (cursor.next()) {
+                    Ratings ratings = new Ratings();
+                    ratings.setCount(converter().asInt(cursor.get("count")));
                     // The three averages are converted to int, so any fractional part depends on
                     // the converter.
-                    ratingsRatings.setVehicleAvg(converter().asInt(api.get("vehicleAvg")));
-                    ratingsRatings.setServiceAvg(converter().asInt(api.get("serviceAvg")));
-                    ratingsRatings.setPunctualityAvg(converter().asInt(api.get("punctualityAvg")));
+                    ratings.setVehicleAvg(converter().asInt(cursor.get("vehicleAvg")));
+                    ratings.setServiceAvg(converter().asInt(cursor.get("serviceAvg")));
+                    ratings.setPunctualityAvg(converter().asInt(cursor.get("punctualityAvg")));
                     // count and the averages are taken as sent, and nothing here recomputes them
                     // from the ratings list.
-                    JsonCursor ratingsApiRatings = api.child("ratings");
-			ratingsApiRatings.begin(false);
-			while (ratingsApiRatings.next()) {
-			    Rating ratingsRatingsStoreRating = new Rating();
+                    JsonCursor ratingCursor = cursor.child("ratings");
+			ratingCursor.begin(false);
+			while (ratingCursor.next()) {
+			    Rating rating = new Rating();
 			    // date stays a string and is not parsed into a date type.
-			    ratingsRatingsStoreRating.setDate(converter().asString(ratingsApiRatings.get("date")));
+			    rating.setDate(converter().asString(ratingCursor.get("date")));
 			    // Each score is converted to int, with no range check here.
-			    ratingsRatingsStoreRating.setPunctuality(converter().asInt(ratingsApiRatings.get("punctuality")));
-			    ratingsRatingsStoreRating.setVehicle(converter().asInt(ratingsApiRatings.get("vehicle")));
-			    ratingsRatingsStoreRating.setService(converter().asInt(ratingsApiRatings.get("service")));
-			    ratingsRatingsStoreRating.setComments(converter().asString(ratingsApiRatings.get("comments")));
-			    ratingsRatingsStoreRating.complete();
-			    ratingsApiRatings.add(ratingsRatingsStoreRating);
+			    rating.setPunctuality(converter().asInt(ratingCursor.get("punctuality")));
+			    rating.setVehicle(converter().asInt(ratingCursor.get("vehicle")));
+			    rating.setService(converter().asInt(ratingCursor.get("service")));
+			    rating.setComments(converter().asString(ratingCursor.get("comments")));
+			    rating.complete();
+			    ratingCursor.add(rating);
 			}
 			// Taken after the loop, so the store holds every rating for this item.
-			Container ratingsRatingsStore = ratingsApiRatings.result();
-			ratingsRatings.setStore(ratingsRatingsStore);
-                    ratingsRatings.complete();
-                    api.add(ratingsRatings);
+			Container store = ratingCursor.result();
+			ratings.setStore(store);
+                    ratings.complete();
+                    cursor.add(ratings);
                 }
-                return api.result();
+                return cursor.result();
             }
 
     }

@@ -14,20 +14,20 @@ import uk.co.bririlia.android.models.Register;
     /**
      * Generated Parse function implemented for JSON.
      * 
-     * @param api the cursor to read from
+     * @param cursor the cursor to read from
      * 
      * @return Container containing parsed data objects
      */
-    @Override public final Container parse(JsonCursor api) {
-                api.begin(true);
-                while (api.next()) {
-                    Register registerRegister = new Register();
+    @Override public final Container parse(JsonCursor cursor) {
+                cursor.begin(true);
+                while (cursor.next()) {
+                    Register register = new Register();
                     // userId is kept as a string and is the only field read.
-                    registerRegister.setUserId(converter().asString(api.get("userId")));
-                    registerRegister.complete();
-                    api.add(registerRegister);
+                    register.setUserId(converter().asString(cursor.get("userId")));
+                    register.complete();
+                    cursor.add(register);
                 }
-                return api.result();
+                return cursor.result();
             }
 
     }

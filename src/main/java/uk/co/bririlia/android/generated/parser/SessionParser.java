@@ -14,28 +14,28 @@ import uk.co.bririlia.android.models.AuthSession;
     /**
      * Generated Parse function implemented for JSON.
      * 
-     * @param api the cursor to read from
+     * @param cursor the cursor to read from
      * 
      * @return Container containing parsed data objects
      */
-    @Override public final Container parse(JsonCursor api) {
-                api.begin(true);
-                while (api.next()) {
-                    AuthSession sessionAuthSession = new AuthSession();
+    @Override public final Container parse(JsonCursor cursor) {
+                cursor.begin(true);
+                while (cursor.next()) {
+                    AuthSession session = new AuthSession();
                     // This reads the same fields as AuthSessionParser into the same AuthSession
                     // type, and the two must stay in step.
-                    sessionAuthSession.setAuthToken(converter().asString(api.get("authToken")));
-                    sessionAuthSession.setSessionId(converter().asString(api.get("sessionId")));
-                    sessionAuthSession.setMaxViaAddresses(converter().asInt(api.get("maxViaAddresses")));
+                    session.setAuthToken(converter().asString(cursor.get("authToken")));
+                    session.setSessionId(converter().asString(cursor.get("sessionId")));
+                    session.setMaxViaAddresses(converter().asInt(cursor.get("maxViaAddresses")));
                     // name, email and mobile are read with opt, while the three fields above use
                     // get.
-                    sessionAuthSession.setName(converter().asString(api.opt("name")));
-                    sessionAuthSession.setEmail(converter().asString(api.opt("email")));
-                    sessionAuthSession.setMobile(converter().asString(api.opt("mobile")));
-                    sessionAuthSession.complete();
-                    api.add(sessionAuthSession);
+                    session.setName(converter().asString(cursor.opt("name")));
+                    session.setEmail(converter().asString(cursor.opt("email")));
+                    session.setMobile(converter().asString(cursor.opt("mobile")));
+                    session.complete();
+                    cursor.add(session);
                 }
-                return api.result();
+                return cursor.result();
             }
 
     }
