@@ -41,7 +41,7 @@ public class BaseAddress extends Model {
     public final String describe() {
         // The describe order differs from the parcel order. Only the parcel order matters for a
         // round trip.
-        String text = "" + "address: " + getAddress() + "\n";
+        String text = "address: " + getAddress() + "\n";
         text += "street: " + this.getStreet() + "\n";
         text += "postcode: " + this.getPostcode() + "\n";
         text += "addressID: " + this.addressId.get() + "\n";

@@ -31,7 +31,7 @@ public class BaseAddresses extends Model {
     @Override
     public final String describe() {
         // Throws NullPointerException if count holds null.
-        return "" + "count: " + ((Integer) this.count.get()).intValue() + "\n";
+        return "count: " + ((Integer) this.count.get()).intValue() + "\n";
     }
 
     public final void setCount(int count) {

@@ -38,7 +38,7 @@ public class BaseAuthSession extends Model {
 
     @Override
     public final String describe() {
-        String text = "" + "authToken: " + getAuthToken() + "\n";
+        String text = "authToken: " + getAuthToken() + "\n";
         text += "sessionId: " + this.getSessionId() + "\n";
         text += "maxViaAddresses: " + this.getMaxViaAddresses() + "\n";
         text += "name: " + this.getName() + "\n";

@@ -74,7 +74,7 @@ public class BaseBookingRequest extends Model {
     public final String describe() {
         // Each step appends one "name: value" line. Null strings print as "null" rather than
         // throwing.
-        String withSessionId = "" + "sessionId: " + getSessionId() + "\n";
+        String withSessionId = "sessionId: " + getSessionId() + "\n";
         String withPickupAddress = withSessionId + "pickupAddress: " + getPickupAddress() + "\n";
         String withPickupStreet = withPickupAddress + "pickupStreet: " + getPickupStreet() + "\n";
         String withPickupPostcode = withPickupStreet + "pickupPostcode: " + getPickupPostcode() + "\n";

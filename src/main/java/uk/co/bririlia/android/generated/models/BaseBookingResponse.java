@@ -36,7 +36,7 @@ public class BaseBookingResponse extends Model {
 
     @Override
     public final String describe() {
-        String withBookingId = "" + "bookingId: " + getBookingId() + "\n";
+        String withBookingId = "bookingId: " + getBookingId() + "\n";
         String withPollFrequency = withBookingId + "pollFrequency: " + this.getPollFrequency() + "\n";
         // maxPollTime and maxQuotes are unboxed directly, so describe throws if either holds null.
         String withMaxPollTime = withPollFrequency + "maxPollTime: " + ((Integer) this.maxPollTime.get()).intValue() + "\n";

@@ -29,7 +29,7 @@ public class BaseError extends Model {
 
     @Override
     public final String describe() {
-        return ("" + "code: " + this.code.get() + "\n") + "description: " + this.description.get() + "\n";
+        return "code: " + this.code.get() + "\n" + "description: " + this.description.get() + "\n";
     }
 
     @Override

@@ -36,7 +36,7 @@ public class BaseFullBookingDetails extends Model {
     @Override
     public final String describe() {
         // All fields are strings, so null values print as "null" rather than throwing.
-        String withPhone = "" + "phone: " + getPhone() + "\n";
+        String withPhone = "phone: " + getPhone() + "\n";
         String withPhone2 = withPhone + "phone2: " + getPhone2() + "\n";
         String withEmail = withPhone2 + "email: " + getEmail() + "\n";
         // sessionId has no getter, so its property is read directly.

@@ -35,7 +35,7 @@ public class BasePlacemark extends Model {
 
     @Override
     public final String describe() {
-        String withAddress = "" + "address: " + this.address.get() + "\n";
+        String withAddress = "address: " + this.address.get() + "\n";
         // Throws if latitude or longitude holds null, whereas the parcel path maps null to 0.0.
         String withLatitude = withAddress + "latitude: " + ((Double) this.latitude.get()).doubleValue() + "\n";
         return withLatitude + "longitude: " + ((Double) this.longitude.get()).doubleValue() + "\n";

@@ -31,20 +31,19 @@ public class BaseQuote extends Model {
 	@Override
 	public final String describe() 
 	{
-		String tab = "";
-		String str = tab + "companyName: " + getCompanyName() + "\n";
-		str = str + tab + "companyLogoUrl: " + getCompanyLogoUrl() + "\n";
-		str = str + tab + "companyRating: " + getCompanyRating() + "\n";
-		str = str + tab + "comments: " + getComments() + "\n";
-		str = str + tab + "amount: " + getAmount() + "\n";
-		str = str + tab + "countertime: " + getCountertime() + "\n";
-		str = str + tab + "quoteId: " + getQuoteId() + "\n";
-		str = str + tab + "companyId: " + getCompanyId() + "\n";
-		str = str + tab + "phone: " + getPhone() + "\n";
-		str = str + tab + "phone2: " + getPhone2() + "\n";
-		str = str + tab + "email: " + getEmail() + "\n";
-		str = str + tab + "method: " + getMethod() + "\n";
-		str = str + tab + "companyRatingsCount: " + getCompanyRatingsCount() + "\n";
+		String str = "companyName: " + getCompanyName() + "\n";
+		str = str + "companyLogoUrl: " + getCompanyLogoUrl() + "\n";
+		str = str + "companyRating: " + getCompanyRating() + "\n";
+		str = str + "comments: " + getComments() + "\n";
+		str = str + "amount: " + getAmount() + "\n";
+		str = str + "countertime: " + getCountertime() + "\n";
+		str = str + "quoteId: " + getQuoteId() + "\n";
+		str = str + "companyId: " + getCompanyId() + "\n";
+		str = str + "phone: " + getPhone() + "\n";
+		str = str + "phone2: " + getPhone2() + "\n";
+		str = str + "email: " + getEmail() + "\n";
+		str = str + "method: " + getMethod() + "\n";
+		str = str + "companyRatingsCount: " + getCompanyRatingsCount() + "\n";
 		return str;
 	}
 

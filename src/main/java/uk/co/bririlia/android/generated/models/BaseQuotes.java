@@ -15,11 +15,9 @@ public class BaseQuotes extends Model {
 	@Override
 	public final String describe() 
 	{
-		String tab = "";
 		// This unboxes count directly, so describing an instance whose count was never set throws
 		// NullPointerException.
-		String str = tab + "count: " + ((Integer) this.count.get()).intValue() + "\n";
-		return str;
+		return "count: " + ((Integer) this.count.get()).intValue() + "\n";
 	}
 
 	public final void setCount(int count) {

@@ -16,12 +16,11 @@ public class BaseRating extends Model {
 	@Override
 	public final String describe() 
 	{
-		String tab = "";
-		String str = tab + "date: " + getDate() + "\n";
-		str = str + tab + "punctuality: " + getPunctuality() + "\n";
-		str = str + tab + "vehicle: " + getVehicle() + "\n";
-		str = str + tab + "service: " + getService() + "\n";
-		str = str + tab + "comments: " + getComments() + "\n";
+		String str = "date: " + getDate() + "\n";
+		str = str + "punctuality: " + getPunctuality() + "\n";
+		str = str + "vehicle: " + getVehicle() + "\n";
+		str = str + "service: " + getService() + "\n";
+		str = str + "comments: " + getComments() + "\n";
 		return str;
 	}
 

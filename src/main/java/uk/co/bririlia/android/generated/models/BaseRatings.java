@@ -18,13 +18,12 @@ public class BaseRatings extends Model {
 	@Override
 	public final String describe() 
 	{
-		String tab = "";
 		// count is unboxed here and the three averages through int getters, so if any of them is
 		// unset, describe() throws.
-		String str = tab + "count: " + ((Integer) this.count.get()).intValue() + "\n";
-		str = str + tab + "vehicleAvg: " + getVehicleAvg() + "\n";
-		str = str + tab + "serviceAvg: " + getServiceAvg() + "\n";
-		str = str + tab + "punctualityAvg: " + getPunctualityAvg() + "\n";
+		String str = "count: " + ((Integer) this.count.get()).intValue() + "\n";
+		str = str + "vehicleAvg: " + getVehicleAvg() + "\n";
+		str = str + "serviceAvg: " + getServiceAvg() + "\n";
+		str = str + "punctualityAvg: " + getPunctualityAvg() + "\n";
 		return str;
 	}
 

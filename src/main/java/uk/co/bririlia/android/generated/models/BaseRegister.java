@@ -12,9 +12,7 @@ public class BaseRegister extends Model {
 	@Override
 	public final String describe() 
 	{
-		String tab = "";
-		String str = tab + "userId: " + getUserId() + "\n";
-		return str;
+		return "userId: " + getUserId() + "\n";
 	}
 
 	public final void setUserId(String userId) {

@@ -12,9 +12,7 @@ public class BaseSuccess extends Model {
 	@Override
 	public final String describe() 
 	{
-		String tab = "";
-		String str = tab + "success: " + getSuccess() + "\n";
-		return str;
+		return "success: " + getSuccess() + "\n";
 	}
 
 	/**

@@ -25,17 +25,16 @@ public class BaseUserDetails extends Model {
 	@Override
 	public final String describe() 
 	{
-		String tab = "";
-		String str = tab + "uniqueId: " + this.uniqueId.get() + "\n";
-		str = str + tab + "deviceOsName: " + this.deviceOsName.get() + "\n";
-		str = str + tab + "deviceOsVersion: " + this.deviceOsVersion.get() + "\n";
-		str = str + tab + "username: " + this.username.get() + "\n";
-		str = str + tab + "password: " + this.password.get() + "\n";
-		str = str + tab + "passwordNew: " + this.passwordNew.get() + "\n";
-		str = str + tab + "confirmNewPasswordField: " + this.confirmNewPasswordField.get() + "\n";
-		str = str + tab + "fullName: " + this.fullName.get() + "\n";
-		str = str + tab + "phoneNumber: " + this.phoneNumber.get() + "\n";
-		str = str + tab + "email: " + this.email.get() + "\n";
+		String str = "uniqueId: " + this.uniqueId.get() + "\n";
+		str = str + "deviceOsName: " + this.deviceOsName.get() + "\n";
+		str = str + "deviceOsVersion: " + this.deviceOsVersion.get() + "\n";
+		str = str + "username: " + this.username.get() + "\n";
+		str = str + "password: " + this.password.get() + "\n";
+		str = str + "passwordNew: " + this.passwordNew.get() + "\n";
+		str = str + "confirmNewPasswordField: " + this.confirmNewPasswordField.get() + "\n";
+		str = str + "fullName: " + this.fullName.get() + "\n";
+		str = str + "phoneNumber: " + this.phoneNumber.get() + "\n";
+		str = str + "email: " + this.email.get() + "\n";
 		return str;
 	}
 
