@@ -56,8 +56,7 @@ public class AddressSearchParams extends Params {
 
 	@Override
 	public final HashMap getQueryParams() {
-		HashMap ret = new HashMap();
-		return ret;
+		return new HashMap();
 	}
 
 	public static final Parcelable.Creator CREATOR = new AddressSearchParamsCreator();

@@ -127,8 +127,7 @@ public class BookingNewParams extends Params {
 
 	@Override
 	public final HashMap getQueryParams() {
-		HashMap ret = new HashMap();
-		return ret;
+		return new HashMap();
 	}
 
 	public static final Parcelable.Creator CREATOR = new BookingNewParamsCreator();

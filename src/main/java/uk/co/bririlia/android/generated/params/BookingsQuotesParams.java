@@ -71,8 +71,7 @@ public class BookingsQuotesParams extends Params {
 
 	@Override
 	public final HashMap getQueryParams() {
-		HashMap ret = new HashMap();
-		return ret;
+		return new HashMap();
 	}
 
 	public static final Parcelable.Creator CREATOR = new BookingsQuotesParamsCreator();

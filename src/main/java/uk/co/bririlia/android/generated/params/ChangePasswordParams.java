@@ -67,8 +67,7 @@ public class ChangePasswordParams extends Params {
 
 	@Override
 	public final HashMap getQueryParams() {
-		HashMap ret = new HashMap();
-		return ret;
+		return new HashMap();
 	}
 
 	public static final Parcelable.Creator CREATOR = new ChangePasswordParamsCreator();

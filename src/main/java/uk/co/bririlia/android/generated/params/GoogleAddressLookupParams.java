@@ -42,8 +42,7 @@ public class GoogleAddressLookupParams extends Params {
 
 	@Override
 	public final HashMap getPostParams() {
-		HashMap ret = new HashMap();
-		return ret;
+		return new HashMap();
 	}
 
 	@Override

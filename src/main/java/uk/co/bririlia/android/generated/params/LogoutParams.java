@@ -45,8 +45,7 @@ public class LogoutParams extends Params {
 
 	@Override
 	public final HashMap getQueryParams() {
-		HashMap ret = new HashMap();
-		return ret;
+		return new HashMap();
 	}
 
 	public static final Parcelable.Creator CREATOR = new LogoutParamsCreator();

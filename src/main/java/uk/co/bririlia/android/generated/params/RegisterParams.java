@@ -57,8 +57,7 @@ public class RegisterParams extends Params {
     }
     @Override
     public final HashMap getQueryParams() {
-        HashMap rootMap = new HashMap();
-        return rootMap;
+        return new HashMap();
     }
     public final void setName(String value) {
         name.set(value);

@@ -39,8 +39,7 @@ public class ReverseGeoCodeParams extends Params {
     }
     @Override
     public final HashMap getBodyParams() {
-        HashMap rootMap = new HashMap();
-        return rootMap;
+        return new HashMap();
     }
     @Override
     public final HashMap getQueryParams() {

@@ -44,8 +44,7 @@ public class VerifyParams extends Params {
     }
     @Override
     public final HashMap getQueryParams() {
-        HashMap rootMap = new HashMap();
-        return rootMap;
+        return new HashMap();
     }
     public final void setUserId(String value) {
         userId.set(value);
