@@ -19,7 +19,7 @@ import uk.co.bririlia.android.custom.BririliaApplication;
 import uk.co.bririlia.android.custom.UserPreferences;
 import uk.co.bririlia.android.database.BookingDao;
 import uk.co.bririlia.android.errors.ResponseErrorParser;
-import uk.co.bririlia.android.generated.parser.BookingDetailsParser;
+import uk.co.bririlia.android.generated.parser.FullBookingDetailsParser;
 import uk.co.bririlia.android.generated.params.FullDetailsParams;
 import uk.co.bririlia.android.generated.services.FullDetailsService;
 import uk.co.bririlia.android.models.BookingRequest;
@@ -65,7 +65,7 @@ public class PaymentActivity extends BririliaActivity {
         FullDetailsService request = new FullDetailsService(DataFormat.JSON, this);
         request.addUrl("default", ApiEndpoints.getBookingUrl() + "full-quote-details");
         request.useUrl("default");
-        request.setParser(new BookingDetailsParser());
+        request.setParser(new FullBookingDetailsParser());
 
         FullDetailsParams params = new FullDetailsParams();
         params.setQuoteId(quote.getQuoteId());

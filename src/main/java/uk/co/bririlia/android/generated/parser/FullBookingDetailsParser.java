@@ -7,10 +7,10 @@ import com.bridatro.data.json.JsonParser;
 import uk.co.bririlia.android.models.FullBookingDetails;
 
 /**
- * Generated Parse class for BookingDetails.
+ * Generated Parse class for FullBookingDetails.
  * 
  */
- public final class BookingDetailsParser extends JsonParser {
+ public final class FullBookingDetailsParser extends JsonParser {
     /**
      * Generated Parse function implemented for JSON.
      * 
