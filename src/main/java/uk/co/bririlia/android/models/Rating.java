@@ -36,17 +36,17 @@ public class Rating extends BaseRating
     @Override
     public final String getDate() {
         String result;
-        String in_format = "yyyy-MM-dd";
-        String out_format = "d MMM yyyy";
+        String inPattern = "yyyy-MM-dd";
+        String outPattern = "d MMM yyyy";
 
-        SimpleDateFormat sdf_in = new SimpleDateFormat(in_format);
+        SimpleDateFormat inFormat = new SimpleDateFormat(inPattern);
         try
         {
-            Date date = sdf_in.parse(super.getDate());
+            Date date = inFormat.parse(super.getDate());
 
-            SimpleDateFormat sdf2 = new SimpleDateFormat(out_format);
+            SimpleDateFormat outFormat = new SimpleDateFormat(outPattern);
 
-            result = sdf2.format(new Date(date.getTime()));
+            result = outFormat.format(new Date(date.getTime()));
         }
         catch (ParseException e)
         {
