@@ -15,7 +15,7 @@ import java.util.Iterator;
 import uk.co.bririlia.android.custom.BookingParams;
 import uk.co.bririlia.android.errors.ResponseErrorParser;
 import uk.co.bririlia.android.generated.parser.BookingParser;
-import uk.co.bririlia.android.generated.services.BookingNewService;
+import uk.co.bririlia.android.generated.slots.BookingNewSlot;
 import uk.co.bririlia.android.models.Address;
 import uk.co.bririlia.android.util.ApiEndpoints;
 
@@ -32,7 +32,7 @@ final class BookingSubmitListener implements View.OnClickListener {
 			activity.progressDialog = ProgressDialog.show(activity, null, activity.getString(R.string.loading), true);
 			{
 				BookMinicabActivity owner = activity;
-				BookingNewService slot = new BookingNewService(DataFormat.JSON, owner);
+				BookingNewSlot slot = new BookingNewSlot(DataFormat.JSON, owner);
 				slot.addUrl("default", ApiEndpoints.getBookingUrl() + "add");
 				slot.useUrl("default");
 				slot.setParser(new BookingParser());

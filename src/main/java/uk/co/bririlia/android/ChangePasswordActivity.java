@@ -17,7 +17,7 @@ import uk.co.bririlia.android.custom.UserPreferences;
 import uk.co.bririlia.android.errors.ResponseErrorParser;
 import uk.co.bririlia.android.generated.params.ChangePasswordParams;
 import uk.co.bririlia.android.generated.parser.ChangePasswordParser;
-import uk.co.bririlia.android.generated.services.ChangePasswordService;
+import uk.co.bririlia.android.generated.slots.ChangePasswordSlot;
 import uk.co.bririlia.android.util.ApiEndpoints;
 
 /**
@@ -60,7 +60,7 @@ public class ChangePasswordActivity
     private EditText confirmPasswordEdit;
     private Button saveButton;
 
-    private ChangePasswordService requestManager;
+    private ChangePasswordSlot requestManager;
 
     @Override
     protected void onDestroy()
@@ -156,7 +156,7 @@ public class ChangePasswordActivity
     {
         progressDialog = ProgressDialog.show(this, null, getString(R.string.sending), true);
 
-        requestManager = new ChangePasswordService(DataFormat.JSON, this);
+        requestManager = new ChangePasswordSlot(DataFormat.JSON, this);
         // getUserUrl() must end with a separator, because "change-password" is appended directly.
         String url = ApiEndpoints.getUserUrl() + "change-password";
         requestManager.addUrl("default", url);

@@ -28,8 +28,8 @@ import uk.co.bririlia.android.generated.ServiceFactory;
 import uk.co.bririlia.android.generated.parser.LogoutParser;
 import uk.co.bririlia.android.generated.params.LoginParams;
 import uk.co.bririlia.android.generated.params.LogoutParams;
-import uk.co.bririlia.android.generated.services.LoginService;
-import uk.co.bririlia.android.generated.services.LogoutService;
+import uk.co.bririlia.android.generated.slots.LoginSlot;
+import uk.co.bririlia.android.generated.slots.LogoutSlot;
 import uk.co.bririlia.android.util.ApiEndpoints;
 
 /**
@@ -85,7 +85,7 @@ public class HomeActivity extends Activity {
             finish();
         } else {
             progressDialog = ProgressDialog.show(HomeActivity.this, null, getString(R.string.logging_out), true);
-            LogoutService service = new LogoutService(DataFormat.JSON, this);
+            LogoutSlot service = new LogoutSlot(DataFormat.JSON, this);
             service.addUrl("default", ApiEndpoints.getUserUrl() + "logout");
             service.useUrl("default");
             service.setParser(new LogoutParser());
@@ -115,7 +115,7 @@ public class HomeActivity extends Activity {
                     // is built with the stored auth token, and HomeSessionCallback handles the
                     // outcome.
                     if (errorDescription.toLowerCase().contains("authentication failed")) {
-                        LoginService slot = ServiceFactory.createLoginService(this);
+                        LoginSlot slot = ServiceFactory.createLoginService(this);
                         slot.setMethod(HttpMethod.POST);
                         slot.setRequestParser(new JsonParser());
                         slot.setErrorParser(new ResponseErrorParser());

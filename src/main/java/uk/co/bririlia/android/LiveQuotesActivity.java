@@ -28,7 +28,7 @@ import uk.co.bririlia.android.database.BookingDao;
 import uk.co.bririlia.android.errors.ResponseErrorParser;
 import uk.co.bririlia.android.generated.params.BookingsQuotesParams;
 import uk.co.bririlia.android.generated.parser.QuotesParser;
-import uk.co.bririlia.android.generated.services.BookingsQuotesService;
+import uk.co.bririlia.android.generated.slots.BookingsQuotesSlot;
 import uk.co.bririlia.android.models.BookingRequest;
 import uk.co.bririlia.android.models.BookingResponse;
 import uk.co.bririlia.android.models.Quote;
@@ -67,7 +67,7 @@ public class LiveQuotesActivity extends BririliaActivity {
      */
     final void requestQuotes() {
         requesting = true;
-        BookingsQuotesService slot = new BookingsQuotesService(DataFormat.JSON, this);
+        BookingsQuotesSlot slot = new BookingsQuotesSlot(DataFormat.JSON, this);
         slot.addUrl("default", ApiEndpoints.getBookingUrl() + "get-quotes");
         slot.useUrl("default");
         slot.setParser(new QuotesParser());
@@ -202,7 +202,7 @@ public class LiveQuotesActivity extends BririliaActivity {
         super.onStop();
     }
 
-    BookingsQuotesService quotesSlot;
+    BookingsQuotesSlot quotesSlot;
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {

@@ -41,8 +41,8 @@ import uk.co.bririlia.android.errors.ResponseErrorParser;
 import uk.co.bririlia.android.generated.ServiceFactory;
 import uk.co.bririlia.android.generated.params.AddressSearchParams;
 import uk.co.bririlia.android.generated.params.ReverseGeoCodeParams;
-import uk.co.bririlia.android.generated.services.AddressSearchService;
-import uk.co.bririlia.android.generated.services.ReverseGeoCodeService;
+import uk.co.bririlia.android.generated.slots.AddressSearchSlot;
+import uk.co.bririlia.android.generated.slots.ReverseGeoCodeSlot;
 import uk.co.bririlia.android.location.AddressItem;
 import uk.co.bririlia.android.location.SuccessResponseHandler;
 import uk.co.bririlia.android.map.MapTouchableWrapper;
@@ -116,7 +116,7 @@ public class LocateMeActivity extends SherlockFragmentActivity implements UserIn
         // token check in HomeActivity, this match is case-sensitive.
         if (query != null && !query.trim().equals("null") && !query.trim().equals("")) {
             UserPreferences preferences = new UserPreferences(this);
-            AddressSearchService slot = ServiceFactory.createSearchService(this);
+            AddressSearchSlot slot = ServiceFactory.createSearchService(this);
             AddressSearchParams params = new AddressSearchParams();
             slot.setMethod(HttpMethod.POST);
             slot.setRequestParser(new JsonParser());
@@ -159,7 +159,7 @@ public class LocateMeActivity extends SherlockFragmentActivity implements UserIn
             postcode = "";
             emptyView.setText("");
             loadingBar.setVisibility(View.VISIBLE);
-            ReverseGeoCodeService slot = new ReverseGeoCodeService(DataFormat.JSON, this);
+            ReverseGeoCodeSlot slot = new ReverseGeoCodeSlot(DataFormat.JSON, this);
             slot.addUrl("default", "http://maps.googleapis.com/maps/api/geocode/json");
             slot.useUrl("default");
             slot.setParser(new SuccessResponseHandler());

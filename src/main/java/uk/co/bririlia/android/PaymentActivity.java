@@ -21,7 +21,7 @@ import uk.co.bririlia.android.database.BookingDao;
 import uk.co.bririlia.android.errors.ResponseErrorParser;
 import uk.co.bririlia.android.generated.parser.FullBookingDetailsParser;
 import uk.co.bririlia.android.generated.params.FullDetailsParams;
-import uk.co.bririlia.android.generated.services.FullDetailsService;
+import uk.co.bririlia.android.generated.slots.FullDetailsSlot;
 import uk.co.bririlia.android.models.BookingRequest;
 import uk.co.bririlia.android.models.BookingResponse;
 import uk.co.bririlia.android.models.FullBookingDetails;
@@ -62,7 +62,7 @@ public class PaymentActivity extends BririliaActivity {
      */
     protected final void fetchFullDetails() {
 
-        FullDetailsService request = new FullDetailsService(DataFormat.JSON, this);
+        FullDetailsSlot request = new FullDetailsSlot(DataFormat.JSON, this);
         request.addUrl("default", ApiEndpoints.getBookingUrl() + "full-quote-details");
         request.useUrl("default");
         request.setParser(new FullBookingDetailsParser());

@@ -20,7 +20,7 @@ import uk.co.bririlia.android.database.BookingDao;
 import uk.co.bririlia.android.errors.ResponseErrorParser;
 import uk.co.bririlia.android.generated.parser.RateJourneyParser;
 import uk.co.bririlia.android.generated.params.RateJourneyParams;
-import uk.co.bririlia.android.generated.services.RateJourneyService;
+import uk.co.bririlia.android.generated.slots.RateJourneySlot;
 import uk.co.bririlia.android.models.Quote;
 import uk.co.bririlia.android.models.Rating;
 import uk.co.bririlia.android.util.ApiEndpoints;
@@ -81,7 +81,7 @@ public class RateJourneyActivity extends BririliaActivity {
             progressDialog = ProgressDialog.show(this, null, getString(R.string.sending), true);
 
             // Send rating
-            RateJourneyService request = new RateJourneyService(DataFormat.JSON, this);
+            RateJourneySlot request = new RateJourneySlot(DataFormat.JSON, this);
             request.addUrl("default", ApiEndpoints.getBookingUrl() + "rate");
             request.useUrl("default");
             request.setParser(new RateJourneyParser());

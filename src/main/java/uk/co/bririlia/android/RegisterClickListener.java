@@ -11,7 +11,7 @@ import com.bridatro.bririlia.R;
 import uk.co.bririlia.android.errors.ResponseErrorParser;
 import uk.co.bririlia.android.generated.params.RegisterParams;
 import uk.co.bririlia.android.generated.parser.RegisterParser;
-import uk.co.bririlia.android.generated.services.RegisterService;
+import uk.co.bririlia.android.generated.slots.RegisterSlot;
 import uk.co.bririlia.android.util.ApiEndpoints;
 
 final class RegisterClickListener implements View.OnClickListener {
@@ -27,7 +27,7 @@ final class RegisterClickListener implements View.OnClickListener {
 		if (form) {
 			activity.progressDialog = ProgressDialog.show(activity, null, activity.getString(R.string.signing_up), true);
 			{
-				RegisterService slot = new RegisterService(DataFormat.JSON, activity);
+				RegisterSlot slot = new RegisterSlot(DataFormat.JSON, activity);
 				slot.addUrl("default", ApiEndpoints.getUserUrl() + "register");
 				slot.useUrl("default");
 				slot.setParser(new RegisterParser());

@@ -15,7 +15,7 @@ import uk.co.bririlia.android.custom.UserPreferences;
 import uk.co.bririlia.android.errors.ResponseErrorParser;
 import uk.co.bririlia.android.generated.parser.PasswordResetParser;
 import uk.co.bririlia.android.generated.params.PasswordResetParams;
-import uk.co.bririlia.android.generated.services.PasswordResetService;
+import uk.co.bririlia.android.generated.slots.PasswordResetSlot;
 import uk.co.bririlia.android.util.ApiEndpoints;
 
 /**
@@ -26,7 +26,7 @@ public class ResetPasswordActivity extends BririliaActivity {
     UserPreferences session;
     private EditText mobileNumberView;
     private Button resetButton;
-    private PasswordResetService request;
+    private PasswordResetSlot request;
 
     /**
      * Static factory so the dialog code can get a listener bound to this activity.
@@ -39,7 +39,7 @@ public class ResetPasswordActivity extends BririliaActivity {
 
         // This local shadows the field. It is assigned to the field below so onDestroy can cancel
         // it. Each call replaces the field, so only the latest request is reachable.
-        PasswordResetService request = new PasswordResetService(DataFormat.JSON, this);
+        PasswordResetSlot request = new PasswordResetSlot(DataFormat.JSON, this);
         request.addUrl("default", ApiEndpoints.getUserUrl() + "reset-password");
         request.useUrl("default");
         request.setParser(new PasswordResetParser());

@@ -18,7 +18,7 @@ import uk.co.bririlia.android.custom.UserPreferences;
 import uk.co.bririlia.android.errors.ResponseErrorParser;
 import uk.co.bririlia.android.generated.parser.RatingsParser;
 import uk.co.bririlia.android.generated.params.RatingsParams;
-import uk.co.bririlia.android.generated.services.RatingsService;
+import uk.co.bririlia.android.generated.slots.RatingsSlot;
 import uk.co.bririlia.android.models.Quote;
 import uk.co.bririlia.android.util.ApiEndpoints;
 
@@ -48,7 +48,7 @@ public class ReviewRatingsActivity extends BririliaActivity {
             progressDialog = ProgressDialog.show(this, null, getString(R.string.loading), true);
         }
 
-        RatingsService request = new RatingsService(DataFormat.JSON, this);
+        RatingsSlot request = new RatingsSlot(DataFormat.JSON, this);
         request.addUrl("default", ApiEndpoints.getRatingUrl() + "list");
         request.useUrl("default");
         request.setParser(new RatingsParser());

@@ -12,7 +12,7 @@ import com.bridatro.bririlia.R;
 import uk.co.bririlia.android.errors.ResponseErrorParser;
 import uk.co.bririlia.android.generated.ServiceFactory;
 import uk.co.bririlia.android.generated.params.AddressSearchParams;
-import uk.co.bririlia.android.generated.services.AddressSearchService;
+import uk.co.bririlia.android.generated.slots.AddressSearchSlot;
 
 /**
  * Starts an address search for the typed text, showing a progress dialog.
@@ -45,7 +45,7 @@ final class SearchAddressClickListener implements View.OnClickListener {
             activity.searching = true;
 
             // Build up service
-            AddressSearchService service = ServiceFactory
+            AddressSearchSlot service = ServiceFactory
                     .createSearchService(activity);
 
             AddressSearchParams params = new AddressSearchParams();

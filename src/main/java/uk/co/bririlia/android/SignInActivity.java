@@ -22,7 +22,7 @@ import uk.co.bririlia.android.database.BookingDao;
 import uk.co.bririlia.android.errors.ResponseErrorParser;
 import uk.co.bririlia.android.generated.ServiceFactory;
 import uk.co.bririlia.android.generated.params.LoginParams;
-import uk.co.bririlia.android.generated.services.LoginService;
+import uk.co.bririlia.android.generated.slots.LoginSlot;
 
 /**
  * Signs in with mobile number and password. On success it moves to Home.
@@ -34,7 +34,7 @@ public class SignInActivity extends BririliaActivity {
 
     private Button signInButton;
     private TextView signUpLink;
-    LoginService loginRequest;
+    LoginSlot loginRequest;
 
     ProgressDialog progressDialog;
     BookingDao database;

@@ -22,7 +22,7 @@ import uk.co.bririlia.android.custom.BririliaActivity;
 import uk.co.bririlia.android.custom.BririliaApplication;
 import uk.co.bririlia.android.custom.UserPreferences;
 import uk.co.bririlia.android.database.BookingDao;
-import uk.co.bririlia.android.generated.services.RegisterService;
+import uk.co.bririlia.android.generated.slots.RegisterSlot;
 
 /**
  * Displays a form and initiates a Sign up request to the server with the credentials the user has supplied.
@@ -33,7 +33,7 @@ public class SignUpActivity extends BririliaActivity {
     UserPreferences preferences;
 
     // register API task
-    RegisterService requestTask;
+    RegisterSlot requestTask;
 
     // input edit fields
     EditText nameField;

@@ -8,7 +8,7 @@ import com.bridatro.bririlia.R;
 
 import uk.co.bririlia.android.custom.BririliaActivity;
 import uk.co.bririlia.android.custom.UserPreferences;
-import uk.co.bririlia.android.generated.services.VerifyService;
+import uk.co.bririlia.android.generated.slots.VerifySlot;
 
 /**
  * Displays a form and initiates server requests for verifying a user with registration token input
@@ -19,7 +19,7 @@ public class VerifyAccountActivity extends BririliaActivity {
     UserPreferences preferences;
 
     // verify API task
-    VerifyService verifyTask;
+    VerifySlot verifyTask;
 
     // verification code input
     EditText codeField;

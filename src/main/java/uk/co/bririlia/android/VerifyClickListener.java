@@ -9,7 +9,7 @@ import com.bridatro.data.format.JsonParser;
 import uk.co.bririlia.android.errors.ResponseErrorParser;
 import uk.co.bririlia.android.generated.params.VerifyParams;
 import uk.co.bririlia.android.generated.parser.SessionParser;
-import uk.co.bririlia.android.generated.services.VerifyService;
+import uk.co.bririlia.android.generated.slots.VerifySlot;
 import uk.co.bririlia.android.util.ApiEndpoints;
 
 final class VerifyClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ final class VerifyClickListener implements View.OnClickListener {
 		boolean form = VerifyAccountActivity.hasCode(activity);
 		if (form) {
 			{
-				VerifyService slot = new VerifyService(DataFormat.JSON, activity);
+				VerifySlot slot = new VerifySlot(DataFormat.JSON, activity);
 				slot.addUrl("default", ApiEndpoints.getUserUrl() + "verify");
 				slot.useUrl("default");
 				slot.setParser(new SessionParser());

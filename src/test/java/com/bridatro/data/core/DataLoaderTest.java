@@ -36,7 +36,7 @@ import uk.co.bririlia.android.generated.ServiceFactory;
 import uk.co.bririlia.android.generated.params.LoginParams;
 import uk.co.bririlia.android.generated.parser.AddressesParser;
 import uk.co.bririlia.android.generated.parser.AuthSessionParser;
-import uk.co.bririlia.android.generated.services.LoginService;
+import uk.co.bririlia.android.generated.slots.LoginSlot;
 import uk.co.bririlia.android.models.Address;
 import uk.co.bririlia.android.models.Addresses;
 import uk.co.bririlia.android.models.AuthSession;
@@ -70,8 +70,8 @@ public class DataLoaderTest {
 	@After
 	public void stop() { server.stop(0); }
 
-	private LoginService login(String mobile) {
-		LoginService slot = ServiceFactory.createLoginService(RuntimeEnvironment.getApplication());
+	private LoginSlot login(String mobile) {
+		LoginSlot slot = ServiceFactory.createLoginService(RuntimeEnvironment.getApplication());
 		slot.addUrl("default", "http://127.0.0.1:" + server.getAddress().getPort() + "/user/login");
 		slot.setMethod(HttpMethod.POST);
 		slot.setRequestParser(new JsonParser());
@@ -137,7 +137,7 @@ public class DataLoaderTest {
 	@Test
 	public void cancelStopsDelivery() throws Exception {
 		answer = "{\"authToken\":\"t1\",\"sessionId\":\"s1\",\"maxViaAddresses\":\"3\"}";
-		LoginService slot = login("07700 900004");
+		LoginSlot slot = login("07700 900004");
 		for (long end = System.currentTimeMillis() + 10000; shadowOf(Looper.getMainLooper()).isIdle(); Thread.sleep(10))
 			assertTrue("the answer reaches the main looper", System.currentTimeMillis() < end);
 		slot.cancel();

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 import uk.co.bririlia.android.errors.ResponseErrorParser;
 import uk.co.bririlia.android.generated.ServiceFactory;
 import uk.co.bririlia.android.generated.params.LoginParams;
-import uk.co.bririlia.android.generated.services.LoginService;
+import uk.co.bririlia.android.generated.slots.LoginSlot;
 import uk.co.bririlia.android.util.ApiEndpoints;
 
 abstract public class BririliaActivity
@@ -159,7 +159,7 @@ abstract public class BririliaActivity
 			// An authentication failure sets up a login with the stored auth token and a
 			// SessionCallback instead of showing a dialog.
 			if( err.toLowerCase().contains("authentication failed")){
-				LoginService service = ServiceFactory.createLoginService(this);
+				LoginSlot service = ServiceFactory.createLoginService(this);
 				service.setMethod(HttpMethod.POST);
 				service.setRequestParser(new JsonParser());
 				service.setErrorParser(new ResponseErrorParser());

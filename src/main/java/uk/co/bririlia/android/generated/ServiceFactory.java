@@ -6,8 +6,8 @@ import com.bridatro.data.core.DataFormat;
 
 import uk.co.bririlia.android.generated.parser.AddressesParser;
 import uk.co.bririlia.android.generated.parser.AuthSessionParser;
-import uk.co.bririlia.android.generated.services.LoginService;
-import uk.co.bririlia.android.generated.services.AddressSearchService;
+import uk.co.bririlia.android.generated.slots.LoginSlot;
+import uk.co.bririlia.android.generated.slots.AddressSearchSlot;
 import uk.co.bririlia.android.util.ApiEndpoints;
 
 /**
@@ -22,10 +22,10 @@ public final class ServiceFactory {
          * 
          * @return login service
          */
-        public static LoginService createLoginService(final Context context) {
+        public static LoginSlot createLoginService(final Context context) {
                 // The URL is read from ApiEndpoints once, here. Calling setDemoMode later does not
                 // move a service that already exists.
-                LoginService loginService = new LoginService(DataFormat.JSON, context);
+                LoginSlot loginService = new LoginSlot(DataFormat.JSON, context);
 		loginService.addUrl("default", ApiEndpoints.getUserUrl() + "login");
 		// The name passed here must match the one given to addUrl above.
 		loginService.useUrl("default");
@@ -40,8 +40,8 @@ public final class ServiceFactory {
          * 
          * @return address search service
          */
-        public static AddressSearchService createSearchService(final Context context) {
-                AddressSearchService searchService = new AddressSearchService(DataFormat.JSON, context);
+        public static AddressSearchSlot createSearchService(final Context context) {
+                AddressSearchSlot searchService = new AddressSearchSlot(DataFormat.JSON, context);
 		// The URL is fixed at creation, the same as for the login service.
 		searchService.addUrl("default", ApiEndpoints.getAddressUrl() + "search");
 		searchService.useUrl("default");

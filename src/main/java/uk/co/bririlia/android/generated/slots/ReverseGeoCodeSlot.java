@@ -1,4 +1,4 @@
-package uk.co.bririlia.android.generated.services;
+package uk.co.bririlia.android.generated.slots;
 
 import android.content.Context;
 
@@ -8,8 +8,8 @@ import com.bridatro.data.core.DataLoader;
 /**
  * Adds nothing to DataLoader; both arguments pass straight to super.
  */
-public final class RegisterService extends DataLoader {
-    public RegisterService(DataFormat format, Context context) {
+public final class ReverseGeoCodeSlot extends DataLoader {
+    public ReverseGeoCodeSlot(DataFormat format, Context context) {
         super(format, context);
     }
 
