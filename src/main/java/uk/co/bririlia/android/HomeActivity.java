@@ -25,11 +25,11 @@ import uk.co.bririlia.android.custom.BririliaApplication;
 import uk.co.bririlia.android.custom.UserPreferences;
 import uk.co.bririlia.android.errors.ResponseErrorParser;
 import uk.co.bririlia.android.generated.ServiceFactory;
-import uk.co.bririlia.android.generated.parser.SuccessStatusParser;
+import uk.co.bririlia.android.generated.parser.LogoutParser;
 import uk.co.bririlia.android.generated.params.LoginParams;
 import uk.co.bririlia.android.generated.params.LogoutParams;
-import uk.co.bririlia.android.generated.slots.DoubleSlot;
-import uk.co.bririlia.android.generated.slots.IntSlot;
+import uk.co.bririlia.android.generated.slots.LoginSlot;
+import uk.co.bririlia.android.generated.slots.LogoutSlot;
 import uk.co.bririlia.android.util.ApiEndpoints;
 
 /**
@@ -85,10 +85,10 @@ public class HomeActivity extends Activity {
             finish();
         } else {
             progressDialog = ProgressDialog.show(HomeActivity.this, null, getString(R.string.logging_out), true);
-            IntSlot service = new IntSlot(DataFormat.JSON, this);
+            LogoutSlot service = new LogoutSlot(DataFormat.JSON, this);
             service.addUrl("default", ApiEndpoints.getUserUrl() + "logout");
             service.useUrl("default");
-            service.setParser(new SuccessStatusParser());
+            service.setParser(new LogoutParser());
             service.setMethod(HttpMethod.POST);
             service.setRequestParser(new JsonParser());
             service.setErrorParser(new ResponseErrorParser());
@@ -115,7 +115,7 @@ public class HomeActivity extends Activity {
                     // is built with the stored auth token, and HomeSessionCallback handles the
                     // outcome.
                     if (errorDescription.toLowerCase().contains("authentication failed")) {
-                        DoubleSlot slot = ServiceFactory.createLoginService(this);
+                        LoginSlot slot = ServiceFactory.createLoginService(this);
                         slot.setMethod(HttpMethod.POST);
                         slot.setRequestParser(new JsonParser());
                         slot.setErrorParser(new ResponseErrorParser());

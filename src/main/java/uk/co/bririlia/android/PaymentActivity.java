@@ -19,9 +19,9 @@ import uk.co.bririlia.android.custom.BririliaApplication;
 import uk.co.bririlia.android.custom.UserPreferences;
 import uk.co.bririlia.android.database.BookingDao;
 import uk.co.bririlia.android.errors.ResponseErrorParser;
-import uk.co.bririlia.android.generated.parser.BookingDetailsParser;
+import uk.co.bririlia.android.generated.parser.FullBookingDetailsParser;
 import uk.co.bririlia.android.generated.params.FullDetailsParams;
-import uk.co.bririlia.android.generated.slots.FlagSlot;
+import uk.co.bririlia.android.generated.slots.FullDetailsSlot;
 import uk.co.bririlia.android.models.BookingRequest;
 import uk.co.bririlia.android.models.BookingResponse;
 import uk.co.bririlia.android.models.FullBookingDetails;
@@ -62,10 +62,10 @@ public class PaymentActivity extends BririliaActivity {
      */
     protected final void fetchFullDetails() {
 
-        FlagSlot request = new FlagSlot(DataFormat.JSON, this);
+        FullDetailsSlot request = new FullDetailsSlot(DataFormat.JSON, this);
         request.addUrl("default", ApiEndpoints.getBookingUrl() + "full-quote-details");
         request.useUrl("default");
-        request.setParser(new BookingDetailsParser());
+        request.setParser(new FullBookingDetailsParser());
 
         FullDetailsParams params = new FullDetailsParams();
         params.setQuoteId(quote.getQuoteId());

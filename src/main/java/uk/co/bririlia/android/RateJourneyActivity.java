@@ -19,9 +19,9 @@ import uk.co.bririlia.android.custom.BririliaApplication;
 import uk.co.bririlia.android.custom.UserPreferences;
 import uk.co.bririlia.android.database.BookingDao;
 import uk.co.bririlia.android.errors.ResponseErrorParser;
-import uk.co.bririlia.android.generated.parser.SuccessConfirmParser;
-import uk.co.bririlia.android.generated.params.RateYourneyParams;
-import uk.co.bririlia.android.generated.slots.ObjectSlot;
+import uk.co.bririlia.android.generated.parser.RateJourneyParser;
+import uk.co.bririlia.android.generated.params.RateJourneyParams;
+import uk.co.bririlia.android.generated.slots.RateJourneySlot;
 import uk.co.bririlia.android.models.Quote;
 import uk.co.bririlia.android.models.Rating;
 import uk.co.bririlia.android.util.ApiEndpoints;
@@ -82,15 +82,15 @@ public class RateJourneyActivity extends BririliaActivity {
             progressDialog = ProgressDialog.show(this, null, getString(R.string.sending), true);
 
             // Send rating
-            ObjectSlot request = new ObjectSlot(DataFormat.JSON, this);
+            RateJourneySlot request = new RateJourneySlot(DataFormat.JSON, this);
             request.addUrl("default", ApiEndpoints.getBookingUrl() + "rate");
             request.useUrl("default");
-            request.setParser(new SuccessConfirmParser());
+            request.setParser(new RateJourneyParser());
             request.setMethod(HttpMethod.POST);
             request.setRequestParser(new JsonParser());
             request.setErrorParser(new ResponseErrorParser());
 
-            RateYourneyParams params = new RateYourneyParams();
+            RateJourneyParams params = new RateJourneyParams();
             // Sent as a decimal string, so 1234 becomes "1234".
             params.setBookingId(bookingId + "");
             params.setVehicle(cleanlinessScore);

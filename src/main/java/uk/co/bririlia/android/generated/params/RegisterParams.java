@@ -57,8 +57,7 @@ public class RegisterParams extends Params {
     }
     @Override
     public final HashMap getQueryParams() {
-        HashMap rootMap = new HashMap();
-        return rootMap;
+        return new HashMap();
     }
     public final void setName(String value) {
         name.set(value);
@@ -79,10 +78,10 @@ public class RegisterParams extends Params {
      */
     protected RegisterParams(Parcel parcel) {
         this();
-        this.name.set((String)parcel.readString());
-        this.mobile.set((String)parcel.readString());
-        this.email.set((String)parcel.readString());
-        this.password.set((String)parcel.readString());
+        this.name.set(parcel.readString());
+        this.mobile.set(parcel.readString());
+        this.email.set(parcel.readString());
+        this.password.set(parcel.readString());
     }
     @Override
     public int describeContents() {

@@ -39,8 +39,7 @@ public class ReverseGeoCodeParams extends Params {
     }
     @Override
     public final HashMap getBodyParams() {
-        HashMap rootMap = new HashMap();
-        return rootMap;
+        return new HashMap();
     }
     @Override
     public final HashMap getQueryParams() {
@@ -58,8 +57,8 @@ public class ReverseGeoCodeParams extends Params {
      */
     protected ReverseGeoCodeParams(Parcel parcel) {
         this();
-        this.latLng.set((String)parcel.readString());
-        this.sensor.set((String)parcel.readString());
+        this.latLng.set(parcel.readString());
+        this.sensor.set(parcel.readString());
     }
     @Override
     public int describeContents() {

@@ -44,8 +44,7 @@ public class VerifyParams extends Params {
     }
     @Override
     public final HashMap getQueryParams() {
-        HashMap rootMap = new HashMap();
-        return rootMap;
+        return new HashMap();
     }
     public final void setUserId(String value) {
         userId.set(value);
@@ -59,7 +58,7 @@ public class VerifyParams extends Params {
      */
     protected VerifyParams(Parcel parcel) {
         this();
-        this.userId.set((String)parcel.readString());
+        this.userId.set(parcel.readString());
         this.pin.set(parcel.readInt());
     }
     @Override

@@ -13,7 +13,7 @@ import java.util.HashMap;
  * Parameters for rating a journey. Here bookingId is a String, not the int used by the booking
  * classes. The three scores are ints.
  */
-public class RateYourneyParams extends Params {
+public class RateJourneyParams extends Params {
 	private Property sessionId;
 	private String getSessionId() {
 		return (String) sessionId.get();
@@ -41,7 +41,7 @@ public class RateYourneyParams extends Params {
 		return (String) comments.get();
 	}
 
-	public RateYourneyParams() {
+	public RateJourneyParams() {
 		setTypecaster(new CompactTypecaster());
 
 		sessionId = new Property();
@@ -103,17 +103,16 @@ public class RateYourneyParams extends Params {
 
 	@Override
 	public final HashMap getQueryParams() {
-		HashMap ret = new HashMap();
-		return ret;
+		return new HashMap();
 	}
 
-	public static final Parcelable.Creator CREATOR = new RateYourneyParamsCreator();
+	public static final Parcelable.Creator CREATOR = new RateJourneyParamsCreator();
 
 	/**
 	 * Reads string, string, int, int, int, string. This must match writeToParcel both in order and
 	 * in type.
 	 */
-	protected RateYourneyParams(Parcel in) {
+	protected RateJourneyParams(Parcel in) {
 		this();
 		sessionId.set(in.readString());
 		bookingId.set(in.readString());

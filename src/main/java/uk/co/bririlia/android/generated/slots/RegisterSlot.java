@@ -8,8 +8,8 @@ import com.bridatro.data.core.DataLoader;
 /**
  * Adds nothing to DataLoader; both arguments pass straight to super.
  */
-public final class ListSlot extends DataLoader {
-    public ListSlot(DataFormat format, Context context) {
+public final class RegisterSlot extends DataLoader {
+    public RegisterSlot(DataFormat format, Context context) {
         super(format, context);
     }
 

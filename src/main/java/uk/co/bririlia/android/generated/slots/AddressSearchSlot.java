@@ -8,8 +8,8 @@ import com.bridatro.data.core.DataLoader;
 /**
  * Adds nothing to DataLoader; both arguments pass straight to super.
  */
-public final class TimestampSlot extends DataLoader {
-    public TimestampSlot(DataFormat format, Context context) {
+public final class AddressSearchSlot extends DataLoader {
+    public AddressSearchSlot(DataFormat format, Context context) {
         super(format, context);
     }
 

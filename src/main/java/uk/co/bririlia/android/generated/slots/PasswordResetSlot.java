@@ -8,8 +8,8 @@ import com.bridatro.data.core.DataLoader;
 /**
  * Adds nothing to DataLoader; both arguments pass straight to super.
  */
-public final class TextSlot extends DataLoader {
-    public TextSlot(DataFormat format, Context context) {
+public final class PasswordResetSlot extends DataLoader {
+    public PasswordResetSlot(DataFormat format, Context context) {
         super(format, context);
     }
 

@@ -8,8 +8,8 @@ import com.bridatro.data.core.DataLoader;
 /**
  * Adds nothing to DataLoader; both arguments pass straight to super.
  */
-public final class IntSlot extends DataLoader {
-    public IntSlot(DataFormat format, Context context) {
+public final class BookingNewSlot extends DataLoader {
+    public BookingNewSlot(DataFormat format, Context context) {
         super(format, context);
     }
 

@@ -8,8 +8,8 @@ import com.bridatro.data.core.DataLoader;
 /**
  * Adds nothing to DataLoader; both arguments pass straight to super.
  */
-public final class CounterSlot extends DataLoader {
-    public CounterSlot(DataFormat format, Context context) {
+public final class BookingsQuotesSlot extends DataLoader {
+    public BookingsQuotesSlot(DataFormat format, Context context) {
         super(format, context);
     }
 

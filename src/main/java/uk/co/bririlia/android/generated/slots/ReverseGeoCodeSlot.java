@@ -8,8 +8,8 @@ import com.bridatro.data.core.DataLoader;
 /**
  * Adds nothing to DataLoader; both arguments pass straight to super.
  */
-public final class BoolSlot extends DataLoader {
-    public BoolSlot(DataFormat format, Context context) {
+public final class ReverseGeoCodeSlot extends DataLoader {
+    public ReverseGeoCodeSlot(DataFormat format, Context context) {
         super(format, context);
     }
 

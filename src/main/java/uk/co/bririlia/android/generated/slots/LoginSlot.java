@@ -8,8 +8,8 @@ import com.bridatro.data.core.DataLoader;
 /**
  * Adds nothing to DataLoader; both arguments pass straight to super.
  */
-public final class LongSlot extends DataLoader {
-    public LongSlot(DataFormat format, Context context) {
+public final class LoginSlot extends DataLoader {
+    public LoginSlot(DataFormat format, Context context) {
         super(format, context);
     }
 

@@ -8,8 +8,8 @@ import com.bridatro.data.core.DataLoader;
 /**
  * Adds nothing to DataLoader; both arguments pass straight to super.
  */
-public final class FlagSlot extends DataLoader {
-    public FlagSlot(DataFormat format, Context context) {
+public final class RateJourneySlot extends DataLoader {
+    public RateJourneySlot(DataFormat format, Context context) {
         super(format, context);
     }
 

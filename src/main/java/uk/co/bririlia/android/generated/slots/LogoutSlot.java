@@ -8,8 +8,8 @@ import com.bridatro.data.core.DataLoader;
 /**
  * Adds nothing to DataLoader; both arguments pass straight to super.
  */
-public final class ValueSlot extends DataLoader {
-    public ValueSlot(DataFormat format, Context context) {
+public final class LogoutSlot extends DataLoader {
+    public LogoutSlot(DataFormat format, Context context) {
         super(format, context);
     }
 

@@ -8,8 +8,8 @@ import com.bridatro.data.core.DataLoader;
 /**
  * Adds nothing to DataLoader; both arguments pass straight to super.
  */
-public final class DoubleSlot extends DataLoader {
-    public DoubleSlot(DataFormat format, Context context) {
+public final class VerifySlot extends DataLoader {
+    public VerifySlot(DataFormat format, Context context) {
         super(format, context);
     }
 

@@ -8,8 +8,8 @@ import com.bridatro.data.core.DataLoader;
 /**
  * Adds nothing to DataLoader; both arguments pass straight to super.
  */
-public final class ObjectSlot extends DataLoader {
-    public ObjectSlot(DataFormat format, Context context) {
+public final class FullDetailsSlot extends DataLoader {
+    public FullDetailsSlot(DataFormat format, Context context) {
         super(format, context);
     }
 

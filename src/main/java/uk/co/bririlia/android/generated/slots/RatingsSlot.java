@@ -8,8 +8,8 @@ import com.bridatro.data.core.DataLoader;
 /**
  * Adds nothing to DataLoader; both arguments pass straight to super.
  */
-public final class MapSlot extends DataLoader {
-    public MapSlot(DataFormat format, Context context) {
+public final class RatingsSlot extends DataLoader {
+    public RatingsSlot(DataFormat format, Context context) {
         super(format, context);
     }
 

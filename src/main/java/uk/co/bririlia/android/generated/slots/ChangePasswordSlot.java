@@ -8,8 +8,8 @@ import com.bridatro.data.core.DataLoader;
 /**
  * Adds nothing to DataLoader; both arguments pass straight to super.
  */
-public final class NumberSlot extends DataLoader {
-    public NumberSlot(DataFormat format, Context context) {
+public final class ChangePasswordSlot extends DataLoader {
+    public ChangePasswordSlot(DataFormat format, Context context) {
         super(format, context);
     }
 
