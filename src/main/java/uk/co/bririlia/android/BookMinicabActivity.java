@@ -529,7 +529,7 @@ public class BookMinicabActivity extends BririliaActivity implements DateTimePic
 
         bookingHelper = new UserPreferences(this);
         journeyStore = new BookingDao(BririliaApplication
-                .getApi());
+                .getDatabaseHelper());
 
         // The journey id from the intent is read first; a saved instance state holding its own id
         // replaces it below.

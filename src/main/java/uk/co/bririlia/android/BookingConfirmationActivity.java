@@ -70,7 +70,7 @@ public class BookingConfirmationActivity
         // A missing extra reads as 0.
         this.journeyId = extras.getLong("EXTRAS_JOURNEY_ID");
 
-        this.bookingRepository = new BookingDao(BririliaApplication.getApi());
+        this.bookingRepository = new BookingDao(BririliaApplication.getDatabaseHelper());
         booking = this.bookingRepository.getJourney(journeyId);
         vias = this.bookingRepository.getVias(journeyId);
 

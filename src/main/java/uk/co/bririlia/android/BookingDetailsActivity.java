@@ -84,7 +84,7 @@ public class BookingDetailsActivity
             Bundle extras = getIntent().getExtras();
             journeyId = extras.getLong("EXTRAS_JOURNEY_ID");
         }
-        bookingRepository = new BookingDao(BririliaApplication.getApi());
+        bookingRepository = new BookingDao(BririliaApplication.getDatabaseHelper());
         booking = bookingRepository.getJourney(journeyId);
         vias = bookingRepository.getVias(journeyId);
 

@@ -38,7 +38,7 @@ final class HomeSessionCallback implements ResultCallback {
 
 			// The data store is updated under the mobile number already in preferences, before the
 			// preferences change.
-			final boolean up = new BookingDao(BririliaApplication.getApi()).updateUserToken(preferences.getMobileNumber(), session.getAuthToken());
+			final boolean up = new BookingDao(BririliaApplication.getDatabaseHelper()).updateUserToken(preferences.getMobileNumber(), session.getAuthToken());
 			final String user_id = session.getMobile();
 			String debug = user_id  + " id " +  (up);
             BririliaActivity.doNothing();

@@ -116,7 +116,7 @@ public class LiveQuotesActivity extends BririliaActivity {
         setHtmlTitle(getString(R.string.live_quotes));
 
         preferences = new UserPreferences(this);
-        bookingDao = new BookingDao(BririliaApplication.getApi());
+        bookingDao = new BookingDao(BririliaApplication.getDatabaseHelper());
         // The intent must carry extras with the booking, the booking response and the flight flag.
         // Missing extras make getExtras() null and this line throws.
         bookingRequest = (BookingRequest) getIntent().getExtras().getSerializable("EXTRAS_BOOKING");

@@ -84,7 +84,7 @@ public class MyJourneysActivity extends BririliaActivity {
 
         setHtmlTitle(getString(R.string.my_journeys));
         session = new UserPreferences(this);
-        database = new BookingDao(BririliaApplication.getApi());
+        database = new BookingDao(BririliaApplication.getDatabaseHelper());
         journeyList = (ListView) findViewById(R.id.listView);
 
         // Get journeys

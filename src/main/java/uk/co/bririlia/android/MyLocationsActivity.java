@@ -52,7 +52,7 @@ public class MyLocationsActivity extends BririliaActivity {
         searchLayout.setVisibility(View.GONE);
 
         locationList = (ListView) findViewById(R.id.listView);
-        database = new BookingDao(BririliaApplication.getApi());
+        database = new BookingDao(BririliaApplication.getDatabaseHelper());
         locations = database.getSavedAddresses(session.getUserId());
 
         locationAdapter = new AddressAdapter(this, locations);

@@ -112,7 +112,7 @@ public class PaymentActivity extends BririliaActivity {
         setHtmlTitle("payment");
 
         session = new UserPreferences(this);
-        database = new BookingDao(BririliaApplication.getApi());
+        database = new BookingDao(BririliaApplication.getDatabaseHelper());
 
         // All of these extras come from the starting intent. If the intent has no extras,
         // getExtras() is null and this throws. An absent booking id reads as 0.

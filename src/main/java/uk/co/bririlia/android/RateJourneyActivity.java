@@ -117,7 +117,7 @@ public class RateJourneyActivity extends BririliaActivity {
         setHtmlTitle(getString(R.string.rate_your_journey));
 
         session = new UserPreferences(this);
-        database = new BookingDao(BririliaApplication.getApi());
+        database = new BookingDao(BririliaApplication.getDatabaseHelper());
 
         // The booking id must be in the extras, and the journey must exist locally, because its
         // quote is dereferenced straight away.

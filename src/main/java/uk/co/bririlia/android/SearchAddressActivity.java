@@ -59,7 +59,7 @@ public class SearchAddressActivity extends BririliaActivity {
         addressInput = (AutoCompleteTextView) findViewById(R.id.actv_search);
 
         addressList = (ListView) findViewById(R.id.listView);
-        database = new BookingDao(BririliaApplication.getApi());
+        database = new BookingDao(BririliaApplication.getDatabaseHelper());
         addressStore = new Store();
         // The store is seeded with saved addresses before any search runs.
         for (Object address : database.getSavedAddresses(session.getUserId()))

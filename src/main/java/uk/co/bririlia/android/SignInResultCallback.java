@@ -25,7 +25,7 @@ final class SignInResultCallback implements ResultCallback {
 		if (authSession != null) {
 			UserPreferences preferences = new UserPreferences(activity);
 
-			activity.database = new BookingDao(BririliaApplication.getApi());
+			activity.database = new BookingDao(BririliaApplication.getDatabaseHelper());
 			long id = activity.database.saveUser(authSession.getName(), authSession.getEmail(), authSession.getMobile(), authSession.getAuthToken(), preferences.getServerId());
 			activity.database.updateUserToken(authSession.getMobile(), authSession.getAuthToken());
 			String user = authSession.getMobile() + " id " + id;

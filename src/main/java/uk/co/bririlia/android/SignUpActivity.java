@@ -77,7 +77,7 @@ public class SignUpActivity extends BririliaActivity {
         preferences = new UserPreferences(this);
 
         // link up with booking data store
-        dataStore = new BookingDao(BririliaApplication.getApi());
+        dataStore = new BookingDao(BririliaApplication.getDatabaseHelper());
 
         // setup edit fields
         nameField = (EditText) findViewById(R.id.et_name);

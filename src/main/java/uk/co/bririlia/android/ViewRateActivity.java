@@ -45,7 +45,7 @@ public class ViewRateActivity extends BririliaActivity {
 
 
 
-		dataStore = new BookingDao(BririliaApplication.getApi());
+		dataStore = new BookingDao(BririliaApplication.getDatabaseHelper());
 
 		// Precondition: the intent carries extras with EXTRAS_BOOKING_ID, and the data store holds
 		// a journey and a rating for that id. None of these are null-checked. Without the key,

@@ -138,7 +138,7 @@ public class AccountTest {
 		assertTrue(prefs().getBoolean("USER_AVAITING_VERIFY", false));
 		assertEquals("Ann Lee", prefs().getString("USER_NAME", null));
 		String serverId = prefs().getString("USER_SERVER_ID", "");
-		try (Cursor c = BririliaApplication.getApi().getReadableDatabase()
+		try (Cursor c = BririliaApplication.getDatabaseHelper().getReadableDatabase()
 				.rawQuery("SELECT user_id FROM users WHERE mobile_number = ? AND server_id = ?", new String[] { mobile, serverId })) {
 			assertTrue(c.moveToFirst());
 			assertEquals(prefs().getLong("USER_ID", -1), c.getLong(0));
@@ -211,7 +211,7 @@ public class AccountTest {
 		assertEquals("5b11618c2e44027877d0cd0921ed166b9f176f50587fc91e7534dd2946db77d6", prefs().getString("USER_PASSWORD", null));
 		assertEquals("Ann Lee", prefs().getString("USER_NAME", null));
 		String token = prefs().getString("USER_AUTH_TOKEN", "");
-		try (Cursor c = BririliaApplication.getApi().getReadableDatabase()
+		try (Cursor c = BririliaApplication.getDatabaseHelper().getReadableDatabase()
 				.rawQuery("SELECT user_id FROM users WHERE mobile_number = ? AND token = ?", new String[] { mobile, token })) {
 			assertTrue(c.moveToFirst());
 			assertEquals(prefs().getLong("USER_ID", -1), c.getLong(0));

@@ -64,7 +64,7 @@ public class BookMinicabTest {
 		prefs.setAuthToken(session.getString("authToken"));
 		prefs.setMaxVia(session.getInt("maxViaAddresses"));
 		prefs.setMobileNumber(mobile);
-		dao = new BookingDao(BririliaApplication.getApi());
+		dao = new BookingDao(BririliaApplication.getDatabaseHelper());
 		prefs.setUserId(dao.saveUser("Ann", "ann@mail.example", mobile, session.getString("authToken"), id));
 	}
 

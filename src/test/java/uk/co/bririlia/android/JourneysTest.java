@@ -58,7 +58,7 @@ public class JourneysTest {
 	private String session;
 
 	private static BookingDao dao() {
-		return new BookingDao(BririliaApplication.getApi());
+		return new BookingDao(BririliaApplication.getDatabaseHelper());
 	}
 
 	private static JSONObject post(String path, String... form) throws Exception {

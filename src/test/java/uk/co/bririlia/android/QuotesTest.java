@@ -195,7 +195,7 @@ public class QuotesTest {
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "native://success");
 		Intent intent = started(payment, BookingConfirmationActivity.class);
 		long id = intent.getLongExtra("EXTRAS_JOURNEY_ID", 0);
-		BookingDao dao = new BookingDao(BririliaApplication.getApi());
+		BookingDao dao = new BookingDao(BririliaApplication.getDatabaseHelper());
 		assertEquals(1, dao.getJourneysForUser(new UserPreferences(payment).getUserId()).size());
 		BookingConfirmationActivity confirmation = Robolectric.buildActivity(BookingConfirmationActivity.class, intent).setup().get();
 		assertEquals("Northgate Minicabs", text(confirmation.findViewById(R.id.tv_company)));
@@ -296,7 +296,7 @@ public class QuotesTest {
 	/** A paid journey hides its blank contact rows and may be rated once its pickup time has passed. */
 	@Test
 	public void theJourneyStatusDecidesTheRatingRows() {
-		BookingDao dao = new BookingDao(BririliaApplication.getApi());
+		BookingDao dao = new BookingDao(BririliaApplication.getDatabaseHelper());
 		String at = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(System.currentTimeMillis() - 3600000L));
 		BookingRequest request = request(at);
 		request.setBookingId(next++);

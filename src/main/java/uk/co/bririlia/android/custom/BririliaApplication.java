@@ -15,11 +15,11 @@ import uk.co.bririlia.android.StartActivity;
 import uk.co.bririlia.android.database.DatabaseHelper;
 
 public class BririliaApplication extends Application {
-	public static DatabaseHelper api;
+	public static DatabaseHelper databaseHelper;
 	/**
 	 * These statics are null until onCreate below has run.
 	 */
-	public static SimpleDateFormat df;
+	public static SimpleDateFormat dateFormat;
 	public static StartActivity startActivity = null;
 	public static LoginActivity loginActivity = null;
 	public static String pendingMessage = "";
@@ -27,19 +27,19 @@ public class BririliaApplication extends Application {
 
 	public static SimpleDateFormat getDateFormat()
 	{
-		return BririliaApplication.df;
+		return BririliaApplication.dateFormat;
 	}
 
-	public static void setLoginActivity( LoginActivity x ){
-		loginActivity = x;
+	public static void setLoginActivity( LoginActivity activity ){
+		loginActivity = activity;
 	}
 	
-	public static void setStartActivity( StartActivity x ){
-		startActivity = x;
+	public static void setStartActivity( StartActivity activity ){
+		startActivity = activity;
 	}
 	
-	public static DatabaseHelper getApi(){
-		return api;
+	public static DatabaseHelper getDatabaseHelper(){
+		return databaseHelper;
 	}
 	
 	public static void finishStartActivity(){
@@ -59,10 +59,10 @@ public class BririliaApplication extends Application {
 	{
 	    super.onCreate();
 	    Typecaster.setGlobal(new DottedDateTypecaster());
-	    BririliaApplication.api = new DatabaseHelper(this.getApplicationContext());
+	    BririliaApplication.databaseHelper = new DatabaseHelper(this.getApplicationContext());
 	    // This is the format used by BririliaActivity.formatDate and parseDate, so their
 	    // strings look like 2000-01-31 14:05.
-	    BririliaApplication.df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+	    BririliaApplication.dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 	    
 	    com.calneza.littlefluffylocationlibrary.e.c();
 	    

@@ -26,7 +26,7 @@ final class SessionCallback implements ResultCallback {
 		
 		if( auth != null ){
 			UserPreferences prefs = new UserPreferences(activity);
-			BookingDao dao = new BookingDao(BririliaApplication.getApi());
+			BookingDao dao = new BookingDao(BririliaApplication.getDatabaseHelper());
 			// The token is also written to the database under the stored mobile number.
 			boolean success = dao.updateUserToken(prefs.getMobileNumber(), auth.getAuthToken());
 			
