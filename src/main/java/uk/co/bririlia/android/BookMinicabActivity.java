@@ -153,7 +153,7 @@ public class BookMinicabActivity extends BririliaActivity implements DateTimePic
     private void showEarliestPickupError(String earliestTime) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage("the earliest pickup time is " + earliestTime + " today");
-        builder.setPositiveButton(R.string.ok, new PositiveDialogListener(this));
+        builder.setPositiveButton(R.string.ok, new ReopenPickupTimeListener(this));
         builder.show();
     }
 
@@ -345,7 +345,7 @@ public class BookMinicabActivity extends BririliaActivity implements DateTimePic
                     String time = hour + ":" + minute;
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setMessage("return time must be after pickup time");
-                    builder.setPositiveButton(R.string.ok, new NegativeDialogListener(this));
+                    builder.setPositiveButton(R.string.ok, new ReopenReturnTimeListener(this));
                     builder.show();
                 } else {
                     returnTimeText.setText(formatRelativeDate(selectedDate.getTimeInMillis()));

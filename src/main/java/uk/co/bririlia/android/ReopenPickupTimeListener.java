@@ -2,10 +2,10 @@ package uk.co.bririlia.android;
 
 import android.content.DialogInterface;
 
-final class PositiveDialogListener implements DialogInterface.OnClickListener {
+final class ReopenPickupTimeListener implements DialogInterface.OnClickListener {
 	final BookMinicabActivity activity;
 
-	PositiveDialogListener(BookMinicabActivity activity) {
+	ReopenPickupTimeListener(BookMinicabActivity activity) {
 		this.activity = activity;
 	}
 

@@ -2,10 +2,10 @@ package uk.co.bririlia.android;
 
 import android.content.DialogInterface;
 
-final class NegativeDialogListener implements DialogInterface.OnClickListener {
+final class ReopenReturnTimeListener implements DialogInterface.OnClickListener {
 	final BookMinicabActivity activity;
 
-	NegativeDialogListener(BookMinicabActivity activity) {
+	ReopenReturnTimeListener(BookMinicabActivity activity) {
 		this.activity = activity;
 	}
 
