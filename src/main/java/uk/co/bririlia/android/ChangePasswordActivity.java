@@ -38,7 +38,7 @@ public class ChangePasswordActivity
 
         // validateInputs and submitPasswordChange both read this, so it must be set before the
         // save button is wired.
-        session = new UserPreferences(this);
+        preferences = new UserPreferences(this);
 
         currentPasswordEdit = (EditText) findViewById(R.id.et_current_password);
         currentPasswordEdit.setTransformationMethod(new PasswordTransformationMethod());
@@ -51,7 +51,7 @@ public class ChangePasswordActivity
         saveButton.setOnClickListener(new ChangePasswordClickListener(this));
     }
 
-    UserPreferences session;
+    UserPreferences preferences;
 
     ProgressDialog progressDialog;
 
@@ -130,7 +130,7 @@ public class ChangePasswordActivity
         // The current password's SHA-256 digest must match the stored USER_PASSWORD digest
         // exactly; it is not trimmed.
         if (UserPreferences.digest(currentPasswordEdit.getText().toString())
-                .equals(session.getPreferences().getString("USER_PASSWORD", "")) == false)
+                .equals(preferences.getPreferences().getString("USER_PASSWORD", "")) == false)
         {
             showMessageDialog(R.string.password_empty);
         }
@@ -169,7 +169,7 @@ public class ChangePasswordActivity
         requestManager.setRequestParser(new JsonParser());
 
         ChangePasswordParams params = new ChangePasswordParams();
-        params.setSessionId(session.getSessionId());
+        params.setSessionId(preferences.getSessionId());
         params.setOldPassword(currentPasswordEdit.getText().toString());
         // The confirm field is sent; the params' typecaster trims it, as it trims every value.
         params.setNewPassword(confirmPasswordEdit.getText().toString());

@@ -33,7 +33,7 @@ final class ChangePasswordCallback implements ResultCallback {
 			// when the response arrives; it is trimmed, as the params sent it.
 			if (successResponse.getSuccess().equals("1")) {
 				// update password in preferences
-				activity.session.setPassword(activity.newPasswordEdit.getText().toString().trim());
+				activity.preferences.setPassword(activity.newPasswordEdit.getText().toString().trim());
 				activity.showPasswordChangedDialog();
 			}
 			

@@ -21,7 +21,7 @@ public class MyInfoActivity extends BririliaActivity {
     private TextView mobileView;
     private Button changePasswordButton;
 
-    private UserPreferences session;
+    private UserPreferences preferences;
 
     @Override
     public final void onSessionReady() {
@@ -39,7 +39,7 @@ public class MyInfoActivity extends BririliaActivity {
         setHtmlTitle(getString(R.string.my_info));
 
         // Created before the views are filled because all three displayed values are read from it.
-        session = new UserPreferences(this);
+        preferences = new UserPreferences(this);
 
         nameView = (TextView) findViewById(R.id.tv_name);
         emailView = (TextView) findViewById(R.id.tv_email);
@@ -48,11 +48,11 @@ public class MyInfoActivity extends BririliaActivity {
         changePasswordButton = (Button) findViewById(R.id.btn_change_password);
 
         // Set data
-        nameView.setText(session.getPreferences().getString("USER_NAME", ""));
+        nameView.setText(preferences.getPreferences().getString("USER_NAME", ""));
         // A missing key gives an empty string, so an unset name or e-mail shows as a blank field
         // instead of null.
-        emailView.setText(session.getPreferences().getString("USER_EMAIL", ""));
-        mobileView.setText(session.getMobileNumber());
+        emailView.setText(preferences.getPreferences().getString("USER_EMAIL", ""));
+        mobileView.setText(preferences.getMobileNumber());
 
         changePasswordButton.setOnClickListener(new MyInfoChangePasswordListener(this));
     }

@@ -23,7 +23,7 @@ import uk.co.bririlia.android.util.ApiEndpoints;
  */
 public class ResetPasswordActivity extends BririliaActivity {
 
-    UserPreferences session;
+    UserPreferences preferences;
     private EditText mobileNumberView;
     private Button resetButton;
     private BoolSlot request;
@@ -68,10 +68,10 @@ public class ResetPasswordActivity extends BririliaActivity {
         mobileNumberView = (EditText) findViewById(R.id.et_mobile_number);
         resetButton = (Button) findViewById(R.id.btn_reset_password);
 
-        session = new UserPreferences(this);
+        preferences = new UserPreferences(this);
         // Only a starting value. Whatever is in the field when the reset is requested is what gets
         // sent.
-        mobileNumberView.setText(session.getMobileNumber());
+        mobileNumberView.setText(preferences.getMobileNumber());
 
         resetButton.setOnClickListener(new ResetPasswordClickListener(this));
     }

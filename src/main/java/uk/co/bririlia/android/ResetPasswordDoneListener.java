@@ -17,7 +17,7 @@ final class ResetPasswordDoneListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
         Intent intent = new Intent(activity, LoginActivity.class);
         // The session id is emptied before login opens.
-        activity.session.setSessionId("");
+        activity.preferences.setSessionId("");
         // CLEAR_TOP brings an existing LoginActivity forward and removes the activities above it.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
