@@ -6,22 +6,22 @@ import android.view.View;
 import com.bridatro.bririlia.R;
 
 /**
- * Asks the user to confirm before dialling the mobile or landline number from the booking details.
+ * Asks the user to confirm before dialling the first or second phone number from the booking details.
  */
 final class CallConfirmListener implements View.OnClickListener {
 
-    CallConfirmListener(BookingConfirmationActivity bookingconfirmationactivity, boolean flag) {
-        activity = bookingconfirmationactivity;
-        useMobile = flag;
+    CallConfirmListener(BookingConfirmationActivity activity, boolean firstPhone) {
+        this.activity = activity;
+        this.firstPhone = firstPhone;
     }
 
     @Override
     public final void onClick(View view) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(R.string.app_name);
-        // CallDialogClickListener reads the same useMobile flag, so the number it dials is the
+        // CallDialogClickListener reads the same firstPhone flag, so the number it dials is the
         // number shown in this prompt.
-        if (useMobile) {
+        if (firstPhone) {
             builder.setMessage((new StringBuilder("Do you want to call number ")).append(activity.details.getPhone()).append("?").toString());
         } else {
             builder.setMessage((new StringBuilder("Do you want to call number ")).append(activity.details.getPhone2()).append("?").toString());
@@ -33,5 +33,5 @@ final class CallConfirmListener implements View.OnClickListener {
     }
 
     final BookingConfirmationActivity activity;
-    final boolean useMobile;
+    final boolean firstPhone;
 }

@@ -9,16 +9,16 @@ import android.net.Uri;
  */
 final class CallDialogClickListener implements DialogInterface.OnClickListener {
 
-    CallDialogClickListener(CallConfirmListener callconfirmlistener) {
-        parent = callconfirmlistener;
+    CallDialogClickListener(CallConfirmListener parent) {
+        this.parent = parent;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // ACTION_CALL dials at once rather than opening the dialer, and it needs the CALL_PHONE
         // permission.
         Intent intent = new Intent("android.intent.action.CALL");
-        if (parent.useMobile) {
+        if (parent.firstPhone) {
             // The number is appended to "tel:" exactly as stored, with no encoding.
             intent.setData(Uri.parse((new StringBuilder("tel:")).append(parent.activity.details.getPhone()).toString()));
         } else {

@@ -8,12 +8,12 @@ import com.bridatro.bririlia.R;
 final class CallNumberClickListener implements View.OnClickListener {
 	
 	final BookingDetailsActivity activity;
-	final boolean isHomeNumber;
+	final boolean firstPhone;
 	
-	CallNumberClickListener(final BookingDetailsActivity activity, final boolean isHomeNumber) {
+	CallNumberClickListener(final BookingDetailsActivity activity, final boolean firstPhone) {
 		
 		this.activity = activity;
-		this.isHomeNumber = isHomeNumber;
+		this.firstPhone = firstPhone;
 	}
 
 	@Override
@@ -21,9 +21,9 @@ final class CallNumberClickListener implements View.OnClickListener {
 		
 		final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setTitle(R.string.app_name);
-		// isHomeNumber picks which number from details is shown. CallNumberConfirmListener reads
+		// firstPhone picks which number from details is shown. CallNumberConfirmListener reads
 		// it again when Yes is pressed, so each uses the value current at that moment.
-		if (isHomeNumber) {
+		if (firstPhone) {
 			builder.setMessage("Do you want to call number " + activity.details.getPhone() + "?");
 		} else {
 			builder.setMessage("Do you want to call number " + activity.details.getPhone2() + "?");

@@ -19,7 +19,7 @@ final class CallNumberConfirmListener implements DialogInterface.OnClickListener
 		// ACTION_CALL places the call without another prompt and needs the CALL_PHONE permission.
 		// The number goes into the tel: URI as stored.
 		final Intent intent = new Intent(Intent.ACTION_CALL);
-		if (parent.isHomeNumber) {
+		if (parent.firstPhone) {
 			intent.setData(Uri.parse("tel:" + parent.activity.details.getPhone()));
 		} else {
 			intent.setData(Uri.parse("tel:" + parent.activity.details.getPhone2()));
