@@ -17,7 +17,7 @@ final class CallDialogClickListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         // ACTION_CALL dials at once rather than opening the dialer, and it needs the CALL_PHONE
         // permission.
-        Intent intent = new Intent("android.intent.action.CALL");
+        Intent intent = new Intent(Intent.ACTION_CALL);
         if (parent.firstPhone) {
             // The number is appended to "tel:" exactly as stored, with no encoding.
             intent.setData(Uri.parse((new StringBuilder("tel:")).append(parent.activity.details.getPhone()).toString()));

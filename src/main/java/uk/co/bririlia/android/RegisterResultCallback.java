@@ -23,7 +23,7 @@ final class RegisterResultCallback implements ResultCallback {
 	public final void onError(Container registerInstance) {
 		Register register = (Register) registerInstance;
 		if (register == null) {
-			Toast.makeText(listener.activity, "registration not complete", 0).show();
+			Toast.makeText(listener.activity, "registration not complete", Toast.LENGTH_SHORT).show();
 			this.listener.activity.onRegisterFailed();
 		} else {
 			String name = listener.activity.nameField.getText().toString();

@@ -1,6 +1,7 @@
 package uk.co.bririlia.android.util;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.LightingColorFilter;
 import android.graphics.drawable.Drawable;
 
@@ -77,10 +78,9 @@ public final class UiHelpers {
 		
 		// A dark tint above the background gives way to the background; light tints become dark grey
 		if ((tint <= background) || (tint >= 8388607)) {
-			// A tint of exactly 0x7FFFFF passes the outer test but is kept unchanged. -12303292 is
-			// 0xFF444444.
+			// A tint of exactly 0x7FFFFF passes the outer test but is kept unchanged.
 			if (tint > 8388607) {
-				tint = -12303292; // Dark grey
+				tint = Color.DKGRAY;
 			}
 		} else {
 			tint = background;
@@ -124,7 +124,7 @@ public final class UiHelpers {
 		// Keep a dark tint on a light background; light tints become dark grey, anything else is left untinted
 		if ((background <= 8388607) || (tint >= 8388607)) {
 			if (tint > 8388607) {
-				tint = -12303292; // Dark grey
+				tint = Color.DKGRAY;
 			} else {
 				// -1 marks "no filter". A masked tint is never negative and dark grey is not -1,
 				// so the marker cannot collide with a real colour.
