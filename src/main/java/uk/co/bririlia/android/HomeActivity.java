@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import uk.co.bririlia.android.custom.BririliaActivity;
 import uk.co.bririlia.android.custom.BririliaApplication;
 import uk.co.bririlia.android.custom.UserPreferences;
 import uk.co.bririlia.android.errors.ResponseErrorParser;
@@ -96,7 +95,6 @@ public class HomeActivity extends Activity {
             params.setSessionId(preferences.getSessionId());
             service.setParams(params);
             params.validate();
-            BririliaActivity.doNothing();
             service.execute(new HomeLogoutCallback(HomeActivity.this));
         }
     }

@@ -5,7 +5,6 @@ import com.bridatro.data.core.Container;
 
 import java.util.ArrayList;
 
-import uk.co.bririlia.android.custom.BririliaActivity;
 import uk.co.bririlia.android.custom.BririliaApplication;
 import uk.co.bririlia.android.custom.UserPreferences;
 import uk.co.bririlia.android.database.BookingDao;
@@ -38,10 +37,7 @@ final class HomeSessionCallback implements ResultCallback {
 
 			// The data store is updated under the mobile number already in preferences, before the
 			// preferences change.
-			final boolean up = new BookingDao(BririliaApplication.getDatabaseHelper()).updateUserToken(preferences.getMobileNumber(), session.getAuthToken());
-			final String user_id = session.getMobile();
-			String debug = user_id  + " id " +  (up);
-            BririliaActivity.doNothing();
+			new BookingDao(BririliaApplication.getDatabaseHelper()).updateUserToken(preferences.getMobileNumber(), session.getAuthToken());
 
 			
 			// All three values are written before onSessionUpdated so the activity reads the new

@@ -5,7 +5,6 @@ import com.bridatro.data.core.Container;
 
 import java.util.ArrayList;
 
-import uk.co.bririlia.android.custom.BririliaActivity;
 import uk.co.bririlia.android.custom.BririliaApplication;
 import uk.co.bririlia.android.custom.UserPreferences;
 import uk.co.bririlia.android.database.BookingDao;
@@ -28,8 +27,6 @@ final class SignInResultCallback implements ResultCallback {
 			activity.database = new BookingDao(BririliaApplication.getDatabaseHelper());
 			long id = activity.database.saveUser(authSession.getName(), authSession.getEmail(), authSession.getMobile(), authSession.getAuthToken(), preferences.getServerId());
 			activity.database.updateUserToken(authSession.getMobile(), authSession.getAuthToken());
-			String user = authSession.getMobile() + " id " + id;
-			BririliaActivity.doNothing();
 
 			preferences.setSessionId(authSession.getSessionId());
 			preferences.setAuthToken(authSession.getAuthToken());

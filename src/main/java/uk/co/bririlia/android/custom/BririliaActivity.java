@@ -48,8 +48,6 @@ abstract public class BririliaActivity
 			Date value = BririliaApplication.getDateFormat().parse(date);
 			returnMillis = value.getTime();
 		} catch (Exception e) {
-			String str = "PArse za " + date;
-			str += e.toString();
 		}
 		return returnMillis;
 	}

@@ -7,14 +7,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 public class BririliaEditText extends EditText {
-	private BririliaEditText self;
-	
 	public BririliaEditText(Context context,AttributeSet attributes)
 	{
 		super(context, attributes);
 		this.setTypeface(Typeface.createFromAsset(this.getContext().getAssets(), "fonts/Muli-Regular.ttf"));
 		this.setOnFocusChangeListener(new FocusCursorListener(this));
-		this.self = this;	
 	}
 	
 	@Override

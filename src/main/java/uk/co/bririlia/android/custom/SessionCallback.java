@@ -28,11 +28,8 @@ final class SessionCallback implements ResultCallback {
 			UserPreferences prefs = new UserPreferences(activity);
 			BookingDao dao = new BookingDao(BririliaApplication.getDatabaseHelper());
 			// The token is also written to the database under the stored mobile number.
-			boolean success = dao.updateUserToken(prefs.getMobileNumber(), auth.getAuthToken());
+			dao.updateUserToken(prefs.getMobileNumber(), auth.getAuthToken());
 			
-			String str = auth.getMobile() + " id " + success;
-			
-			BririliaActivity.doNothing();
 			prefs.setSessionId(auth.getSessionId());
 			prefs.setAuthToken(auth.getAuthToken());
 			prefs.setMaxVia(auth.getMaxViaAddresses());
