@@ -51,9 +51,9 @@ public class LoginActivity extends Activity {
         // On a return to this screen, jump back to StartActivity, clearing activities above it,
         // and close this one. The flag is reset first.
         if(restarted) {
-            Intent callIntent = new Intent(LoginActivity.this, StartActivity.class);
-            callIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(callIntent);
+            Intent intent = new Intent(LoginActivity.this, StartActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
             restarted = false;
             finish();
         }

@@ -22,12 +22,12 @@ final class ResetPasswordCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(Container err) {
+    public void onError(Container result) {
 
-        Success resp = (Success) err;
+        Success response = (Success) result;
 
         // Only the result "1" counts as done. A null response or any other result shows nothing.
-        if (resp != null && resp.getSuccess().equals("1")) {
+        if (response != null && response.getSuccess().equals("1")) {
             // Showing a dialog for a finishing activity can throw, so it is skipped.
             if (activity.isFinishing() == false) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(
@@ -42,7 +42,7 @@ final class ResetPasswordCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(ArrayList l) {
-        activity.showErrors(l);
+    public void onSuccess(ArrayList errors) {
+        activity.showErrors(errors);
     }
 }

@@ -148,11 +148,11 @@ public class SignUpActivity extends BririliaActivity {
         JSONObject object;
         try {
             object = new JSONObject(errorMessage);
-            final String string = object.getString("errorDescription");
+            final String errorDescription = object.getString("errorDescription");
             AlertDialog.Builder builder;
             // A duplicate mobile number gets a dialog whose second button leads to sign in,
             // instead of the raw server text.
-            if (string.contains("The field mobile must be unique")) {
+            if (errorDescription.contains("The field mobile must be unique")) {
                 builder = new AlertDialog.Builder(this);
                 builder.setMessage(R.string.number_previously_registered);
                 builder.setPositiveButton(R.string.ok, null);
@@ -160,7 +160,7 @@ public class SignUpActivity extends BririliaActivity {
                 builder.show();
             } else {
                 builder = new AlertDialog.Builder(this);
-                builder.setMessage(string);
+                builder.setMessage(errorDescription);
                 builder.setPositiveButton(R.string.ok, null);
                 builder.create().show();
             }

@@ -62,46 +62,46 @@ abstract public class BririliaActivity
 		// Yesterday
 		SimpleDateFormat format = new SimpleDateFormat("d MMM");
 		
-		Calendar yesterday = Calendar.getInstance();
+		Calendar dayStart = Calendar.getInstance();
 		// 86400000 ms is one day.
-		yesterday.add(Calendar.MILLISECOND, -86400000);
-		yesterday.set(Calendar.HOUR_OF_DAY, 0);
-		yesterday.set(Calendar.MINUTE, 0);
-		yesterday.set(Calendar.SECOND, 0);
-		yesterday.set(Calendar.MILLISECOND, 0);
+		dayStart.add(Calendar.MILLISECOND, -86400000);
+		dayStart.set(Calendar.HOUR_OF_DAY, 0);
+		dayStart.set(Calendar.MINUTE, 0);
+		dayStart.set(Calendar.SECOND, 0);
+		dayStart.set(Calendar.MILLISECOND, 0);
 
 		Calendar value = Calendar.getInstance();
 		value.setTimeInMillis(date);
 		
 		String dateMod = "";
-		if( value.before(yesterday) )
+		if( value.before(dayStart) )
 			dateMod += format.format(value.getTime()) + " @ ";
 		else
 			dateMod += "Yesterday @ ";
 		
-		yesterday.setTimeInMillis(System.currentTimeMillis());
-		yesterday.set(Calendar.HOUR_OF_DAY, 0);
-		yesterday.set(Calendar.MINUTE, 0);
-		yesterday.set(Calendar.SECOND, 0);
-		yesterday.set(Calendar.MILLISECOND, 0);
+		dayStart.setTimeInMillis(System.currentTimeMillis());
+		dayStart.set(Calendar.HOUR_OF_DAY, 0);
+		dayStart.set(Calendar.MINUTE, 0);
+		dayStart.set(Calendar.SECOND, 0);
+		dayStart.set(Calendar.MILLISECOND, 0);
 		
-		if( !value.before(yesterday) )
+		if( !value.before(dayStart) )
 			dateMod = "Today @ ";
 		
-		yesterday.add(Calendar.MILLISECOND, 86400000);
-		yesterday.set(Calendar.HOUR_OF_DAY, 0);
-		yesterday.set(Calendar.MINUTE, 0);
-		yesterday.set(Calendar.MILLISECOND, 0);
+		dayStart.add(Calendar.MILLISECOND, 86400000);
+		dayStart.set(Calendar.HOUR_OF_DAY, 0);
+		dayStart.set(Calendar.MINUTE, 0);
+		dayStart.set(Calendar.MILLISECOND, 0);
 		
-		if( !value.before(yesterday) )
+		if( !value.before(dayStart) )
 			dateMod = "Tomorrow @ ";
 		
-		yesterday.add(Calendar.MILLISECOND, 86400000);
-		yesterday.set(Calendar.HOUR_OF_DAY, 0);
-		yesterday.set(Calendar.MINUTE, 0);
-		yesterday.set(Calendar.MILLISECOND, 0);
+		dayStart.add(Calendar.MILLISECOND, 86400000);
+		dayStart.set(Calendar.HOUR_OF_DAY, 0);
+		dayStart.set(Calendar.MINUTE, 0);
+		dayStart.set(Calendar.MILLISECOND, 0);
 		
-		if( !value.before(yesterday) )
+		if( !value.before(dayStart) )
 			dateMod = format.format(value.getTime()) + " @ ";
 		
 		format = new SimpleDateFormat("HH:mm");

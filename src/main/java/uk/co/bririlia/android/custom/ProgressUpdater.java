@@ -3,9 +3,9 @@ package uk.co.bririlia.android.custom;
 final class ProgressUpdater implements Runnable {
 	final CustomRatingBar ratingBar;
 	
-	ProgressUpdater( CustomRatingBar rat )
+	ProgressUpdater( CustomRatingBar bar )
 	{
-		ratingBar = rat;
+		ratingBar = bar;
 	}
 	
 	public final void run()

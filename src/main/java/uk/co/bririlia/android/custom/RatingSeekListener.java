@@ -5,9 +5,9 @@ import android.widget.SeekBar;
 final class RatingSeekListener implements SeekBar.OnSeekBarChangeListener {
 	final CustomRatingBar ratingBar;
 	
-	RatingSeekListener( CustomRatingBar rat )
+	RatingSeekListener( CustomRatingBar bar )
 	{
-		ratingBar = rat;
+		ratingBar = bar;
 	}
 	public final void onProgressChanged( SeekBar seekBar, int progress, boolean fromUser )
 	{

@@ -112,11 +112,11 @@ public final class UiHelpers {
 	 * Get a drawable in the application theme colour
 	 * 
 	 * @param context
-	 * @param drawable
+	 * @param drawableId
 	 * @return drawable
 	 */
-	public static Drawable getTintedDrawable(final Context context, int drawable) {
-		Drawable thing = context.getResources().getDrawable(drawable);
+	public static Drawable getTintedDrawable(final Context context, int drawableId) {
+		Drawable tinted = context.getResources().getDrawable(drawableId);
 		
 		int tint = (context.getResources().getColor(R.color.bririlia_tint) & 0xffffff);
 		int background = (context.getResources().getColor(R.color.bririlia_background) & 0xffffff);
@@ -133,9 +133,9 @@ public final class UiHelpers {
 		}
 		
 		if (tint != -1) {
-			thing.setColorFilter(new LightingColorFilter(0xFF000000, (0xFF000000 | tint)));
+			tinted.setColorFilter(new LightingColorFilter(0xFF000000, (0xFF000000 | tint)));
 		}
 		
-		return thing;
+		return tinted;
 	}
 }
