@@ -22,9 +22,9 @@ final class CallConfirmListener implements View.OnClickListener {
         // CallDialogClickListener reads the same firstPhone flag, so the number it dials is the
         // number shown in this prompt.
         if (firstPhone) {
-            builder.setMessage((new StringBuilder("Do you want to call number ")).append(activity.details.getPhone()).append("?").toString());
+            builder.setMessage("Do you want to call number " + activity.details.getPhone() + "?");
         } else {
-            builder.setMessage((new StringBuilder("Do you want to call number ")).append(activity.details.getPhone2()).append("?").toString());
+            builder.setMessage("Do you want to call number " + activity.details.getPhone2() + "?");
         }
         builder.setPositiveButton("Yes", new CallDialogClickListener(this));
         // A null listener means "No" only dismisses the dialog.

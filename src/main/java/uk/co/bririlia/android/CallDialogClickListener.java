@@ -20,9 +20,9 @@ final class CallDialogClickListener implements DialogInterface.OnClickListener {
         Intent intent = new Intent(Intent.ACTION_CALL);
         if (parent.firstPhone) {
             // The number is appended to "tel:" exactly as stored, with no encoding.
-            intent.setData(Uri.parse((new StringBuilder("tel:")).append(parent.activity.details.getPhone()).toString()));
+            intent.setData(Uri.parse("tel:" + parent.activity.details.getPhone()));
         } else {
-            intent.setData(Uri.parse((new StringBuilder("tel:")).append(parent.activity.details.getPhone2()).toString()));
+            intent.setData(Uri.parse("tel:" + parent.activity.details.getPhone2()));
         }
         parent.activity.startActivity(intent);
     }

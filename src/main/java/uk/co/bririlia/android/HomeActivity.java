@@ -151,7 +151,7 @@ public class HomeActivity extends Activity {
 
         // Boolean.valueOf gives true only for "true" in any case. Any other value of the isDebug
         // string turns demo mode off.
-        ApiEndpoints.setDemoMode(Boolean.valueOf(getResources().getString(com.bridatro.bririlia.R.string.isDebug)).booleanValue());
+        ApiEndpoints.setDemoMode(Boolean.valueOf(getResources().getString(R.string.isDebug)));
     }
 
     @Override

@@ -23,8 +23,7 @@ final class RegisterClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		boolean form = SignUpActivity.validateInputs(activity);
-		if (form) {
+		if (SignUpActivity.validateInputs(activity)) {
 			activity.progressDialog = ProgressDialog.show(activity, null, activity.getString(R.string.signing_up), true);
 			{
 				CounterSlot slot = new CounterSlot(DataFormat.JSON, activity);

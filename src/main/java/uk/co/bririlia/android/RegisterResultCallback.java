@@ -9,7 +9,6 @@ import com.bridatro.data.core.Container;
 
 import java.util.ArrayList;
 
-import uk.co.bririlia.android.custom.UserPreferences;
 import uk.co.bririlia.android.models.Register;
 
 final class RegisterResultCallback implements ResultCallback {
@@ -34,11 +33,8 @@ final class RegisterResultCallback implements ResultCallback {
 			long id = listener.activity.dataStore.saveUser(name, email, mobileNumber, authToken, userId);
 
 			listener.activity.preferences.setPassword(listener.activity.passwordField.getText().toString());
-			UserPreferences userPreferences = listener.activity.preferences;
-			String serverId = register.getUserId();
-			SharedPreferences sharedPreferences = userPreferences.getPreferences();
-			SharedPreferences.Editor editor = sharedPreferences.edit();
-			editor.putString("USER_SERVER_ID", serverId);
+			SharedPreferences.Editor editor = listener.activity.preferences.getPreferences().edit();
+			editor.putString("USER_SERVER_ID", register.getUserId());
 			editor.commit();
 
 			listener.activity.preferences.setUserId(id);
@@ -49,8 +45,7 @@ final class RegisterResultCallback implements ResultCallback {
 
 			Intent intent = new Intent(listener.activity, VerifyAccountActivity.class);
 
-			UserPreferences userPreferences2 = listener.activity.preferences;
-			userPreferences2.getPreferences().edit().putBoolean("USER_AVAITING_VERIFY", true).commit();
+			listener.activity.preferences.getPreferences().edit().putBoolean("USER_AVAITING_VERIFY", true).commit();
 
 			listener.activity.startActivity(intent);
 			listener.activity.finish();

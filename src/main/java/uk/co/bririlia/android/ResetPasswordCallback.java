@@ -35,8 +35,7 @@ final class ResetPasswordCallback implements ResultCallback {
                 builder.setMessage(R.string.instructions_for_password_reset_have);
                 builder.setPositiveButton(R.string.ok, ResetPasswordActivity.createAlertListener(activity));
 
-                AlertDialog alert = builder.create();
-                alert.show();
+                builder.create().show();
             }
         }
     }

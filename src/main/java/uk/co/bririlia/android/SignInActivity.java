@@ -113,9 +113,8 @@ public class SignInActivity extends BririliaActivity {
         signInButton.setOnClickListener(new SignInButtonListener(this));
 
         signUpLink = (TextView) findViewById(R.id.already);
-        String string = getString(R.string.already_used);
         // The underline comes from the HTML <u> tag, so the link reads as clickable.
-        signUpLink.setText(Html.fromHtml("<u>" + string + "</u>"));
+        signUpLink.setText(Html.fromHtml("<u>" + getString(R.string.already_used) + "</u>"));
         signUpLink.setOnClickListener(new SignInResetClickListener(this));
 
     }

@@ -21,8 +21,7 @@ final class VerifyClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		boolean form = VerifyAccountActivity.hasCode(activity);
-		if (form) {
+		if (VerifyAccountActivity.hasCode(activity)) {
 			{
 				MapSlot slot = new MapSlot(DataFormat.JSON, activity);
 				slot.addUrl("default", ApiEndpoints.getUserUrl() + "verify");
@@ -33,7 +32,7 @@ final class VerifyClickListener implements View.OnClickListener {
 			activity.verifyTask.setMethod(HttpMethod.POST);
 
 			VerifyParams params = new VerifyParams();
-			params.setPin(Integer.valueOf(activity.codeField.getText().toString()));
+			params.setPin(Integer.parseInt(activity.codeField.getText().toString()));
 			params.setUserId(activity.preferences.getServerId());
 			activity.verifyTask.setParams(params);
 
