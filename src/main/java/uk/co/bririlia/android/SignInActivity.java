@@ -33,7 +33,7 @@ public class SignInActivity extends BririliaActivity {
     BririliaEditText passwordInput;
 
     private Button signInButton;
-    private TextView signUpLink;
+    private TextView resetPasswordLink;
     DoubleSlot loginRequest;
 
     ProgressDialog progressDialog;
@@ -112,10 +112,10 @@ public class SignInActivity extends BririliaActivity {
         signInButton = (Button) findViewById(R.id.btn_sign_in);
         signInButton.setOnClickListener(new SignInButtonListener(this));
 
-        signUpLink = (TextView) findViewById(R.id.already);
+        resetPasswordLink = (TextView) findViewById(R.id.already);
         // The underline comes from the HTML <u> tag, so the link reads as clickable.
-        signUpLink.setText(Html.fromHtml("<u>" + getString(R.string.already_used) + "</u>"));
-        signUpLink.setOnClickListener(new SignInResetClickListener(this));
+        resetPasswordLink.setText(Html.fromHtml("<u>" + getString(R.string.already_used) + "</u>"));
+        resetPasswordLink.setOnClickListener(new SignInResetClickListener(this));
 
     }
 

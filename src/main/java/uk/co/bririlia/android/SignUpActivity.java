@@ -43,7 +43,7 @@ public class SignUpActivity extends BririliaActivity {
     EditText confirmPasswordField;
 
     // link for users who already have an account
-    private TextView alreadyText;
+    private TextView resetPasswordLink;
 
     // sign up button
     private Button signUpButton;
@@ -98,11 +98,11 @@ public class SignUpActivity extends BririliaActivity {
         signUpButton.setOnClickListener(new RegisterClickListener(this));
 
         // underlined link for users who already have an account
-        alreadyText = (TextView) findViewById(R.id.already);
+        resetPasswordLink = (TextView) findViewById(R.id.already);
         // The label is wrapped in <u> and passed through Html.fromHtml so it shows as an
         // underlined link.
-        alreadyText.setText(Html.fromHtml("<u>"+getString(R.string.already_used)+"</u>"));
-        alreadyText.setOnClickListener(new SignUpResetClickListener(this));
+        resetPasswordLink.setText(Html.fromHtml("<u>"+getString(R.string.already_used)+"</u>"));
+        resetPasswordLink.setOnClickListener(new SignUpResetClickListener(this));
     }
 
     /**
