@@ -23,9 +23,9 @@ final class QuoteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         adapter.selectedQuote = quote;
-        // The quote's server id is also stored in the static BririliaApplication.pendingMessage
+        // The quote's server id is also stored in the static BririliaApplication.selectedQuoteId
         // before the journey is saved.
-        BririliaApplication.pendingMessage = quote.getQuoteId();
+        BririliaApplication.selectedQuoteId = quote.getQuoteId();
         // saveJourney runs before PaymentActivity starts.
         adapter.bookingService.saveJourney(adapter.bookingRequest, adapter.bookingId, quote, adapter.flight);
         // The adapter's context must be a LiveQuotesActivity, because it is cast in order to start

@@ -22,7 +22,7 @@ public class BririliaApplication extends Application {
 	public static SimpleDateFormat dateFormat;
 	public static StartActivity startActivity = null;
 	public static LoginActivity loginActivity = null;
-	public static String pendingMessage = "";
+	public static String selectedQuoteId = "";
 	public static boolean skipFinish = false;
 
 	public static SimpleDateFormat getDateFormat()
