@@ -17,7 +17,7 @@ final class MyInfoChangePasswordListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(activity,
                 ChangePasswordActivity.class);
-        // Request code 101 must match the value the activity checks when the result comes back.
+        // MyInfoActivity.onActivityResult ignores the result, so request code 101 is checked nowhere.
         activity.startActivityForResult(intent, 101);
     }
 
