@@ -9,20 +9,20 @@ import android.net.Uri;
  */
 final class CallDialogClickListener implements DialogInterface.OnClickListener {
 
-    CallDialogClickListener(CallConfirmListener callconfirmlistener) {
-        parent = callconfirmlistener;
+    CallDialogClickListener(CallConfirmListener parent) {
+        this.parent = parent;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // ACTION_CALL dials at once rather than opening the dialer, and it needs the CALL_PHONE
         // permission.
-        Intent intent = new Intent("android.intent.action.CALL");
-        if (parent.useMobile) {
+        Intent intent = new Intent(Intent.ACTION_CALL);
+        if (parent.firstPhone) {
             // The number is appended to "tel:" exactly as stored, with no encoding.
-            intent.setData(Uri.parse((new StringBuilder("tel:")).append(parent.activity.details.getPhone()).toString()));
+            intent.setData(Uri.parse("tel:" + parent.activity.details.getPhone()));
         } else {
-            intent.setData(Uri.parse((new StringBuilder("tel:")).append(parent.activity.details.getPhone2()).toString()));
+            intent.setData(Uri.parse("tel:" + parent.activity.details.getPhone2()));
         }
         parent.activity.startActivity(intent);
     }

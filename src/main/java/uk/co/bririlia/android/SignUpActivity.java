@@ -43,7 +43,7 @@ public class SignUpActivity extends BririliaActivity {
     EditText confirmPasswordField;
 
     // link for users who already have an account
-    private TextView alreadyText;
+    private TextView resetPasswordLink;
 
     // sign up button
     private Button signUpButton;
@@ -77,7 +77,7 @@ public class SignUpActivity extends BririliaActivity {
         preferences = new UserPreferences(this);
 
         // link up with booking data store
-        dataStore = new BookingDao(BririliaApplication.getApi());
+        dataStore = new BookingDao(BririliaApplication.getDatabaseHelper());
 
         // setup edit fields
         nameField = (EditText) findViewById(R.id.et_name);
@@ -98,11 +98,11 @@ public class SignUpActivity extends BririliaActivity {
         signUpButton.setOnClickListener(new RegisterClickListener(this));
 
         // underlined link for users who already have an account
-        alreadyText = (TextView) findViewById(R.id.already);
+        resetPasswordLink = (TextView) findViewById(R.id.already);
         // The label is wrapped in <u> and passed through Html.fromHtml so it shows as an
         // underlined link.
-        alreadyText.setText(Html.fromHtml("<u>"+getString(R.string.already_used)+"</u>"));
-        alreadyText.setOnClickListener(new SignUpResetClickListener(this));
+        resetPasswordLink.setText(Html.fromHtml("<u>"+getString(R.string.already_used)+"</u>"));
+        resetPasswordLink.setOnClickListener(new SignUpResetClickListener(this));
     }
 
     /**
@@ -148,11 +148,11 @@ public class SignUpActivity extends BririliaActivity {
         JSONObject object;
         try {
             object = new JSONObject(errorMessage);
-            final String string = object.getString("errorDescription");
+            final String errorDescription = object.getString("errorDescription");
             AlertDialog.Builder builder;
             // A duplicate mobile number gets a dialog whose second button leads to sign in,
             // instead of the raw server text.
-            if (string.contains("The field mobile must be unique")) {
+            if (errorDescription.contains("The field mobile must be unique")) {
                 builder = new AlertDialog.Builder(this);
                 builder.setMessage(R.string.number_previously_registered);
                 builder.setPositiveButton(R.string.ok, null);
@@ -160,7 +160,7 @@ public class SignUpActivity extends BririliaActivity {
                 builder.show();
             } else {
                 builder = new AlertDialog.Builder(this);
-                builder.setMessage(string);
+                builder.setMessage(errorDescription);
                 builder.setPositiveButton(R.string.ok, null);
                 builder.create().show();
             }

@@ -26,13 +26,10 @@ final class SessionCallback implements ResultCallback {
 		
 		if( auth != null ){
 			UserPreferences prefs = new UserPreferences(activity);
-			BookingDao dao = new BookingDao(BririliaApplication.getApi());
+			BookingDao dao = new BookingDao(BririliaApplication.getDatabaseHelper());
 			// The token is also written to the database under the stored mobile number.
-			boolean success = dao.updateUserToken(prefs.getMobileNumber(), auth.getAuthToken());
+			dao.updateUserToken(prefs.getMobileNumber(), auth.getAuthToken());
 			
-			String str = auth.getMobile() + " id " + success;
-			
-			BririliaActivity.doNothing();
 			prefs.setSessionId(auth.getSessionId());
 			prefs.setAuthToken(auth.getAuthToken());
 			prefs.setMaxVia(auth.getMaxViaAddresses());
