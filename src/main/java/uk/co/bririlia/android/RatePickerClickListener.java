@@ -36,7 +36,7 @@ final class RatePickerClickListener implements View.OnClickListener {
 			}
 		}
 		typeView.setAdapter(new ArrayAdapter<String>(activity, R.layout.adapter_row_picker, activity.pickerItems));
-		typeView.setOnItemClickListener(new PickerItemClickListener2(this));
+		typeView.setOnItemClickListener(new CountPickerItemClickListener(this));
 		activity.dialog.show();
 	}
 }

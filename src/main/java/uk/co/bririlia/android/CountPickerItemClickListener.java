@@ -3,10 +3,10 @@ package uk.co.bririlia.android;
 import android.view.View;
 import android.widget.AdapterView;
 
-final class PickerItemClickListener2 implements AdapterView.OnItemClickListener {
+final class CountPickerItemClickListener implements AdapterView.OnItemClickListener {
 	final RatePickerClickListener listener;
 
-	PickerItemClickListener2(RatePickerClickListener listener) {
+	CountPickerItemClickListener(RatePickerClickListener listener) {
 		this.listener = listener;
 	}
 
