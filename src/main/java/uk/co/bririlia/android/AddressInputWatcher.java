@@ -26,7 +26,7 @@ final class AddressInputWatcher implements TextWatcher {
 				layout.setVisibility(8);
 			}
 		} else {
-			if (activity.bookingHelper.getMaxVia() > 0) {
+			if (activity.preferences.getMaxVia() > 0) {
 				activity.viaButton.setVisibility(0);
 			}
 		}

@@ -37,13 +37,13 @@ public class BookMinicabActivity extends BririliaActivity implements DateTimePic
     RelativeLayout timeLayout, returnTimeLayout;
     private TextView fromText, viaText1, viaText2, viaText3, viaText4, viaText5, viaText6,
             viaText7, toText, requestsCommentsText;
-    TextView  timeText, returnTimeText, passengersText, luggageText, flightInput1, flightInput2;
+    TextView  timeText, returnTimeText, passengersText, luggageText, flightCodeText, flightNumberText;
     SnippetSync                                  snippetSync;
     BookingRequest                               bookingRequest;
     Address                                      pickupAddress, destinationAddress, viaAddress1,
             viaAddress2, viaAddress3, viaAddress4, viaAddress5, viaAddress6, viaAddress7;
     BookingDao journeyStore;
-    UserPreferences bookingHelper;
+    UserPreferences preferences;
     ProgressDialog                               progressDialog;
     private BookingDetails                  savedJourney;
     Dialog dialog;
@@ -66,13 +66,13 @@ public class BookMinicabActivity extends BririliaActivity implements DateTimePic
     String            requests              = "";
     String            comments              = "";
     String            flightNo              = "";
-    String            flight1               = "";
-    String            flight2               = "";
+    String            flightCode            = "";
+    String            flightNumber          = "";
     long              chosenPickupTime      = 0;
     /**
      * 0 means no return journey has been chosen.
      */
-    long              chosenDropoffTime     = 0;
+    long              chosenReturnTime      = 0;
     long              nowMillis             = 0;
     private boolean wasAirportDetected;
     /**
@@ -158,7 +158,7 @@ public class BookMinicabActivity extends BririliaActivity implements DateTimePic
     }
 
     /**
-     * Each call builds a new dialog prefilled from flight1 and flight2 and keeps it in
+     * Each call builds a new dialog prefilled from flightCode and flightNumber and keeps it in
      * dialog; the two edit fields go to the confirm listener.
      */
     final void showFlightNumberDialog() {
@@ -166,12 +166,12 @@ public class BookMinicabActivity extends BririliaActivity implements DateTimePic
         dialog.setContentView(R.layout.activity_dialog_input);
         TextView rateTitle = (TextView) dialog.findViewById(R.id.rateTitle);
         rateTitle.setText(getString(R.string.flight_number));
-        EditText et1 = (EditText) dialog.findViewById(R.id.flight1);
-        EditText et2 = (EditText) dialog.findViewById(R.id.flight2);
-        et1.setText(flight1);
-        et2.setText(flight2);
+        EditText codeField = (EditText) dialog.findViewById(R.id.flight1);
+        EditText numberField = (EditText) dialog.findViewById(R.id.flight2);
+        codeField.setText(flightCode);
+        numberField.setText(flightNumber);
         Button btn_set = (Button) dialog.findViewById(R.id.btn_set);
-        btn_set.setOnClickListener(new FlightNumberConfirmListener(this, et1, et2));
+        btn_set.setOnClickListener(new FlightNumberConfirmListener(this, codeField, numberField));
         dialog.show();
     }
 
@@ -189,13 +189,13 @@ public class BookMinicabActivity extends BririliaActivity implements DateTimePic
             // The pickup address is saved and given its id before the destination is checked, so
             // it is stored even when this method then returns false.
             long pickupId = activity.journeyStore.saveLocation(activity.pickupAddress,
-                    activity.bookingHelper.getUserId());
+                    activity.preferences.getUserId());
             activity.pickupAddress.setAddressId(pickupId);
             if (isBlank(activity.destinationAddress)) {
                 activity.showMessage("destination not set");
             } else {
                 long destinationId = activity.journeyStore.saveLocation(activity.destinationAddress,
-                        activity.bookingHelper.getUserId());
+                        activity.preferences.getUserId());
                 activity.destinationAddress.setAddressId(destinationId);
                 activity.selectedAddresses.clear();
                 int viaIndex = 0;
@@ -255,11 +255,11 @@ public class BookMinicabActivity extends BririliaActivity implements DateTimePic
                     if (activity.chosenPickupTime - System.currentTimeMillis() < 300000L) {
                         activity.chosenPickupTime = roundedPickupTime(System.currentTimeMillis()).getTimeInMillis();
                         activity.timeText.setText(formatRelativeDate(activity.chosenPickupTime));
-                        if (activity.chosenPickupTime >= activity.chosenDropoffTime
-                                && activity.chosenDropoffTime != 0) {
-                            activity.chosenDropoffTime = roundedPickupTime(activity.chosenPickupTime)
+                        if (activity.chosenPickupTime >= activity.chosenReturnTime
+                                && activity.chosenReturnTime != 0) {
+                            activity.chosenReturnTime = roundedPickupTime(activity.chosenPickupTime)
                                     .getTimeInMillis();
-                            activity.returnTimeText.setText(formatRelativeDate(activity.chosenDropoffTime));
+                            activity.returnTimeText.setText(formatRelativeDate(activity.chosenReturnTime));
                         }
                     }
                     activity.bookingRequest.setBags(activity.luggageText.getText().toString());
@@ -279,9 +279,9 @@ public class BookMinicabActivity extends BririliaActivity implements DateTimePic
                     } else {
                         activity.bookingRequest.setPickUpAt(formatDate(activity.chosenPickupTime));
                         if (!isBlank(activity.returnTimeText.getText().toString())) {
-                            activity.bookingRequest.setReturnAt(formatDate(activity.chosenDropoffTime));
+                            activity.bookingRequest.setReturnAt(formatDate(activity.chosenReturnTime));
                         }
-                        activity.bookingRequest.setSessionId(activity.bookingHelper.getSessionId());
+                        activity.bookingRequest.setSessionId(activity.preferences.getSessionId());
                         // The return-journey marker only drives the return row on this screen; it
                         // is removed from the extras sent with the request.
                         activity.bookingRequest.setExtras(activity.requests.replace(
@@ -330,16 +330,16 @@ public class BookMinicabActivity extends BririliaActivity implements DateTimePic
                     // A shown return time that the new pickup has passed is moved to the next slot
                     // after the pickup, keeping the return after the pickup.
                     if (!returnTimeText.getText().toString().trim().equals("")
-                            && chosenPickupTime > chosenDropoffTime) {
+                            && chosenPickupTime > chosenReturnTime) {
                         returnTimeText
                                 .setText(formatRelativeDate(roundedPickupTime(chosenPickupTime)
                                         .getTimeInMillis()));
-                        chosenDropoffTime = roundedPickupTime(chosenPickupTime).getTimeInMillis();
+                        chosenReturnTime = roundedPickupTime(chosenPickupTime).getTimeInMillis();
                     }
                 }
                 break;
             case 11:
-                // A return before the pickup is rejected and chosenDropoffTime keeps its old
+                // A return before the pickup is rejected and chosenReturnTime keeps its old
                 // value.
                 if (selectedDate.getTime().before(new Date(chosenPickupTime))) {
                     String time = hour + ":" + minute;
@@ -349,7 +349,7 @@ public class BookMinicabActivity extends BririliaActivity implements DateTimePic
                     builder.show();
                 } else {
                     returnTimeText.setText(formatRelativeDate(selectedDate.getTimeInMillis()));
-                    chosenDropoffTime = selectedDate.getTimeInMillis();
+                    chosenReturnTime = selectedDate.getTimeInMillis();
                 }
                 break;
         }
@@ -396,15 +396,15 @@ public class BookMinicabActivity extends BririliaActivity implements DateTimePic
                     .contains(getString(R.string.add_return_journey))) {
                 returnTimeLayout.setVisibility(View.VISIBLE);
                 // A return already more than 15 minutes after the pickup is kept.
-                if (chosenDropoffTime <= (chosenPickupTime + 15 * 60 * 1000)) {
-                    chosenDropoffTime = roundedPickupTime(chosenPickupTime)
+                if (chosenReturnTime <= (chosenPickupTime + 15 * 60 * 1000)) {
+                    chosenReturnTime = roundedPickupTime(chosenPickupTime)
                             .getTimeInMillis();
-                    returnTimeText.setText(formatRelativeDate(chosenDropoffTime));
+                    returnTimeText.setText(formatRelativeDate(chosenReturnTime));
                 }
             } else {
                 returnTimeLayout.setVisibility(View.GONE);
                 returnTimeText.setText("");
-                chosenDropoffTime = 0;
+                chosenReturnTime = 0;
             }
             requests = data.getExtras().getString(
                     "EXTRAS_STRING_REQUESTS");
@@ -527,7 +527,7 @@ public class BookMinicabActivity extends BririliaActivity implements DateTimePic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_book_minicab);
 
-        bookingHelper = new UserPreferences(this);
+        preferences = new UserPreferences(this);
         journeyStore = new BookingDao(BririliaApplication
                 .getApi());
 
@@ -634,8 +634,8 @@ public class BookMinicabActivity extends BririliaActivity implements DateTimePic
         viaText5 = (TextView) findViewById(R.id.et_via5);
         viaText6 = (TextView) findViewById(R.id.et_via6);
         viaText7 = (TextView) findViewById(R.id.et_via7);
-        flightInput1 = (TextView) findViewById(R.id.etInput1);
-        flightInput2 = (TextView) findViewById(R.id.etInput2);
+        flightCodeText = (TextView) findViewById(R.id.etInput1);
+        flightNumberText = (TextView) findViewById(R.id.etInput2);
         viaTextViews.add(viaText1);
         viaTextViews.add(viaText2);
         viaTextViews.add(viaText3);
@@ -701,7 +701,7 @@ public class BookMinicabActivity extends BririliaActivity implements DateTimePic
                 returnTimeLayout.setVisibility(View.VISIBLE);
                 // Any non-zero value marks that a return exists; the real time is computed from
                 // the pickup near the end of onCreate.
-                chosenDropoffTime = System.currentTimeMillis();
+                chosenReturnTime = System.currentTimeMillis();
                 // The marker is appended once so the requests text agrees with the saved return.
                 if (!requests
                         .contains(getString(R.string.add_return_journey))) {
@@ -740,24 +740,24 @@ public class BookMinicabActivity extends BririliaActivity implements DateTimePic
             airportField = savedState.getInt("airportField");
             chosenPickupTime = savedState.getLong("chosenPickupTime");
             requestsCommentsText.setText(savedState.getString("extras"));
-            chosenDropoffTime = savedState.getLong("chosenDropoffTime");
-            if (chosenDropoffTime != 0)
-                returnTimeText.setText(formatRelativeDate(chosenDropoffTime));
+            chosenReturnTime = savedState.getLong("chosenDropoffTime");
+            if (chosenReturnTime != 0)
+                returnTimeText.setText(formatRelativeDate(chosenReturnTime));
             if (savedState.getString("luggage") != null)
                 luggageText.setText(savedState.getString("luggage"));
             if (savedState.getString("passengers") != null)
                 passengersText.setText(savedState.getString("passengers"));
             requests = savedState.getString("requests");
             comments = savedState.getString("comments");
-            flight1 = savedState.getString("flight1");
-            flight2 = savedState.getString("flight2");
+            flightCode = savedState.getString("flight1");
+            flightNumber = savedState.getString("flight2");
             flightNo = savedState.getString("flightNo");
             // onSaveInstanceState always stores flightNo, and the field starts as an empty string,
             // so it is non-null here.
             if (!flightNo.trim().equals("")) {
                 flightNoLayout.setVisibility(View.VISIBLE);
-                flightInput1.setText(flight1);
-                flightInput2.setText(flight2);
+                flightCodeText.setText(flightCode);
+                flightNumberText.setText(flightNumber);
             }
             wasAirportDetected = savedState.getBoolean("wasAirportDetected");
             choseLuggage = savedState.getBoolean("choseLuggage");
@@ -861,10 +861,10 @@ public class BookMinicabActivity extends BririliaActivity implements DateTimePic
 
         // A non-zero dropoff only signals that a return was chosen; it is reset to the slot after
         // the new pickup, 15 to 20 minutes later.
-        if (chosenDropoffTime != 0) {
-            chosenDropoffTime = roundedPickupTime(chosenPickupTime)
+        if (chosenReturnTime != 0) {
+            chosenReturnTime = roundedPickupTime(chosenPickupTime)
                     .getTimeInMillis();
-            returnTimeText.setText(formatRelativeDate(chosenDropoffTime));
+            returnTimeText.setText(formatRelativeDate(chosenReturnTime));
             returnTimeLayout.setVisibility(View.VISIBLE);
         }
         // A submitted saved journey always shows the flight row.
@@ -884,9 +884,9 @@ public class BookMinicabActivity extends BririliaActivity implements DateTimePic
             if (savedInstanceState.containsKey("chosenPickupTime")) {
                 chosenPickupTime = savedInstanceState.getLong("chosenPickupTime");
                 timeText.setText(formatRelativeDate(chosenPickupTime));
-                chosenDropoffTime = savedInstanceState.getLong("chosenDropoffTime");
-                if (chosenDropoffTime != 0)
-                    returnTimeText.setText(formatRelativeDate(chosenDropoffTime));
+                chosenReturnTime = savedInstanceState.getLong("chosenDropoffTime");
+                if (chosenReturnTime != 0)
+                    returnTimeText.setText(formatRelativeDate(chosenReturnTime));
             }
         }
     }
@@ -901,13 +901,13 @@ public class BookMinicabActivity extends BririliaActivity implements DateTimePic
         outState.putInt("currentTimeField", currentTimeField);
         outState.putInt("airportField", airportField);
         outState.putLong("chosenPickupTime", chosenPickupTime);
-        outState.putLong("chosenDropoffTime", chosenDropoffTime);
+        outState.putLong("chosenDropoffTime", chosenReturnTime);
         outState.putString("luggage", luggageText.getText().toString());
         outState.putString("passengers", passengersText.getText().toString());
         outState.putString("requests", requests);
         outState.putString("comments", comments);
-        outState.putString("flight1", flight1);
-        outState.putString("flight2", flight2);
+        outState.putString("flight1", flightCode);
+        outState.putString("flight2", flightNumber);
         outState.putString("flightNo", flightNo);
         outState.putString("extras", requestsCommentsText.getText().toString());
         outState.putBoolean("wasAirportDetected", wasAirportDetected);

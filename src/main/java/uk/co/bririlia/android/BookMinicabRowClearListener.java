@@ -21,11 +21,11 @@ final class BookMinicabRowClearListener implements View.OnClickListener {
         // airportField is offset by one from the row index, so row index 2 matches
         // position 3. The selection info is cleared only when it belongs to this row.
         if (activity.airportField == index + 1) {
-            activity.flight1 = "";
-            activity.flight2 = "";
+            activity.flightCode = "";
+            activity.flightNumber = "";
             activity.flightNo = "";
-            activity.flightInput1.setText("");
-            activity.flightInput2.setText("");
+            activity.flightCodeText.setText("");
+            activity.flightNumberText.setText("");
             activity.flightNoLayout.setVisibility(8);
         }
         // Every case returns before the trailing call except case 6, which breaks so that

@@ -17,7 +17,7 @@ final class BookMinicabToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (BookMinicabActivity.allViasFilled(activity)) {
             // Show the first hidden via row and hide its matching add view
-            for (int i = 0; i < activity.bookingHelper.getMaxVia(); i++) {
+            for (int i = 0; i < activity.preferences.getMaxVia(); i++) {
                 // Rows are scanned in order, so the first GONE (8) row below getMaxVias() becomes
                 // VISIBLE (0). At most one row is revealed per click.
                 if (((LinearLayout) activity.viaParentLayouts.get(i)).getVisibility() == 8) {

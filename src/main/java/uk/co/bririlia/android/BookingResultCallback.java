@@ -29,7 +29,7 @@ final class BookingResultCallback implements ResultCallback {
 				listener.activity.bookingRequest.setBookingId(-1L);
 			}
 			for (Address destination : (ArrayList<Address>) listener.activity.selectedAddresses) {
-				long id = listener.activity.journeyStore.saveLocation(destination, listener.activity.bookingHelper.getUserId());
+				long id = listener.activity.journeyStore.saveLocation(destination, listener.activity.preferences.getUserId());
 				destination.setAddressId(id);
 				listener.activity.journeyStore.saveVia(destination, listener.activity.bookingRequest.getBookingId());
 			}

@@ -22,7 +22,7 @@ final class DateSelectListener implements View.OnClickListener {
 			activity.snippetSync.setCalendar(cal);
 		} else {
 			Calendar cal = Calendar.getInstance();
-			cal.setTimeInMillis(activity.chosenDropoffTime);
+			cal.setTimeInMillis(activity.chosenReturnTime);
 			activity.snippetSync.setCalendar(cal);
 		}
 		activity.snippetSync.show();

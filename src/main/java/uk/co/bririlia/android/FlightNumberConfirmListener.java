@@ -19,10 +19,10 @@ final class FlightNumberConfirmListener implements View.OnClickListener {
 		activity.flightNoLayout.setVisibility(0);
 		String flightCode = flightCodeField.getText().toString();
 		activity.flightNo = flightCode + "-" + flightNumberField.getText().toString();
-		activity.flight1 = flightCodeField.getText().toString();
-		activity.flight2 = flightNumberField.getText().toString();
-		activity.flightInput1.setText(activity.flight1);
-		activity.flightInput2.setText(activity.flight2);
+		activity.flightCode = flightCodeField.getText().toString();
+		activity.flightNumber = flightNumberField.getText().toString();
+		activity.flightCodeText.setText(activity.flightCode);
+		activity.flightNumberText.setText(activity.flightNumber);
 		activity.dialog.dismiss();
 	}
 }

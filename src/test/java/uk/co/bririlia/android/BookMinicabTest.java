@@ -235,7 +235,7 @@ public class BookMinicabTest {
 		form = screen.get();
 		assertEquals("Tomorrow @ 10:30 Tomorrow @ 18:05", text(R.id.tv_time) + " " + text(R.id.tv_return_time));
 		assertEquals(text(R.id.tv_time) + " " + text(R.id.tv_return_time),
-				BririliaActivity.formatRelativeDate(form.chosenPickupTime) + " " + BririliaActivity.formatRelativeDate(form.chosenDropoffTime));
+				BririliaActivity.formatRelativeDate(form.chosenPickupTime) + " " + BririliaActivity.formatRelativeDate(form.chosenReturnTime));
 	}
 
 	/** Ticks or unticks the return journey on the requests screen. */
@@ -333,7 +333,7 @@ public class BookMinicabTest {
 			assertEquals("221 baker street\nlondon,nw1 6xe|30 st mary axe\nlondon,ec3a 8bf", text(R.id.et_via1) + "|" + text(R.id.et_via2));
 			assertFalse(shown(R.id.btn_remove1));
 			assertEquals(returnAt != null, shown(R.id.return_time_layout));
-			assertEquals(returnAt == null ? "" : BririliaActivity.formatRelativeDate(form.chosenDropoffTime), text(R.id.tv_return_time));
+			assertEquals(returnAt == null ? "" : BririliaActivity.formatRelativeDate(form.chosenReturnTime), text(R.id.tv_return_time));
 		}
 	}
 
