@@ -24,9 +24,9 @@ public final class BookingDao
     private SQLiteDatabase database;
     private DatabaseHelper dbHelper;
 
-    public BookingDao(DatabaseHelper databasehelper)
+    public BookingDao(DatabaseHelper databaseHelper)
     {
-        dbHelper = databasehelper;
+        dbHelper = databaseHelper;
         // Opened eagerly here. Later calls go through ensureOpen because deleteJourney closes this
         // handle.
         database = dbHelper.getWritableDatabase();
@@ -139,15 +139,15 @@ public final class BookingDao
         }
         if(user == -1)
         {
-            ContentValues values2 = new ContentValues();
-            values2.put("name", name);
-            values2.put("email", email);
-            values2.put("mobile_number", mobile);
-            values2.put("token", token);
-            values2.put("server_id", serverID);
+            ContentValues newUser = new ContentValues();
+            newUser.put("name", name);
+            newUser.put("email", email);
+            newUser.put("mobile_number", mobile);
+            newUser.put("token", token);
+            newUser.put("server_id", serverID);
             if(ensureOpen())
             {
-                user = database.insert("users", null, values2);
+                user = database.insert("users", null, newUser);
             }
         }
         String s = "XXX BAZA user getorcreate:" + user;
@@ -208,7 +208,7 @@ public final class BookingDao
      * locations, and only then is the journey inserted. quote, from_id and to_id are NOT NULL
      * references, so they need ids first. A failed lookup or insert passes -1 along.
      */
-    public final long saveJourney(BookingRequest bookingrequest, long userId, Quote quote, boolean isReturn)
+    public final long saveJourney(BookingRequest bookingRequest, long userId, Quote quote, boolean isReturn)
     {
         long selectedQuoteId = -1;
         if(ensureOpen())
@@ -242,47 +242,47 @@ public final class BookingDao
                 selectedQuoteId = database.insert("quotes", null, values);
             }
         }
-        ContentValues saveJourney = new ContentValues();
+        ContentValues journey = new ContentValues();
         // booking_id comes from the request and is the table's primary key, so a later quote
         // chosen for the same booking replaces the row.
-        saveJourney.put("booking_id", Long.valueOf(bookingrequest.getBookingId()));
-        saveJourney.put("created", Long.valueOf(System.currentTimeMillis()));
+        journey.put("booking_id", Long.valueOf(bookingRequest.getBookingId()));
+        journey.put("created", Long.valueOf(System.currentTimeMillis()));
         String s = "" + BririliaActivity.parseDate(quote.getCountertime());
         BririliaActivity.debugLog();
-        String s2 = "" + BririliaActivity.parseDate(bookingrequest.getPickUpAt());
+        String s2 = "" + BririliaActivity.parseDate(bookingRequest.getPickUpAt());
         BririliaActivity.debugLog();
-        BririliaActivity.formatDate(BririliaActivity.parseDate(bookingrequest.getPickUpAt()));
+        BririliaActivity.formatDate(BririliaActivity.parseDate(bookingRequest.getPickUpAt()));
         BririliaActivity.debugLog();
         // The journey date is taken from the quote's time, not from the requested pickup time.
-        saveJourney.put("date", Long.valueOf(BririliaActivity.parseDate(quote.getCountertime())));
-        saveJourney.put("company", quote.getCompanyName());
-        saveJourney.put("user", Long.valueOf(userId));
-        saveJourney.put("passangers", bookingrequest.getPax());
-        saveJourney.put("bags", bookingrequest.getBags());
-        saveJourney.put("quote", Long.valueOf(selectedQuoteId));
-        saveJourney.put("return_at", Long.valueOf(BririliaActivity.parseDate(bookingrequest.getReturnAt())));
-        saveJourney.put("comments", bookingrequest.getComments());
-        saveJourney.put("extras", bookingrequest.getExtras());
-        Address address = new Address();
-        address.setAdditionalInfo(bookingrequest.getPickupAdditionalInfo());
-        address.setAddress(bookingrequest.getPickupAddress());
-        address.setPostcode(bookingrequest.getPickupPostcode());
-        address.setStreet(bookingrequest.getPickupStreet());
-        address.setAddressId(saveLocation(address, userId));
-        saveJourney.put("from_id", Long.valueOf(address.getAddressId()));
-        Address address2 = new Address();
-        address2.setAdditionalInfo(bookingrequest.getDropOffAdditionalInfo());
-        address2.setAddress(bookingrequest.getDropAddress());
-        address2.setPostcode(bookingrequest.getDropPostcode());
-        address2.setStreet(bookingrequest.getDropStreet());
-        address2.setAddressId(saveLocation(address2, userId));
-        saveJourney.put("to_id", Long.valueOf(address2.getAddressId()));
+        journey.put("date", Long.valueOf(BririliaActivity.parseDate(quote.getCountertime())));
+        journey.put("company", quote.getCompanyName());
+        journey.put("user", Long.valueOf(userId));
+        journey.put("passangers", bookingRequest.getPax());
+        journey.put("bags", bookingRequest.getBags());
+        journey.put("quote", Long.valueOf(selectedQuoteId));
+        journey.put("return_at", Long.valueOf(BririliaActivity.parseDate(bookingRequest.getReturnAt())));
+        journey.put("comments", bookingRequest.getComments());
+        journey.put("extras", bookingRequest.getExtras());
+        Address pickupAddress = new Address();
+        pickupAddress.setAdditionalInfo(bookingRequest.getPickupAdditionalInfo());
+        pickupAddress.setAddress(bookingRequest.getPickupAddress());
+        pickupAddress.setPostcode(bookingRequest.getPickupPostcode());
+        pickupAddress.setStreet(bookingRequest.getPickupStreet());
+        pickupAddress.setAddressId(saveLocation(pickupAddress, userId));
+        journey.put("from_id", Long.valueOf(pickupAddress.getAddressId()));
+        Address dropAddress = new Address();
+        dropAddress.setAdditionalInfo(bookingRequest.getDropOffAdditionalInfo());
+        dropAddress.setAddress(bookingRequest.getDropAddress());
+        dropAddress.setPostcode(bookingRequest.getDropPostcode());
+        dropAddress.setStreet(bookingRequest.getDropStreet());
+        dropAddress.setAddressId(saveLocation(dropAddress, userId));
+        journey.put("to_id", Long.valueOf(dropAddress.getAddressId()));
         // The isReturn flag is stored as 1 or 0 in the flight column.
-        saveJourney.put("flight", Integer.valueOf(isReturn ? 1 : 0));
+        journey.put("flight", Integer.valueOf(isReturn ? 1 : 0));
         long id = -1L;
         if(ensureOpen())
         {
-            id = database.insertWithOnConflict("journey", null, saveJourney, SQLiteDatabase.CONFLICT_REPLACE);
+            id = database.insertWithOnConflict("journey", null, journey, SQLiteDatabase.CONFLICT_REPLACE);
             BririliaActivity.debugLog();
         }
         return id;
@@ -310,7 +310,7 @@ public final class BookingDao
 
     public final ArrayList getSavedAddresses(long userId)
     {
-        ArrayList addressarraylist = new ArrayList();
+        ArrayList addresses = new ArrayList();
         if(ensureOpen())
         {
             Cursor cursor = database.rawQuery("SELECT * FROM locations WHERE user=?", new String[] {
@@ -335,12 +335,12 @@ public final class BookingDao
                     String s = (new StringBuilder()).append("ADRESE IZ BAZE ").append(address.getAddressId()).toString();
                     String s1 = (new StringBuilder()).append(address.toString()).append(" user id ").append(cursor.getInt(4)).toString();
                     BririliaActivity.debugLog();
-                    addressarraylist.add(address);
+                    addresses.add(address);
                 }
                 cursor.close();
             }
         }
-        return addressarraylist;
+        return addresses;
     }
 
     /**
@@ -393,7 +393,7 @@ public final class BookingDao
      * contact details but the journey stays unconfirmed. Only rows with confirmed=1 appear in
      * getJourneysForUser.
      */
-    public final void updateBookingDetails(String quoteSeverId, long bookingId, FullBookingDetails details)
+    public final void updateBookingDetails(String quoteServerId, long bookingId, FullBookingDetails details)
     {
         ContentValues values = new ContentValues();
         values.put("email", details.getEmail());
@@ -403,14 +403,14 @@ public final class BookingDao
         if(ensureOpen())
         {
             database.update("quotes", values, "quote_server_id=?", new String[] {
-                String.valueOf(quoteSeverId)
+                String.valueOf(quoteServerId)
             });
         }
-        ContentValues values2 = new ContentValues();
-        values2.put("confirmed", "1");
+        ContentValues confirmed = new ContentValues();
+        confirmed.put("confirmed", "1");
         if(ensureOpen())
         {
-            database.update("journey", values2, "booking_id=?", new String[] {
+            database.update("journey", confirmed, "booking_id=?", new String[] {
                 String.valueOf(bookingId)
             });
         }
@@ -440,7 +440,7 @@ public final class BookingDao
      */
     public final ArrayList getJourneysForUser(long userId)
     {
-        ArrayList bookingdetailsarraylist = new ArrayList();
+        ArrayList journeys = new ArrayList();
         if(ensureOpen())
         {
             Cursor cursor = database.rawQuery("SELECT * FROM journey WHERE user=? AND confirmed=? ORDER BY booking_id DESC", new String[] {
@@ -478,14 +478,14 @@ public final class BookingDao
                     bookingDetails.setReference(cursor.getString(14));
                     boolean flag1 = cursor.getInt(15) == 1;
                     bookingDetails.setSubmitted(flag1);
-                    bookingdetailsarraylist.add(bookingDetails);
+                    journeys.add(bookingDetails);
                     j++;
                 }
 
                 cursor.close();
             }
         }
-        return bookingdetailsarraylist;
+        return journeys;
     }
 
     /**
@@ -525,13 +525,13 @@ public final class BookingDao
     /**
      * Returns an empty BookingDetails unless exactly one journey has this booking id.
      */
-    public final BookingDetails getJourney(long jouneyId)
+    public final BookingDetails getJourney(long journeyId)
     {
         BookingDetails bookingdetails = new BookingDetails();
         if(ensureOpen())
         {
             Cursor cursor = database.rawQuery("SELECT * FROM journey WHERE booking_id=?", new String[] {
-                String.valueOf(jouneyId)
+                String.valueOf(journeyId)
             });
             if(cursor.getCount() != 1)
             {
@@ -579,13 +579,13 @@ public final class BookingDao
      * Via columns are 0 book, 1 address, 2 orderID. Stops come back in ascending orderID. A via
      * whose location row is missing still appears as an empty Address carrying only its index.
      */
-    public final ArrayList getVias(long jouneyId)
+    public final ArrayList getVias(long journeyId)
     {
-        ArrayList viaarraylist = new ArrayList();
+        ArrayList vias = new ArrayList();
         if(ensureOpen())
         {
             Cursor cursor = database.rawQuery("SELECT * FROM via WHERE book=? ORDER BY orderID ASC", new String[] {
-                String.valueOf(jouneyId)
+                String.valueOf(journeyId)
             });
             for(int i = 0; i < cursor.getCount(); i++)
             {
@@ -595,12 +595,12 @@ public final class BookingDao
                 cursor.getInt(2);
                 Address address = loadAddress(locationId);
                 address.setViaIndex(cursor.getInt(2));
-                viaarraylist.add(address);
+                vias.add(address);
             }
 
             cursor.close();
         }
-        return viaarraylist;
+        return vias;
     }
 
     /**

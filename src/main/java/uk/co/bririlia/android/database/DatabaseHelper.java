@@ -49,7 +49,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper
      * lost on any version change.
      */
     @Override
-    public final void onUpgrade(SQLiteDatabase sqlitedatabase, int i, int j)
+    public final void onUpgrade(SQLiteDatabase sqlitedatabase, int oldVersion, int newVersion)
     {
         sqlitedatabase.execSQL("DROP TABLE IF EXISTS ratings");
         sqlitedatabase.execSQL("DROP TABLE IF EXISTS journey");
