@@ -92,7 +92,7 @@ public final class BookingDao
             if(cursor.getCount() == 1)
             {
                 cursor.moveToFirst();
-                address.setAddressId((long) cursor.getInt(0));
+                address.setAddressId(cursor.getInt(0));
                 address.setAddress(cursor.getString(1));
                 address.setStreet(cursor.getString(2));
                 address.setPostcode(cursor.getString(3));
@@ -150,8 +150,6 @@ public final class BookingDao
                 user = database.insert("users", null, newUser);
             }
         }
-        String s = "XXX BAZA user getorcreate:" + user;
-        String s1 = "name: " + name + ", mobile:" + mobile + ", authtoken:" + token + ", serverID" + serverID;
         BririliaActivity.debugLog();
         return user;
     }
@@ -174,8 +172,6 @@ public final class BookingDao
             {
                 cursor.moveToFirst();
                 addressId = cursor.getInt(0);
-                String s = "XXX ovo je sada select i navodno postoji " + address.toSingleLine();
-                String s1 = addressId + " (user " + userID + ")";
                 BririliaActivity.debugLog();
             }
             cursor.close();
@@ -188,17 +184,13 @@ public final class BookingDao
             values.put("postcode", address.getPostcode());
             values.put("user", Long.valueOf(userID));
             values.put("additional", address.getAdditionalInfo());
-            values.toString();
             BririliaActivity.debugLog();
             if(ensureOpen())
             {
                 addressId = database.insert("locations", null, values);
-                String s2 = addressId + "";
                 BririliaActivity.debugLog();
             }
         }
-        String s3 = "XXXXX vracam id za " + address.toSingleLine();
-        String s4 = addressId + "(user " + userID + ")";
         BririliaActivity.debugLog();
         return addressId;
     }
@@ -247,11 +239,8 @@ public final class BookingDao
         // chosen for the same booking replaces the row.
         journey.put("booking_id", Long.valueOf(bookingRequest.getBookingId()));
         journey.put("created", Long.valueOf(System.currentTimeMillis()));
-        String s = "" + BririliaActivity.parseDate(quote.getCountertime());
         BririliaActivity.debugLog();
-        String s2 = "" + BririliaActivity.parseDate(bookingRequest.getPickUpAt());
         BririliaActivity.debugLog();
-        BririliaActivity.formatDate(BririliaActivity.parseDate(bookingRequest.getPickUpAt()));
         BririliaActivity.debugLog();
         // The journey date is taken from the quote's time, not from the requested pickup time.
         journey.put("date", Long.valueOf(BririliaActivity.parseDate(quote.getCountertime())));
@@ -331,9 +320,7 @@ public final class BookingDao
                             .append(cursor.getString(2)).append("\n")
                             .append(cursor.getString(1)).append("\n")
                             .append(cursor.getString(3)).toString());
-                    address.setAddressId((long) cursor.getInt(0));
-                    String s = (new StringBuilder()).append("ADRESE IZ BAZE ").append(address.getAddressId()).toString();
-                    String s1 = (new StringBuilder()).append(address.toString()).append(" user id ").append(cursor.getInt(4)).toString();
+                    address.setAddressId(cursor.getInt(0));
                     BririliaActivity.debugLog();
                     addresses.add(address);
                 }
@@ -460,24 +447,19 @@ public final class BookingDao
                     bookingDetails.setContactPhone(cursor.getString(7));
                     bookingDetails.setContactName(cursor.getString(8));
                     bookingDetails.setWaitTime(cursor.getInt(0));
-                    String s = (new StringBuilder()).append(cursor.getLong(1)).append(" ").append(BririliaActivity.formatDate(cursor.getLong(1))).toString();
                     BririliaActivity.debugLog();
                     bookingDetails.setBookedAt(cursor.getLong(1));
-                    String s1 = (new StringBuilder()).append(cursor.getString(2)).append(" ").append(BririliaActivity.formatDate(cursor.getLong(2))).toString();
                     BririliaActivity.debugLog();
                     bookingDetails.setPickupTime(cursor.getLong(2));
                     bookingDetails.setPickupAddress(loadAddress(cursor.getLong(3)));
                     bookingDetails.setDropAddress(loadAddress(cursor.getLong(4)));
                     bookingDetails.setQuote(loadQuote(cursor.getLong(9)));
-                    boolean flag = cursor.getInt(10) == 1;
-                    bookingDetails.setConfirmed(flag);
+                    bookingDetails.setConfirmed(cursor.getInt(10) == 1);
                     bookingDetails.setComment(cursor.getString(11));
-                    flag = cursor.getInt(12) == 1;
-                    bookingDetails.setCancelled(flag);
+                    bookingDetails.setCancelled(cursor.getInt(12) == 1);
                     bookingDetails.setNotes(cursor.getString(13));
                     bookingDetails.setReference(cursor.getString(14));
-                    boolean flag1 = cursor.getInt(15) == 1;
-                    bookingDetails.setSubmitted(flag1);
+                    bookingDetails.setSubmitted(cursor.getInt(15) == 1);
                     journeys.add(bookingDetails);
                     j++;
                 }
@@ -515,9 +497,7 @@ public final class BookingDao
         values.put("orderID", Integer.valueOf(via.getViaIndex()));
         if(ensureOpen())
         {
-            long l = database.insert("via", null, values);
-            String s = "INSERT ***VIA*** za order " + via.getViaIndex();
-            String s1 = l + " - " + via.getAddressId() + journeyId;
+            database.insert("via", null, values);
             BririliaActivity.debugLog();
         }
     }
@@ -547,16 +527,13 @@ public final class BookingDao
                 bookingdetails.setPickupAddress(loadAddress(cursor.getLong(3)));
                 bookingdetails.setDropAddress(loadAddress(cursor.getLong(4)));
                 bookingdetails.setQuote(loadQuote(cursor.getLong(9)));
-                boolean flag = cursor.getInt(10) == 1;
-                bookingdetails.setConfirmed(flag);
+                bookingdetails.setConfirmed(cursor.getInt(10) == 1);
                 bookingdetails.setComment(cursor.getString(11));
                 bookingdetails.setDropOffTime(cursor.getLong(11));
-                flag = cursor.getInt(12) == 1;
-                bookingdetails.setCancelled(flag);
+                bookingdetails.setCancelled(cursor.getInt(12) == 1);
                 bookingdetails.setNotes(cursor.getString(13));
                 bookingdetails.setReference(cursor.getString(14));
-                boolean flag1 = cursor.getInt(15) == 1;
-                bookingdetails.setSubmitted(flag1);
+                bookingdetails.setSubmitted(cursor.getInt(15) == 1);
                 cursor.close();
             }
         }
@@ -590,9 +567,7 @@ public final class BookingDao
             for(int i = 0; i < cursor.getCount(); i++)
             {
                 cursor.moveToPosition(i);
-                cursor.getInt(0);
                 long locationId = cursor.getLong(1);
-                cursor.getInt(2);
                 Address address = loadAddress(locationId);
                 address.setViaIndex(cursor.getInt(2));
                 vias.add(address);
