@@ -1,5 +1,6 @@
 package uk.co.bririlia.android;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -17,7 +18,7 @@ final class AdditionalRequestsDoneListener implements View.OnClickListener {
 		intent.putExtra("EXTRAS_STRING_VALUE", activity.buildRequestsText());
 		intent.putExtra("EXTRAS_STRING_COMMENTS", activity.commentsEdit.getText().toString().trim());
 
-		activity.setResult(-1, intent);
+		activity.setResult(Activity.RESULT_OK, intent);
 		activity.finish();
 	}
 }

@@ -2,6 +2,7 @@ package uk.co.bririlia.android;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import java.util.Iterator;
@@ -16,18 +17,18 @@ final class AddressInputWatcher implements TextWatcher {
 	@Override
 	public final void afterTextChanged(Editable editable) {
 		if (editable.toString().trim().equalsIgnoreCase("")) {
-			activity.viaButton.setVisibility(8);
+			activity.viaButton.setVisibility(View.GONE);
 			Iterator<LinearLayout> iterator = activity.viaParentLayouts.iterator();
 			while (true) {
 				if (!iterator.hasNext()) {
 					break;
 				}
 				LinearLayout layout = iterator.next();
-				layout.setVisibility(8);
+				layout.setVisibility(View.GONE);
 			}
 		} else {
 			if (activity.preferences.getMaxVia() > 0) {
-				activity.viaButton.setVisibility(0);
+				activity.viaButton.setVisibility(View.VISIBLE);
 			}
 		}
 	}

@@ -16,7 +16,7 @@ final class BookMinicabRowClearListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((LinearLayout) activity.viaParentLayouts.get(index)).setVisibility(8);
+        ((LinearLayout) activity.viaParentLayouts.get(index)).setVisibility(View.GONE);
         ((TextView) activity.viaTextViews.get(index)).setText("");
         // airportField is offset by one from the row index, so row index 2 matches
         // position 3. The selection info is cleared only when it belongs to this row.
@@ -26,7 +26,7 @@ final class BookMinicabRowClearListener implements View.OnClickListener {
             activity.flightNo = "";
             activity.flightCodeText.setText("");
             activity.flightNumberText.setText("");
-            activity.flightNoLayout.setVisibility(8);
+            activity.flightNoLayout.setVisibility(View.GONE);
         }
         // Every case returns before the trailing call except case 6, which breaks so that
         // viaAddress7 is cleared. Indexes above 6 return without touching any add view.
@@ -39,32 +39,32 @@ final class BookMinicabRowClearListener implements View.OnClickListener {
             return;
 
         case 1:
-            activity.removeButton1.setVisibility(0);
+            activity.removeButton1.setVisibility(View.VISIBLE);
             activity.viaAddress2 = null;
             return;
 
         case 2:
-            activity.removeButton2.setVisibility(0);
+            activity.removeButton2.setVisibility(View.VISIBLE);
             activity.viaAddress3 = null;
             return;
 
         case 3:
-            activity.removeButton3.setVisibility(0);
+            activity.removeButton3.setVisibility(View.VISIBLE);
             activity.viaAddress4 = null;
             return;
 
         case 4:
-            activity.removeButton4.setVisibility(0);
+            activity.removeButton4.setVisibility(View.VISIBLE);
             activity.viaAddress5 = null;
             return;
 
         case 5:
-            activity.removeButton5.setVisibility(0);
+            activity.removeButton5.setVisibility(View.VISIBLE);
             activity.viaAddress6 = null;
             return;
 
         case 6:
-            activity.removeButton6.setVisibility(0);
+            activity.removeButton6.setVisibility(View.VISIBLE);
             break;
         }
         activity.viaAddress7 = null;

@@ -18,35 +18,35 @@ final class BookMinicabToggleListener implements View.OnClickListener {
         if (BookMinicabActivity.allViasFilled(activity)) {
             // Show the first hidden via row and hide its matching add view
             for (int i = 0; i < activity.preferences.getMaxVia(); i++) {
-                // Rows are scanned in order, so the first GONE (8) row below getMaxVias() becomes
-                // VISIBLE (0). At most one row is revealed per click.
-                if (((LinearLayout) activity.viaParentLayouts.get(i)).getVisibility() == 8) {
-                    ((LinearLayout) activity.viaParentLayouts.get(i)).setVisibility(0);
+                // Rows are scanned in order, so the first GONE row below getMaxVia() becomes
+                // VISIBLE. At most one row is revealed per click.
+                if (((LinearLayout) activity.viaParentLayouts.get(i)).getVisibility() == View.GONE) {
+                    ((LinearLayout) activity.viaParentLayouts.get(i)).setVisibility(View.VISIBLE);
                     // Row 0 has no matching add view, so index 0 falls to default and only the row
                     // itself is shown.
                     switch (i) {
                     case 1:
-                        activity.removeButton1.setVisibility(8);
+                        activity.removeButton1.setVisibility(View.GONE);
                         return;
 
                     case 2:
-                        activity.removeButton2.setVisibility(8);
+                        activity.removeButton2.setVisibility(View.GONE);
                         return;
 
                     case 3:
-                        activity.removeButton3.setVisibility(8);
+                        activity.removeButton3.setVisibility(View.GONE);
                         return;
 
                     case 4:
-                        activity.removeButton4.setVisibility(8);
+                        activity.removeButton4.setVisibility(View.GONE);
                         return;
 
                     case 5:
-                        activity.removeButton5.setVisibility(8);
+                        activity.removeButton5.setVisibility(View.GONE);
                         return;
 
                     case 6:
-                        activity.removeButton6.setVisibility(8);
+                        activity.removeButton6.setVisibility(View.GONE);
                         return;
 
                     default:

@@ -16,7 +16,7 @@ final class FlightNumberConfirmListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		activity.flightNoLayout.setVisibility(0);
+		activity.flightNoLayout.setVisibility(View.VISIBLE);
 		String flightCode = flightCodeField.getText().toString();
 		activity.flightNo = flightCode + "-" + flightNumberField.getText().toString();
 		activity.flightCode = flightCodeField.getText().toString();
