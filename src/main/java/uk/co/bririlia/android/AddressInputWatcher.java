@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import java.util.Iterator;
+import java.util.ArrayList;
 
 final class AddressInputWatcher implements TextWatcher {
 	final BookMinicabActivity activity;
@@ -18,12 +18,7 @@ final class AddressInputWatcher implements TextWatcher {
 	public final void afterTextChanged(Editable editable) {
 		if (editable.toString().trim().equalsIgnoreCase("")) {
 			activity.viaButton.setVisibility(View.GONE);
-			Iterator<LinearLayout> iterator = activity.viaParentLayouts.iterator();
-			while (true) {
-				if (!iterator.hasNext()) {
-					break;
-				}
-				LinearLayout layout = iterator.next();
+			for (LinearLayout layout : (ArrayList<LinearLayout>) activity.viaParentLayouts) {
 				layout.setVisibility(View.GONE);
 			}
 		} else {

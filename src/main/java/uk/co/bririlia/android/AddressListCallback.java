@@ -4,7 +4,6 @@ import com.bridatro.data.callback.ResultCallback;
 import com.bridatro.data.core.Container;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 import uk.co.bririlia.android.models.Address;
 import uk.co.bririlia.android.models.Addresses;
@@ -25,16 +24,10 @@ final class AddressListCallback implements ResultCallback {
 		if (addressesInstance != null) {
 			Addresses addresses = (Addresses) addressesInstance;
 			if (addresses.getStore() != null && addresses.getStore().getItems() != null) {
-				Iterator<Address> iterator = ((ArrayList<Address>) addresses.getStore().getItems()).iterator();
-				while (true) {
-					if (iterator.hasNext()) {
-						Address address = iterator.next();
-						owner.activity.addresses.add(address);
-					} else {
-						owner.activity.addressAdapter.notifyDataSetChanged();
-						break;
-					}
+				for (Address address : (ArrayList<Address>) addresses.getStore().getItems()) {
+					owner.activity.addresses.add(address);
 				}
+				owner.activity.addressAdapter.notifyDataSetChanged();
 			}
 		}
 	}

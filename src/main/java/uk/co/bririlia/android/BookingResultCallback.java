@@ -37,8 +37,7 @@ final class BookingResultCallback implements ResultCallback {
 			intent.putExtra("EXTRAS_BOOKING", (Serializable) listener.activity.bookingRequest);
 			intent.putExtra("EXTRAS_BOOKING_RESPONSE", booking);
 
-			String trim = listener.activity.flightNo.trim();
-			if (trim.equals("")) {
+			if (listener.activity.flightNo.trim().equals("")) {
 				intent.putExtra("EXTRAS_FLIGHT", false);
 			} else {
 				intent.putExtra("EXTRAS_FLIGHT", true);

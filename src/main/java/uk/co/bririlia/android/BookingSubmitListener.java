@@ -1,7 +1,6 @@
 package uk.co.bririlia.android;
 
 import android.app.ProgressDialog;
-import android.content.res.Resources;
 import android.view.View;
 
 import com.bridatro.data.core.DataFormat;
@@ -10,7 +9,6 @@ import com.bridatro.data.format.JsonParser;
 import com.bridatro.bririlia.R;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 import uk.co.bririlia.android.custom.BookingParams;
 import uk.co.bririlia.android.errors.ResponseErrorParser;
@@ -27,12 +25,10 @@ final class BookingSubmitListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		boolean form = BookMinicabActivity.prepareBookingRequest(activity);
-		if (form) {
+		if (BookMinicabActivity.prepareBookingRequest(activity)) {
 			activity.progressDialog = ProgressDialog.show(activity, null, activity.getString(R.string.loading), true);
 			{
-				BookMinicabActivity owner = activity;
-				TextSlot slot = new TextSlot(DataFormat.JSON, owner);
+				TextSlot slot = new TextSlot(DataFormat.JSON, activity);
 				slot.addUrl("default", ApiEndpoints.getBookingUrl() + "add");
 				slot.useUrl("default");
 				slot.setParser(new BookingParser());
@@ -48,23 +44,14 @@ final class BookingSubmitListener implements View.OnClickListener {
 
 				params.addParams(activity.destinationAddress.toParams());
 
-				ArrayList<Address> addresses = activity.selectedAddresses;
-				Iterator<Address> iterator = addresses.iterator();
-				while (true) {
-                    if (!iterator.hasNext()) {
-                        break;
-                    }
-					Address viaAddr = iterator.next();
+				for (Address viaAddr : (ArrayList<Address>) activity.selectedAddresses) {
 					params.addParams(viaAddr.toParams());
 				}
 
-				String trim = activity.flightNo.trim();
-				if (trim.equals("")) {
-					String message = activity.bookingRequest.getComments();
-					params.setComments(message);
+				if (activity.flightNo.trim().equals("")) {
+					params.setComments(activity.bookingRequest.getComments());
 				}  else {
-                    String message2 = activity.bookingRequest.getComments() + "\n" + "flight number: " + activity.flightNo;
-					params.setComments(message2);
+					params.setComments(activity.bookingRequest.getComments() + "\n" + "flight number: " + activity.flightNo);
                 }
 
 				params.setPax(activity.bookingRequest.getPax());
@@ -72,9 +59,7 @@ final class BookingSubmitListener implements View.OnClickListener {
 				params.setExtras(activity.bookingRequest.getExtras());
 				params.setSessionId(activity.bookingRequest.getSessionId());
 
-				Resources resources = activity.getResources();
-				String companyId = resources.getString(R.string.cabCompanyID);
-				params.setCabId(companyId);
+				params.setCabId(activity.getResources().getString(R.string.cabCompanyID));
 
 				slot.setParams(params);
 				slot.execute(new BookingResultCallback(this));

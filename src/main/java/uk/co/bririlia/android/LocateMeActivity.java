@@ -184,15 +184,13 @@ public class LocateMeActivity extends SherlockFragmentActivity implements UserIn
             handler.postDelayed(new LocateMeRefreshTask(this), 1000L);
         } else {
             if (helper != null) {
-                LocateMeHelper locateMeHelper = helper;
                 Location location = new Location("");
-                locateMeHelper.activity.suppressUpdates = false;
+                helper.activity.suppressUpdates = false;
                 location.setLatitude(latLng.b);
                 location.setLongitude(latLng.c);
                 location.setAccuracy(0.0F);
-                LocateMeActivity activity = locateMeHelper.activity;
-                if (!activity.suppressUpdates) {
-                    activity.reverseGeocode(location);
+                if (!helper.activity.suppressUpdates) {
+                    helper.activity.reverseGeocode(location);
                 }
             }
         }

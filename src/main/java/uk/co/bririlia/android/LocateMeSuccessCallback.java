@@ -34,7 +34,6 @@ final class LocateMeSuccessCallback implements ResultCallback {
             activity.onDataError();
             activity.loadingBar.setVisibility(View.GONE);
         } else {
-            new GeocodeParser();
             ArrayList geocodeList = GeocodeParser
                     .parse(resp.getSuccess());
 

@@ -28,7 +28,7 @@ final class SearchAddressClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Blank input is ignored. While searching is true, further taps are ignored too.
-        if (!activity.searching && !SearchAddressActivity.isBlank((Object) activity.addressInput.getText().toString())) {
+        if (!activity.searching && !SearchAddressActivity.isBlank(activity.addressInput.getText().toString())) {
             // Request hasn't been made yet
 
             activity.progressDialog = ProgressDialog.show(activity, null, activity

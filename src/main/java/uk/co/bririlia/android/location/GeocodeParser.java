@@ -71,11 +71,7 @@ public final class GeocodeParser {
              * Do one iteration of components list to find what address item is
              * given
              */
-			JSONObject jsonRef = null;
-
-			jsonRef = !"".equals("") ? jsonComponents.getJSONObject(i)
-					.getJSONObject("") : jsonComponents.getJSONObject(i);
-			AddressItem location = new AddressItem();
+			JSONObject jsonRef = jsonComponents.getJSONObject(i);
 			String longName = jsonRef.getString("long_name");
 			String shortName = jsonRef.getString("short_name");
 			JSONArray lt = jsonRef.getJSONArray("types");
