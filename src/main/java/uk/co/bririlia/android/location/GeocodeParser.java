@@ -49,8 +49,8 @@ public final class GeocodeParser {
 		String streetName = "";
 		String city = "";
 		String administrativeArea = "";
-		String subLocality = "";
-		String countryName = "";
+		String areaLevel2 = "";
+		String areaLevel3 = "";
 		String postalCode = "";
 		String countryCode = "";
 		boolean airport = false;
@@ -74,12 +74,12 @@ public final class GeocodeParser {
 			JSONObject jsonRef = jsonComponents.getJSONObject(i);
 			String longName = jsonRef.getString("long_name");
 			String shortName = jsonRef.getString("short_name");
-			JSONArray lt = jsonRef.getJSONArray("types");
+			JSONArray componentTypes = jsonRef.getJSONArray("types");
 
 			// A later component with the same type overwrites an earlier one. Region and country
 			// code take the short name; the rest take the long name.
-			for (int j = 0; j < lt.length(); j++) {
-				String t = lt.getString(j);
+			for (int j = 0; j < componentTypes.length(); j++) {
+				String t = componentTypes.getString(j);
 				if (t.equals("street_number")) {
 					streetNumber = longName;
 				} else if (t.equals("route")) {
@@ -89,9 +89,9 @@ public final class GeocodeParser {
 				} else if (t.equals("administrative_area_level_1")) {
 					administrativeArea = shortName;
 				} else if (t.equals("administrative_area_level_2")) {
-					subLocality = longName;
+					areaLevel2 = longName;
 				} else if (t.equals("administrative_area_level_3")) {
-					countryName = longName;
+					areaLevel3 = longName;
 				}
 				else if(t.equals("postal_code"))
 				{
@@ -124,10 +124,10 @@ public final class GeocodeParser {
 		// administrative_area_level_3. If none is found, city stays null.
 		if (!city.equals(""))
 			address.setCity(city);
-		else if (!subLocality.equals(""))
-			address.setCity(subLocality);
-		else if (!countryName.equals(""))
-			address.setCity(countryName);
+		else if (!areaLevel2.equals(""))
+			address.setCity(areaLevel2);
+		else if (!areaLevel3.equals(""))
+			address.setCity(areaLevel3);
 
 		address.setPostalCode(postalCode);
 		address.setCountry(countryCode);
