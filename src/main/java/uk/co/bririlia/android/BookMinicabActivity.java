@@ -611,7 +611,7 @@ public class BookMinicabActivity extends BririliaActivity implements DateTimePic
         flightNoLayout = (LinearLayout) findViewById(R.id.flightno_layout);
 
         flightNoLayout
-                .setOnClickListener(new BookMinicabActionListener(this));
+                .setOnClickListener(new FlightNumberClickListener(this));
 
         // Remove listeners take the row index 0 to 6, one less than the field id the same row's
         // location listener uses.
@@ -623,7 +623,7 @@ public class BookMinicabActivity extends BririliaActivity implements DateTimePic
         removeButton6.setOnClickListener(removeClickListener(5));
         removeButton7.setOnClickListener(removeClickListener(6));
 
-        viaButton.setOnClickListener(new BookMinicabToggleListener(this));
+        viaButton.setOnClickListener(new AddViaClickListener(this));
         quotesButton.setOnClickListener(new BookingSubmitListener(this));
 
         fromText = (TextView) findViewById(R.id.et_from);

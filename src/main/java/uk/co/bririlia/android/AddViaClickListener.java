@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
  * Click handler that reveals one more via row, and only when allViasFilled returns true for the
  * activity.
  */
-final class BookMinicabToggleListener implements View.OnClickListener {
+final class AddViaClickListener implements View.OnClickListener {
 
-    BookMinicabToggleListener(BookMinicabActivity bookminicabactivity) {
+    AddViaClickListener(BookMinicabActivity bookminicabactivity) {
         activity = bookminicabactivity;
     }
 

@@ -2,10 +2,10 @@ package uk.co.bririlia.android;
 
 import android.view.View;
 
-final class BookMinicabActionListener implements View.OnClickListener {
+final class FlightNumberClickListener implements View.OnClickListener {
 	final BookMinicabActivity activity;
 
-	BookMinicabActionListener(BookMinicabActivity activity) {
+	FlightNumberClickListener(BookMinicabActivity activity) {
 		this.activity = activity;
 	}
 
