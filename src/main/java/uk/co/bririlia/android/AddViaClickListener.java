@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
  */
 final class AddViaClickListener implements View.OnClickListener {
 
-    AddViaClickListener(BookMinicabActivity bookminicabactivity) {
-        activity = bookminicabactivity;
+    AddViaClickListener(BookMinicabActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -342,7 +342,6 @@ public class BookMinicabActivity extends BririliaActivity implements DateTimePic
                 // A return before the pickup is rejected and chosenReturnTime keeps its old
                 // value.
                 if (selectedDate.getTime().before(new Date(chosenPickupTime))) {
-                    String time = hour + ":" + minute;
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setMessage("return time must be after pickup time");
                     builder.setPositiveButton(R.string.ok, new NegativeDialogListener(this));
@@ -734,7 +733,7 @@ public class BookMinicabActivity extends BririliaActivity implements DateTimePic
         int vias = 0;
         // Restored values are applied after the saved journey, so they replace anything the
         // journey set.
-        if (restoredState == true) {
+        if (restoredState) {
             currentField = savedState.getInt("currentField");
             currentTimeField = savedState.getInt("currentTimeField");
             airportField = savedState.getInt("airportField");

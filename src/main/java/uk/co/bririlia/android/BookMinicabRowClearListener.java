@@ -9,9 +9,9 @@ import android.widget.TextView;
  */
 final class BookMinicabRowClearListener implements View.OnClickListener {
 
-    BookMinicabRowClearListener(BookMinicabActivity bookminicabactivity, int i) {
-        activity = bookminicabactivity;
-        index = i;
+    BookMinicabRowClearListener(BookMinicabActivity activity, int index) {
+        this.activity = activity;
+        this.index = index;
     }
 
     @Override

@@ -151,7 +151,7 @@ public class LocateMeActivity extends SherlockFragmentActivity implements UserIn
         returnResult(address.toString());
     }
 
-    private void reverseGeocode(Location location1) {
+    private void reverseGeocode(Location location) {
         // Only one geocode runs at a time. geocoding is set here and cleared outside this method;
         // until then further calls do nothing.
         if (!geocoding && !suppressUpdates) {
@@ -167,7 +167,7 @@ public class LocateMeActivity extends SherlockFragmentActivity implements UserIn
             slot.setErrorParser(new ResponseErrorParser());
             ReverseGeoCodeParams params = new ReverseGeoCodeParams();
             // Sent as "lat,lng", for example "51.5,-0.15".
-            params.setLatLng(location1.getLatitude() + "," + location1.getLongitude());
+            params.setLatLng(location.getLatitude() + "," + location.getLongitude());
             slot.setParams(params);
             slot.execute(new LocateMeSuccessCallback(LocateMeActivity.this));
         }
@@ -332,7 +332,7 @@ public class LocateMeActivity extends SherlockFragmentActivity implements UserIn
                     awaitingFirstFix = false;
                 }
                 // The dialog cannot be cancelled, so the user must answer Yes or No.
-                if (!locationManager.isProviderEnabled("gps")) {
+                if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setMessage("your GPS seems to be disabled, do you want to enable it?").setCancelable(false).setPositiveButton("Yes", new LocationSettingsListener(LocateMeActivity.this)).setNegativeButton("No", new LocateMeCancelListener(LocateMeActivity.this));
                     AlertDialog alert = builder.create();

@@ -1,7 +1,7 @@
 package uk.co.bririlia.android;
 
 /**
- * Wraps refreshAddresses so it can be scheduled as a Runnable.
+ * Wraps refreshLocation so it can be scheduled as a Runnable.
  */
 final class LocateMeRefreshTask implements Runnable {
 
