@@ -340,7 +340,7 @@ public class LocateMeActivity extends SherlockFragmentActivity implements UserIn
                         alert.show();
                 }
 
-                ApiEndpoints.setDemoMode(Boolean.valueOf(getResources().getString(com.bridatro.bririlia.R.string.isDebug)).booleanValue());
+                ApiEndpoints.setDemoMode(Boolean.valueOf(getResources().getString(R.string.isDebug)));
 
             } else {
                 setResult(100);
