@@ -16,13 +16,13 @@ final class AddViaClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (BookMinicabActivity.allViasFilled(activity)) {
-            // Show the first hidden via row and hide its matching add view
+            // Show the first hidden via row and hide the remove button of the row before it
             for (int i = 0; i < activity.preferences.getMaxVia(); i++) {
                 // Rows are scanned in order, so the first GONE row below getMaxVia() becomes
                 // VISIBLE. At most one row is revealed per click.
                 if (((LinearLayout) activity.viaParentLayouts.get(i)).getVisibility() == View.GONE) {
                     ((LinearLayout) activity.viaParentLayouts.get(i)).setVisibility(View.VISIBLE);
-                    // Row 0 has no matching add view, so index 0 falls to default and only the row
+                    // Row 0 has no row before it, so index 0 falls to default and only the row
                     // itself is shown.
                     switch (i) {
                     case 1:

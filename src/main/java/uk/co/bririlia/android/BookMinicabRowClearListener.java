@@ -5,7 +5,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Hides the via row at index, clears its address text and shows that row's add view again.
+ * Hides the via row at index, clears its address text and shows the previous row's remove
+ * button again.
  */
 final class BookMinicabRowClearListener implements View.OnClickListener {
 
@@ -29,7 +30,7 @@ final class BookMinicabRowClearListener implements View.OnClickListener {
             activity.flightNoLayout.setVisibility(View.GONE);
         }
         // Every case returns before the trailing call except case 6, which breaks so that
-        // viaAddress7 is cleared. Indexes above 6 return without touching any add view.
+        // viaAddress7 is cleared. Indexes above 6 return without touching any remove button.
         switch (index) {
         default:
             return;
