@@ -25,10 +25,10 @@ final class LocateMeAddressesCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(Container err) {
+    public void onError(Container result) {
         // If the response or its item list is null, nothing changes, including the progress bar.
-        if (err != null) {
-            Addresses addresses = (Addresses) err;
+        if (result != null) {
+            Addresses addresses = (Addresses) result;
             if (addresses.getStore() != null
                     && addresses.getStore().getItems() != null) {
                 // Appends to the existing lists. addresses and addressItems grow together, so
@@ -51,8 +51,8 @@ final class LocateMeAddressesCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(ArrayList l) {
-        activity.showErrors(l);
+    public void onSuccess(ArrayList errors) {
+        activity.showErrors(errors);
         activity.loadingBar.setVisibility(View.GONE);
     }
 }

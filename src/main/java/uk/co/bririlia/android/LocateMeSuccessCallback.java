@@ -26,9 +26,9 @@ final class LocateMeSuccessCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(Container err) {
+    public void onError(Container result) {
         activity.geocoding = false;
-        Success resp = (Success) err;
+        Success resp = (Success) result;
 
         if (resp == null) {
             activity.onDataError();
@@ -85,9 +85,9 @@ final class LocateMeSuccessCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(ArrayList l) {
+    public void onSuccess(ArrayList errors) {
         activity.geocoding = false;
-        activity.showErrors(l);
+        activity.showErrors(errors);
         activity.setupList();
         activity.loadingBar.setVisibility(View.GONE);
         activity.emptyView.setText(activity.getString(R.string.no_results));
