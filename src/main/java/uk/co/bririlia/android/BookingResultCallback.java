@@ -29,7 +29,7 @@ final class BookingResultCallback implements ResultCallback {
 				listener.activity.bookingRequest.setBookingId(-1L);
 			}
 			for (Address destination : (ArrayList<Address>) listener.activity.selectedAddresses) {
-				long id = listener.activity.journeyStore.saveLocation(destination, listener.activity.bookingHelper.getUserId());
+				long id = listener.activity.journeyStore.saveLocation(destination, listener.activity.preferences.getUserId());
 				destination.setAddressId(id);
 				listener.activity.journeyStore.saveVia(destination, listener.activity.bookingRequest.getBookingId());
 			}
@@ -37,8 +37,7 @@ final class BookingResultCallback implements ResultCallback {
 			intent.putExtra("EXTRAS_BOOKING", (Serializable) listener.activity.bookingRequest);
 			intent.putExtra("EXTRAS_BOOKING_RESPONSE", booking);
 
-			String trim = listener.activity.flightNo.trim();
-			if (trim.equals("")) {
+			if (listener.activity.flightNo.trim().equals("")) {
 				intent.putExtra("EXTRAS_FLIGHT", false);
 			} else {
 				intent.putExtra("EXTRAS_FLIGHT", true);

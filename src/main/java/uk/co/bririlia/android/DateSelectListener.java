@@ -22,7 +22,7 @@ final class DateSelectListener implements View.OnClickListener {
 			activity.dateTimePickerDialog.setCalendar(cal);
 		} else {
 			Calendar cal = Calendar.getInstance();
-			cal.setTimeInMillis(activity.chosenDropoffTime);
+			cal.setTimeInMillis(activity.chosenReturnTime);
 			activity.dateTimePickerDialog.setCalendar(cal);
 		}
 		activity.dateTimePickerDialog.show();
