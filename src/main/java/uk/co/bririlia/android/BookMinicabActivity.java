@@ -91,7 +91,7 @@ public class BookMinicabActivity extends BririliaActivity implements DateTimePic
     }
 
     private View.OnClickListener pickerClickListener(int id) {
-        return new RatePickerClickListener(this, id);
+        return new CountPickerClickListener(this, id);
     }
 
     /**

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.AdapterView;
 
 final class PickerItemClickListener2 implements AdapterView.OnItemClickListener {
-	final RatePickerClickListener listener;
+	final CountPickerClickListener listener;
 
-	PickerItemClickListener2(RatePickerClickListener listener) {
+	PickerItemClickListener2(CountPickerClickListener listener) {
 		this.listener = listener;
 	}
 

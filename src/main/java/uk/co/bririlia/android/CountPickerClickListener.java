@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import com.bridatro.bririlia.R;
 
-final class RatePickerClickListener implements View.OnClickListener {
+final class CountPickerClickListener implements View.OnClickListener {
 	final int pickerType;
 	final BookMinicabActivity activity;
 
-	RatePickerClickListener(BookMinicabActivity activity, int pickerType) {
+	CountPickerClickListener(BookMinicabActivity activity, int pickerType) {
 		this.activity = activity;
 		this.pickerType = pickerType;
 	}
