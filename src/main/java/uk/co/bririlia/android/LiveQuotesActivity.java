@@ -139,7 +139,7 @@ public class LiveQuotesActivity extends BririliaActivity {
         adapter = new QuoteAdapter(this, quotes);
         adapter.setBookingRequest(bookingRequest);
         adapter.setBookingService(bookingDao);
-        adapter.setBookingId(preferences.getUserId());
+        adapter.setUserId(preferences.getUserId());
         adapter.setFlight(flight);
         adapter.setBookingResponse(bookingResponse);
         quotesList.setAdapter(adapter);

@@ -35,8 +35,8 @@ public final class QuoteAdapter extends ArrayAdapter {
         context = context1;
     }
 
-    public final void setBookingId(long l) {
-        bookingId = l;
+    public final void setUserId(long l) {
+        userId = l;
     }
 
     /**
@@ -107,7 +107,7 @@ public final class QuoteAdapter extends ArrayAdapter {
     }
 
     private ArrayList quotes;
-    long bookingId;
+    long userId;
     Context context;
     BookingDao bookingService;
     BookingRequest bookingRequest;

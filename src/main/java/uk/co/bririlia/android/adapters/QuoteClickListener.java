@@ -27,12 +27,11 @@ final class QuoteClickListener implements View.OnClickListener {
         // before the journey is saved.
         BririliaApplication.pendingMessage = quote.getQuoteId();
         // saveJourney runs before PaymentActivity starts.
-        adapter.bookingService.saveJourney(adapter.bookingRequest, adapter.bookingId, quote, adapter.flight);
+        adapter.bookingService.saveJourney(adapter.bookingRequest, adapter.userId, quote, adapter.flight);
         // The adapter's context must be a LiveQuotesActivity, because it is cast in order to start
         // payment and then finish.
         Intent intent = new Intent(adapter.context, PaymentActivity.class);
-        // The booking id sent here comes from the request, not from adapter.bookingId, which is
-        // only passed to saveJourney.
+        // The booking id sent here comes from the request.
         intent.putExtra("EXTRAS_BOOKING_ID", adapter.bookingRequest.getBookingId());
         intent.putExtra("EXTRAS_QUOTE_SERVER_ID", adapter.selectedQuote.getQuoteId());
         intent.putExtra("EXTRAS_BOOKING", (Serializable)adapter.bookingRequest);
