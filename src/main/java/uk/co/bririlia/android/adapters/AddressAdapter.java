@@ -20,24 +20,24 @@ import uk.co.bririlia.android.models.Address;
  */
 public final class AddressAdapter extends ArrayAdapter {
 
-    public AddressAdapter(Context context1, ArrayList arraylist) {
-        super(context1, 0, arraylist);
-        addresses = new ArrayList();
+    public AddressAdapter(Context context, ArrayList addresses) {
+        super(context, 0, addresses);
+        this.addresses = new ArrayList();
         editable = false;
         // The list passed in replaces the empty one created above, so getView reads the same list
         // the superclass holds.
-        addresses = arraylist;
-        context = context1;
+        this.addresses = addresses;
+        this.context = context;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup) {
+    public final View getView(int position, View view, ViewGroup parent) {
         // A row is inflated only when no recycled view is supplied. Recycled rows have all their
         // fields rewritten below.
         if (view == null) {
             view = ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(R.layout.adapter_row_plain, null);
         }
-        ((TextView)view.findViewById(R.id.tv_content)).setText(Html.fromHtml(((Address)addresses.get(i)).toHtml()));
+        ((TextView)view.findViewById(R.id.tv_content)).setText(Html.fromHtml(((Address)addresses.get(position)).toHtml()));
         ((ImageView)view.findViewById(R.id.iv_edit)).setVisibility(8);
         return view;
     }

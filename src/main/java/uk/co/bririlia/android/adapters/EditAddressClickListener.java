@@ -11,23 +11,23 @@ import uk.co.bririlia.android.LocateMeActivity;
  */
 final class EditAddressClickListener implements View.OnClickListener {
 
-    EditAddressClickListener(LocateAddressAdapter locateaddressadapter, int i) {
-        adapter = locateaddressadapter;
-        position = i;
+    EditAddressClickListener(LocateAddressAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        EditAddressDialogFragment editaddressdialogfragment = new EditAddressDialogFragment();
+        EditAddressDialogFragment dialog = new EditAddressDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("ADDRESS_POSITION", position);
         // The text is read at tap time rather than at bind time, so it reflects whatever the list
         // holds at that position then.
         bundle.putString("ADDRESS", (String)adapter.addresses.get(position));
-        editaddressdialogfragment.setArguments(bundle);
+        dialog.setArguments(bundle);
         // The context cast requires a LocateMeActivity, and the dialog is shown under the tag
         // "EDIT_ADDRESS".
-        editaddressdialogfragment.show(((LocateMeActivity)adapter.context).getSupportFragmentManager(), "EDIT_ADDRESS");
+        dialog.show(((LocateMeActivity)adapter.context).getSupportFragmentManager(), "EDIT_ADDRESS");
     }
 
     final LocateAddressAdapter adapter;

@@ -19,23 +19,23 @@ import uk.co.bririlia.android.models.BookingDetails;
  */
 public final class JourneyAdapter extends ArrayAdapter {
 
-    public JourneyAdapter(Context context1, ArrayList arraylist) {
-        super(context1, 0, arraylist);
-        journeys = new ArrayList();
+    public JourneyAdapter(Context context, ArrayList journeys) {
+        super(context, 0, journeys);
+        this.journeys = new ArrayList();
         editable = false;
         // This is the same list the superclass holds, so items changed through ArrayAdapter appear
         // in getView.
-        journeys = arraylist;
-        context = context1;
+        this.journeys = journeys;
+        this.context = context;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup) {
+    public final View getView(int position, View view, ViewGroup parent) {
         // A recycled view is reused as it is, and only its text is rewritten.
         if (view == null) {
             view = ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(R.layout.adapter_row_journey, null);
         }
-        ((TextView)view.findViewById(R.id.tv_content)).setText(Html.fromHtml(((BookingDetails)journeys.get(i)).toString()));
+        ((TextView)view.findViewById(R.id.tv_content)).setText(Html.fromHtml(((BookingDetails)journeys.get(position)).toString()));
         return view;
     }
 

@@ -18,29 +18,29 @@ import java.util.ArrayList;
  */
 public final class LocateAddressAdapter extends ArrayAdapter {
 
-    public LocateAddressAdapter(Context context1, ArrayList arraylist) {
-        super(context1, 0, arraylist);
-        addresses = new ArrayList();
+    public LocateAddressAdapter(Context context, ArrayList addresses) {
+        super(context, 0, addresses);
+        this.addresses = new ArrayList();
         editable = false;
-        addresses = arraylist;
+        this.addresses = addresses;
         // context must be a LocateMeActivity, since both click listeners cast it.
-        context = context1;
+        this.context = context;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup) {
+    public final View getView(int position, View view, ViewGroup parent) {
         if (view == null) {
             view = ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(R.layout.adapter_row_plain, null);
         }
-        TextView textview = (TextView)view.findViewById(R.id.tv_content);
-        ImageView imageview = (ImageView)view.findViewById(R.id.iv_edit);
+        TextView addressView = (TextView)view.findViewById(R.id.tv_content);
+        ImageView editView = (ImageView)view.findViewById(R.id.iv_edit);
         // Listeners are rebuilt on every bind so that the position they hold matches the row after
         // recycling.
-        imageview.setOnClickListener(new EditAddressClickListener(this, i));
-        textview.setOnClickListener(new SelectAddressClickListener(this, i));
+        editView.setOnClickListener(new EditAddressClickListener(this, position));
+        addressView.setOnClickListener(new SelectAddressClickListener(this, position));
         // Items must be CharSequence here, and the edit listener further casts them to String.
-        textview.setText((CharSequence)addresses.get(i));
-        imageview.setVisibility(0);
+        addressView.setText((CharSequence)addresses.get(position));
+        editView.setVisibility(0);
         return view;
     }
 

@@ -27,82 +27,82 @@ import uk.co.bririlia.android.util.UiHelpers;
  */
 public final class QuoteAdapter extends ArrayAdapter {
 
-    public QuoteAdapter(Context context1, ArrayList arraylist) {
-        super(context1, 0, arraylist);
+    public QuoteAdapter(Context context, ArrayList quotes) {
+        super(context, 0, quotes);
         bookingResponse = null;
         flight = false;
-        quotes = arraylist;
-        context = context1;
+        this.quotes = quotes;
+        this.context = context;
     }
 
-    public final void setUserId(long l) {
-        userId = l;
+    public final void setUserId(long userId) {
+        this.userId = userId;
     }
 
     /**
      * bookingRequest must be set before the first getView, and bookingService before any tap,
      * because both are used without a null check.
      */
-    public final void setBookingService(BookingDao bookingdao) {
-        bookingService = bookingdao;
+    public final void setBookingService(BookingDao bookingService) {
+        this.bookingService = bookingService;
     }
 
-    public final void setBookingRequest(BookingRequest bookingrequest) {
-        bookingRequest = bookingrequest;
+    public final void setBookingRequest(BookingRequest bookingRequest) {
+        this.bookingRequest = bookingRequest;
     }
 
-    public final void setBookingResponse(BookingResponse bookingresponse) {
-        bookingResponse = bookingresponse;
+    public final void setBookingResponse(BookingResponse bookingResponse) {
+        this.bookingResponse = bookingResponse;
     }
 
-    public final void setFlight(boolean flag) {
-        flight = flag;
+    public final void setFlight(boolean flight) {
+        this.flight = flight;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup) {
+    public final View getView(int position, View view, ViewGroup parent) {
         if (view == null) {
             view = ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(R.layout.adapter_row_quote, null);
         }
-        TextView textview = (TextView)view.findViewById(R.id.tv_company);
-        TextView textview1 = (TextView)view.findViewById(R.id.tv_pickup_time);
-        TextView textview2 = (TextView)view.findViewById(R.id.tv_company_comment);
-        TextView textview3 = (TextView)view.findViewById(R.id.tv_price);
-        TextView textview4 = (TextView)view.findViewById(R.id.tv_book_now);
-        ImageView imageview = (ImageView)view.findViewById(R.id.star_rate);
-        TextView textview5 = (TextView)view.findViewById(R.id.tv_review_count);
-        Quote quote = (Quote)quotes.get(i);
+        TextView companyView = (TextView)view.findViewById(R.id.tv_company);
+        TextView pickupTimeView = (TextView)view.findViewById(R.id.tv_pickup_time);
+        TextView commentView = (TextView)view.findViewById(R.id.tv_company_comment);
+        TextView priceView = (TextView)view.findViewById(R.id.tv_price);
+        TextView bookNowView = (TextView)view.findViewById(R.id.tv_book_now);
+        ImageView ratingView = (ImageView)view.findViewById(R.id.star_rate);
+        TextView reviewCountView = (TextView)view.findViewById(R.id.tv_review_count);
+        Quote quote = (Quote)quotes.get(position);
         ((LinearLayout)view.findViewById(R.id.price_layout)).setOnClickListener(new QuoteClickListener(this, quote));
-        textview.setText(quote.getCompanyName());
-        textview1.setText(BririliaActivity.formatRelativeDate(quote.getDepartureMillis()));
+        companyView.setText(quote.getCompanyName());
+        pickupTimeView.setText(BririliaActivity.formatRelativeDate(quote.getDepartureMillis()));
         // Highlight pickup times that differ from the requested one
         if (quote.getDepartureMillis() != BririliaActivity.parseDate(bookingRequest.getPickUpAt())) {
-            textview1.setTextColor(0xffff0000);
+            pickupTimeView.setTextColor(0xffff0000);
         } else {
-            textview1.setTextColor(Color.parseColor("#464646"));
+            pickupTimeView.setTextColor(Color.parseColor("#464646"));
         }
-        textview2.setText(quote.getComments());
+        commentView.setText(quote.getComments());
         // A comment made only of whitespace hides the comment line. Both branches set visibility
         // because rows are reused.
         if (quote.getComments().trim().equals("")) {
-            textview2.setVisibility(8);
+            commentView.setVisibility(8);
         } else {
-            textview2.setVisibility(0);
+            commentView.setVisibility(0);
         }
         // If getRatingDrawable throws NumberFormatException, the stars are hidden instead of the
         // row failing.
         try {
-            imageview.setImageDrawable(UiHelpers.getRatingDrawable(context, quote.getCompanyRating()));
-            imageview.setVisibility(0);
+            ratingView.setImageDrawable(UiHelpers.getRatingDrawable(context, quote.getCompanyRating()));
+            ratingView.setVisibility(0);
         }
-        catch (NumberFormatException numberformatexception) {
-            imageview.setVisibility(8);
+        catch (NumberFormatException e) {
+            ratingView.setVisibility(8);
         }
-        textview3.setTextColor(context.getResources().getColor(R.color.bririlia_text_color));
+        priceView.setTextColor(context.getResources().getColor(R.color.bririlia_text_color));
         // The pound sign is put in front of the price as returned, with no formatting applied.
-        textview3.setText((new StringBuilder("\u00a3")).append(quote.getAmount()).toString());
-        textview4.setTextColor(context.getResources().getColor(R.color.bririlia_text_color));
-        textview5.setText(quote.getSuffixText());
+        priceView.setText((new StringBuilder("\u00a3")).append(quote.getAmount()).toString());
+        bookNowView.setTextColor(context.getResources().getColor(R.color.bririlia_text_color));
+        reviewCountView.setText(quote.getSuffixText());
         return view;
     }
 

@@ -15,9 +15,9 @@ import uk.co.bririlia.android.models.Quote;
  */
 final class QuoteClickListener implements View.OnClickListener {
 
-    QuoteClickListener(QuoteAdapter quoteadapter, Quote quote1) {
-        adapter = quoteadapter;
-        quote = quote1;
+    QuoteClickListener(QuoteAdapter adapter, Quote quote) {
+        this.adapter = adapter;
+        this.quote = quote;
     }
 
     @Override

@@ -23,25 +23,25 @@ import uk.co.bririlia.android.util.UiHelpers;
  */
 public final class RatingsAdapter extends ArrayAdapter {
 
-    public RatingsAdapter(Context context1, ArrayList arraylist) {
-        super(context1, 0, arraylist);
-        reviews = new ArrayList();
+    public RatingsAdapter(Context context, ArrayList reviews) {
+        super(context, 0, reviews);
+        this.reviews = new ArrayList();
         logoUrl = "";
         companyName = "";
-        reviews = arraylist;
-        context = context1;
+        this.reviews = reviews;
+        this.context = context;
     }
 
-    public final void setCompanyName(String s) {
-        companyName = s;
+    public final void setCompanyName(String companyName) {
+        this.companyName = companyName;
     }
 
-    public final void setRatings(Ratings ratings1) {
-        ratings = ratings1;
+    public final void setRatings(Ratings ratings) {
+        this.ratings = ratings;
     }
 
-    public final void setLogoUrl(String s) {
-        logoUrl = s;
+    public final void setLogoUrl(String logoUrl) {
+        this.logoUrl = logoUrl;
     }
 
     // One extra row for the header
@@ -53,9 +53,9 @@ public final class RatingsAdapter extends ArrayAdapter {
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // Type 0 is the header and type 1 a review, which matches getViewTypeCount returning 2.
-        if (i == 0) {
+        if (position == 0) {
             return 0;
         } else {
             return 1;
@@ -63,46 +63,46 @@ public final class RatingsAdapter extends ArrayAdapter {
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup) {
-        LayoutInflater layoutinflater = (LayoutInflater)context.getSystemService("layout_inflater");
+    public final View getView(int position, View view, ViewGroup parent) {
+        LayoutInflater inflater = (LayoutInflater)context.getSystemService("layout_inflater");
         // Each inflated view is tagged with its type. A recycled view whose tag differs from the
         // needed type is replaced with a fresh inflation, because the two layouts differ.
         if (view == null) {
-            switch (getItemViewType(i)) {
+            switch (getItemViewType(position)) {
             case 0:
-                view = layoutinflater.inflate(R.layout.adapter_row_review_header, null);
+                view = inflater.inflate(R.layout.adapter_row_review_header, null);
                 view.setTag(Integer.valueOf(0));
                 break;
 
             case 1:
-                view = layoutinflater.inflate(R.layout.adapter_row_ratings_item, null);
+                view = inflater.inflate(R.layout.adapter_row_ratings_item, null);
                 view.setTag(Integer.valueOf(1));
                 break;
             }
         } else
-        if (getItemViewType(i) == 1 && !view.getTag().equals(Integer.valueOf(1))) {
-            view = layoutinflater.inflate(R.layout.adapter_row_ratings_item, null);
+        if (getItemViewType(position) == 1 && !view.getTag().equals(Integer.valueOf(1))) {
+            view = inflater.inflate(R.layout.adapter_row_ratings_item, null);
             view.setTag(Integer.valueOf(1));
         } else
-        if (getItemViewType(i) == 0 && !view.getTag().equals(Integer.valueOf(0))) {
-            view = layoutinflater.inflate(R.layout.adapter_row_review_header, null);
+        if (getItemViewType(position) == 0 && !view.getTag().equals(Integer.valueOf(0))) {
+            view = inflater.inflate(R.layout.adapter_row_review_header, null);
             view.setTag(Integer.valueOf(0));
         }
         // Both layouts must contain these three rating images, since they are looked up before the
         // row type is checked.
-        ImageView imageview = (ImageView)view.findViewById(R.id.iv_punctuality);
-        ImageView imageview1 = (ImageView)view.findViewById(R.id.iv_vehicle);
-        ImageView imageview2 = (ImageView)view.findViewById(R.id.iv_service);
-        // The i > 0 check keeps reviews.get(i - 1) from reading index -1.
-        if (view.getTag().equals(Integer.valueOf(1)) && i > 0) {
-            TextView textview = (TextView)view.findViewById(R.id.tv_date);
-            TextView textview1 = (TextView)view.findViewById(R.id.tv_comment);
-            Rating rating = (Rating)reviews.get(i - 1);
-            imageview.setImageDrawable(UiHelpers.getRatingDrawable(context, rating.getPunctuality()));
-            imageview1.setImageDrawable(UiHelpers.getRatingDrawable(context, rating.getVehicle()));
-            imageview2.setImageDrawable(UiHelpers.getRatingDrawable(context, rating.getService()));
-            textview1.setText(rating.getComments());
-            textview.setText(rating.getDate());
+        ImageView punctualityView = (ImageView)view.findViewById(R.id.iv_punctuality);
+        ImageView vehicleView = (ImageView)view.findViewById(R.id.iv_vehicle);
+        ImageView serviceView = (ImageView)view.findViewById(R.id.iv_service);
+        // The position > 0 check keeps reviews.get(position - 1) from reading index -1.
+        if (view.getTag().equals(Integer.valueOf(1)) && position > 0) {
+            TextView dateView = (TextView)view.findViewById(R.id.tv_date);
+            TextView commentView = (TextView)view.findViewById(R.id.tv_comment);
+            Rating rating = (Rating)reviews.get(position - 1);
+            punctualityView.setImageDrawable(UiHelpers.getRatingDrawable(context, rating.getPunctuality()));
+            vehicleView.setImageDrawable(UiHelpers.getRatingDrawable(context, rating.getVehicle()));
+            serviceView.setImageDrawable(UiHelpers.getRatingDrawable(context, rating.getService()));
+            commentView.setText(rating.getComments());
+            dateView.setText(rating.getDate());
         } else {
             // The logo is loaded from logoUrl again on every header bind.
             ImageView imageview3 = (ImageView)view.findViewById(R.id.logo);
@@ -110,13 +110,13 @@ public final class RatingsAdapter extends ArrayAdapter {
             ((TextView)view.findViewById(R.id.tv_cab_company_name)).setText(companyName);
             // With no Ratings set, the header shows a rating of 5 in each category.
             if (ratings != null) {
-                imageview.setImageDrawable(UiHelpers.getRatingDrawable(context, ratings.getPunctualityAvg()));
-                imageview1.setImageDrawable(UiHelpers.getRatingDrawable(context, ratings.getVehicleAvg()));
-                imageview2.setImageDrawable(UiHelpers.getRatingDrawable(context, ratings.getServiceAvg()));
+                punctualityView.setImageDrawable(UiHelpers.getRatingDrawable(context, ratings.getPunctualityAvg()));
+                vehicleView.setImageDrawable(UiHelpers.getRatingDrawable(context, ratings.getVehicleAvg()));
+                serviceView.setImageDrawable(UiHelpers.getRatingDrawable(context, ratings.getServiceAvg()));
             } else {
-                imageview.setImageDrawable(UiHelpers.getRatingDrawable(context, 5));
-                imageview1.setImageDrawable(UiHelpers.getRatingDrawable(context, 5));
-                imageview2.setImageDrawable(UiHelpers.getRatingDrawable(context, 5));
+                punctualityView.setImageDrawable(UiHelpers.getRatingDrawable(context, 5));
+                vehicleView.setImageDrawable(UiHelpers.getRatingDrawable(context, 5));
+                serviceView.setImageDrawable(UiHelpers.getRatingDrawable(context, 5));
             }
         }
         return view;

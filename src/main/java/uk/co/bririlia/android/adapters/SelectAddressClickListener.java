@@ -10,9 +10,9 @@ import uk.co.bririlia.android.LocateMeActivity;
  */
 final class SelectAddressClickListener implements View.OnClickListener {
 
-    SelectAddressClickListener(LocateAddressAdapter locateaddressadapter, int i) {
-        adapter = locateaddressadapter;
-        position = i;
+    SelectAddressClickListener(LocateAddressAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
