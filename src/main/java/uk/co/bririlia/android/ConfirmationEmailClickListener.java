@@ -12,12 +12,12 @@ import uk.co.bririlia.android.models.FullBookingDetails;
  */
 final class ConfirmationEmailClickListener implements View.OnClickListener {
 
-    ConfirmationEmailClickListener(BookingConfirmationActivity bookingconfirmationactivity) {
-        this(bookingconfirmationactivity, bookingconfirmationactivity.details);
+    ConfirmationEmailClickListener(BookingConfirmationActivity activity) {
+        this(activity, activity.details);
     }
 
-    ConfirmationEmailClickListener(BookingDetailsActivity bookingdetailsactivity) {
-        this(bookingdetailsactivity, bookingdetailsactivity.details);
+    ConfirmationEmailClickListener(BookingDetailsActivity activity) {
+        this(activity, activity.details);
     }
 
     private ConfirmationEmailClickListener(Activity activity, FullBookingDetails details) {

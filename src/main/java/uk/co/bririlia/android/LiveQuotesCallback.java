@@ -24,8 +24,8 @@ final class LiveQuotesCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(Container err) {
-        Quotes res = (Quotes) err;
+    public void onError(Container result) {
+        Quotes res = (Quotes) result;
 
         if (res != null) {
             // The empty-state view is hidden and the title shrunk to 16sp only when at least one
@@ -49,8 +49,8 @@ final class LiveQuotesCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(ArrayList l) {
-        activity.showErrors(l);
+    public void onSuccess(ArrayList errors) {
+        activity.showErrors(errors);
         activity.onPollFinished();
         activity.refreshHandler.postDelayed(activity.refreshRunnable, activity.bookingResponse
                 .getPollFrequency() * 1000);

@@ -22,8 +22,8 @@ final class PaymentBookingCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(Container err) {
-        activity.bookingDetails = (FullBookingDetails) err;
+    public void onError(Container result) {
+        activity.bookingDetails = (FullBookingDetails) result;
 
         if (activity.bookingDetails == null) {
 
@@ -47,7 +47,7 @@ final class PaymentBookingCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(ArrayList l) {
-        activity.showErrors(l);
+    public void onSuccess(ArrayList errors) {
+        activity.showErrors(errors);
     }
 }

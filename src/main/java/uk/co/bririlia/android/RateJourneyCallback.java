@@ -22,7 +22,7 @@ final class RateJourneyCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(Container err) {
+    public void onError(Container result) {
         activity.progressDialog.dismiss();
 
         BririliaActivity.doNothing();
@@ -38,10 +38,10 @@ final class RateJourneyCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess( ArrayList l) {
+    public void onSuccess(ArrayList errors) {
         // On errors the screen stays open so the rating can be sent again.
         activity.progressDialog.dismiss();
-        activity.showErrors(l);
+        activity.showErrors(errors);
         BririliaActivity.doNothing();
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 
 final class RebookClickListener implements View.OnClickListener {
 
-    RebookClickListener(BookingDetailsActivity bookingdetailsactivity) {
-        activity = bookingdetailsactivity;
+    RebookClickListener(BookingDetailsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

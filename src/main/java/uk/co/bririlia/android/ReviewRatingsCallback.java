@@ -20,14 +20,14 @@ final class ReviewRatingsCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(Container err) {
+    public void onError(Container result) {
         if (activity.progressDialog != null) {
             if (activity.progressDialog.isShowing()) {
                 activity.progressDialog.dismiss();
             }
         }
 
-        Ratings resp = (Ratings) err;
+        Ratings resp = (Ratings) result;
 
         if (resp == null) {
             activity.showDataError();
@@ -51,9 +51,9 @@ final class ReviewRatingsCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(ArrayList l) {
+    public void onSuccess(ArrayList errors) {
         activity.progressDialog.dismiss();
-        activity.showErrors(l);
+        activity.showErrors(errors);
         activity.loading = false;
     }
 }
