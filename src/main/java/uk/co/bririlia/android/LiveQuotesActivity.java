@@ -120,7 +120,7 @@ public class LiveQuotesActivity extends BririliaActivity {
         // The intent must carry extras with the booking, the booking response and the flight flag.
         // Missing extras make getExtras() null and this line throws.
         bookingRequest = (BookingRequest) getIntent().getExtras().getSerializable("EXTRAS_BOOKING");
-        bookingResponse = (BookingResponse) getIntent().getExtras().getParcelable("EXTRAS_BOOKING_RESPONSE");
+        bookingResponse = getIntent().getExtras().getParcelable("EXTRAS_BOOKING_RESPONSE");
         flight = getIntent().getExtras().getBoolean("EXTRAS_FLIGHT");
 
         progressImage = (ImageView) findViewById(R.id.iv_progress);

@@ -22,7 +22,7 @@ final class ReviewRatingsScrollListener implements AbsListView.OnScrollListener 
         if (view.getAdapter() != null) {
             // This guard avoids a division by zero in the modulo below.
             if (activity.offset != 0) {
-                Integer mod = (firstVisibleItem + visibleItemCount)
+                int mod = (firstVisibleItem + visibleItemCount)
                         % activity.offset;
                 // A load starts only when the rows shown are one more than a multiple of offset.
                 // For example, with offset 20 and 21 rows, 21 % 20 = 1.

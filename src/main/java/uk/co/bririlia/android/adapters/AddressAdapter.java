@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bridatro.bririlia.R;
@@ -35,10 +34,10 @@ public final class AddressAdapter extends ArrayAdapter {
         // A row is inflated only when no recycled view is supplied. Recycled rows have all their
         // fields rewritten below.
         if (view == null) {
-            view = ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(R.layout.adapter_row_plain, null);
+            view = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.adapter_row_plain, null);
         }
         ((TextView)view.findViewById(R.id.tv_content)).setText(Html.fromHtml(((Address)addresses.get(position)).toHtml()));
-        ((ImageView)view.findViewById(R.id.iv_edit)).setVisibility(8);
+        view.findViewById(R.id.iv_edit).setVisibility(View.GONE);
         return view;
     }
 

@@ -33,7 +33,7 @@ public final class JourneyAdapter extends ArrayAdapter {
     public final View getView(int position, View view, ViewGroup parent) {
         // A recycled view is reused as it is, and only its text is rewritten.
         if (view == null) {
-            view = ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(R.layout.adapter_row_journey, null);
+            view = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.adapter_row_journey, null);
         }
         ((TextView)view.findViewById(R.id.tv_content)).setText(Html.fromHtml(((BookingDetails)journeys.get(position)).toString()));
         return view;

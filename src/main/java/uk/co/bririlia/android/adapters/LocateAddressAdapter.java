@@ -30,7 +30,7 @@ public final class LocateAddressAdapter extends ArrayAdapter {
     @Override
     public final View getView(int position, View view, ViewGroup parent) {
         if (view == null) {
-            view = ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(R.layout.adapter_row_plain, null);
+            view = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.adapter_row_plain, null);
         }
         TextView addressView = (TextView)view.findViewById(R.id.tv_content);
         ImageView editView = (ImageView)view.findViewById(R.id.iv_edit);
@@ -40,7 +40,7 @@ public final class LocateAddressAdapter extends ArrayAdapter {
         addressView.setOnClickListener(new SelectAddressClickListener(this, position));
         // Items must be CharSequence here, and the edit listener further casts them to String.
         addressView.setText((CharSequence)addresses.get(position));
-        editView.setVisibility(0);
+        editView.setVisibility(View.VISIBLE);
         return view;
     }
 

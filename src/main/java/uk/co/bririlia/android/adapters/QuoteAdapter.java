@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bridatro.bririlia.R;
@@ -62,7 +61,7 @@ public final class QuoteAdapter extends ArrayAdapter {
     @Override
     public final View getView(int position, View view, ViewGroup parent) {
         if (view == null) {
-            view = ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(R.layout.adapter_row_quote, null);
+            view = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.adapter_row_quote, null);
         }
         TextView companyView = (TextView)view.findViewById(R.id.tv_company);
         TextView pickupTimeView = (TextView)view.findViewById(R.id.tv_pickup_time);
@@ -72,12 +71,12 @@ public final class QuoteAdapter extends ArrayAdapter {
         ImageView ratingView = (ImageView)view.findViewById(R.id.star_rate);
         TextView reviewCountView = (TextView)view.findViewById(R.id.tv_review_count);
         Quote quote = (Quote)quotes.get(position);
-        ((LinearLayout)view.findViewById(R.id.price_layout)).setOnClickListener(new QuoteClickListener(this, quote));
+        view.findViewById(R.id.price_layout).setOnClickListener(new QuoteClickListener(this, quote));
         companyView.setText(quote.getCompanyName());
         pickupTimeView.setText(BririliaActivity.formatRelativeDate(quote.getDepartureMillis()));
         // Highlight pickup times that differ from the requested one
         if (quote.getDepartureMillis() != BririliaActivity.parseDate(bookingRequest.getPickUpAt())) {
-            pickupTimeView.setTextColor(0xffff0000);
+            pickupTimeView.setTextColor(Color.RED);
         } else {
             pickupTimeView.setTextColor(Color.parseColor("#464646"));
         }
@@ -85,22 +84,22 @@ public final class QuoteAdapter extends ArrayAdapter {
         // A comment made only of whitespace hides the comment line. Both branches set visibility
         // because rows are reused.
         if (quote.getComments().trim().equals("")) {
-            commentView.setVisibility(8);
+            commentView.setVisibility(View.GONE);
         } else {
-            commentView.setVisibility(0);
+            commentView.setVisibility(View.VISIBLE);
         }
         // If getRatingDrawable throws NumberFormatException, the stars are hidden instead of the
         // row failing.
         try {
             ratingView.setImageDrawable(UiHelpers.getRatingDrawable(context, quote.getCompanyRating()));
-            ratingView.setVisibility(0);
+            ratingView.setVisibility(View.VISIBLE);
         }
         catch (NumberFormatException e) {
-            ratingView.setVisibility(8);
+            ratingView.setVisibility(View.GONE);
         }
         priceView.setTextColor(context.getResources().getColor(R.color.bririlia_text_color));
         // The pound sign is put in front of the price as returned, with no formatting applied.
-        priceView.setText((new StringBuilder("\u00a3")).append(quote.getAmount()).toString());
+        priceView.setText("£" + quote.getAmount());
         bookNowView.setTextColor(context.getResources().getColor(R.color.bririlia_text_color));
         reviewCountView.setText(quote.getSuffixText());
         return view;

@@ -64,29 +64,29 @@ public final class RatingsAdapter extends ArrayAdapter {
 
     @Override
     public final View getView(int position, View view, ViewGroup parent) {
-        LayoutInflater inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Each inflated view is tagged with its type. A recycled view whose tag differs from the
         // needed type is replaced with a fresh inflation, because the two layouts differ.
         if (view == null) {
             switch (getItemViewType(position)) {
             case 0:
                 view = inflater.inflate(R.layout.adapter_row_review_header, null);
-                view.setTag(Integer.valueOf(0));
+                view.setTag(0);
                 break;
 
             case 1:
                 view = inflater.inflate(R.layout.adapter_row_ratings_item, null);
-                view.setTag(Integer.valueOf(1));
+                view.setTag(1);
                 break;
             }
         } else
-        if (getItemViewType(position) == 1 && !view.getTag().equals(Integer.valueOf(1))) {
+        if (getItemViewType(position) == 1 && !view.getTag().equals(1)) {
             view = inflater.inflate(R.layout.adapter_row_ratings_item, null);
-            view.setTag(Integer.valueOf(1));
+            view.setTag(1);
         } else
-        if (getItemViewType(position) == 0 && !view.getTag().equals(Integer.valueOf(0))) {
+        if (getItemViewType(position) == 0 && !view.getTag().equals(0)) {
             view = inflater.inflate(R.layout.adapter_row_review_header, null);
-            view.setTag(Integer.valueOf(0));
+            view.setTag(0);
         }
         // Both layouts must contain these three rating images, since they are looked up before the
         // row type is checked.
@@ -94,7 +94,7 @@ public final class RatingsAdapter extends ArrayAdapter {
         ImageView vehicleView = (ImageView)view.findViewById(R.id.iv_vehicle);
         ImageView serviceView = (ImageView)view.findViewById(R.id.iv_service);
         // The position > 0 check keeps reviews.get(position - 1) from reading index -1.
-        if (view.getTag().equals(Integer.valueOf(1)) && position > 0) {
+        if (view.getTag().equals(1) && position > 0) {
             TextView dateView = (TextView)view.findViewById(R.id.tv_date);
             TextView commentView = (TextView)view.findViewById(R.id.tv_comment);
             Rating rating = (Rating)reviews.get(position - 1);
