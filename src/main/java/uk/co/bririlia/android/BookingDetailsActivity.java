@@ -114,7 +114,7 @@ public class BookingDetailsActivity
 
         // Cancelled bookings show the view-rating row. The rating is fetched by getWaitTime(), and
         // a null result leaves the bar at its layout value.
-        if ((booking.isCancelled()))
+        if (booking.isCancelled())
         {
             rateViewJourneyLayout.setVisibility(View.VISIBLE);
             rating = bookingRepository.getRating(booking.getWaitTime());
@@ -257,15 +257,13 @@ public class BookingDetailsActivity
     }
 
     @Override
-    protected void onSaveInstanceState(android.os.Bundle outState)
+    protected void onSaveInstanceState(Bundle outState)
     {
-        Bundle bundle = new Bundle();
         // The restore path in onCreate reads this value as the journey id, so getWaitTime() must
         // return the id that getJourney accepts.
-        bundle.putLong("EXTRAS_JOURNEY_ID", booking.getWaitTime());
-        outState.putAll(bundle);
+        outState.putLong("EXTRAS_JOURNEY_ID", booking.getWaitTime());
         super.onSaveInstanceState(outState);
-    };
+    }
 
     @Override
     public void onBackPressed()
@@ -283,7 +281,7 @@ public class BookingDetailsActivity
         {
             rateJourneyLayout.setVisibility(View.GONE);
         }
-        if ((booking.isCancelled()))
+        if (booking.isCancelled())
         {
             rateViewJourneyLayout.setVisibility(View.VISIBLE);
         }

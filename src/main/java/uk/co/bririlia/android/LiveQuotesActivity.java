@@ -62,16 +62,15 @@ public class LiveQuotesActivity extends BririliaActivity {
     }
 
     /**
-     * Builds a get-quotes request for the current booking. The slot is stored in quotesSlot so
-     * onDestroy can cancel it; each call replaces the previous reference.
+     * Builds a get-quotes request for the current booking in quotesSlot, so onDestroy can cancel
+     * it; each call replaces the previous reference.
      */
     final void requestQuotes() {
         requesting = true;
-        NumberSlot slot = new NumberSlot(DataFormat.JSON, this);
-        slot.addUrl("default", ApiEndpoints.getBookingUrl() + "get-quotes");
-        slot.useUrl("default");
-        slot.setParser(new QuotesParser());
-        quotesSlot = slot;
+        quotesSlot = new NumberSlot(DataFormat.JSON, this);
+        quotesSlot.addUrl("default", ApiEndpoints.getBookingUrl() + "get-quotes");
+        quotesSlot.useUrl("default");
+        quotesSlot.setParser(new QuotesParser());
         quotesSlot.setMethod(HttpMethod.POST);
         quotesSlot.setRequestParser(new JsonParser());
         quotesSlot.setErrorParser(new ResponseErrorParser());

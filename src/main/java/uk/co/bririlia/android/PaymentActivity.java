@@ -138,6 +138,5 @@ public class PaymentActivity extends BririliaActivity {
 
         // The four-argument show gives an indeterminate dialog that the user cannot cancel.
         progressDialog = ProgressDialog.show(this, null, getString(R.string.loading), true);
-        paymentUrlTemplate = ApiEndpoints.getPaymentUrl() + "payment?bookingId=%s&quoteId=%s&sessionId=%s";
     }
 }

@@ -11,10 +11,9 @@ final class RebookClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Finishing after the start means Back does not return to the details screen. The journey
-        // id is boxed as a Long extra.
+        // Finishing after the start means Back does not return to the details screen.
         Intent intent = new Intent(activity, BookMinicabActivity.class);
-        intent.putExtra("EXTRAS_JOURNEY_ID", Long.valueOf(activity.booking.getWaitTime()));
+        intent.putExtra("EXTRAS_JOURNEY_ID", activity.booking.getWaitTime());
         activity.startActivity(intent);
         activity.finish();
     }
