@@ -21,22 +21,22 @@ final class CountPickerClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		activity.dialog = new Dialog(activity, R.style.CustomDialogTheme);
 		activity.dialog.setContentView(R.layout.activity_dialog_list);
-		ListView typeView = (ListView) activity.dialog.findViewById(R.id.list);
-		TextView rateTitle = (TextView) activity.dialog.findViewById(R.id.rateTitle);
+		ListView optionsList = (ListView) activity.dialog.findViewById(R.id.list);
+		TextView titleView = (TextView) activity.dialog.findViewById(R.id.rateTitle);
 		switch (pickerType) {
 			case 20: {
 				activity.pickerItems = BookMinicabActivity.oneToTwentyOptions();
-				rateTitle.setText(activity.getString(R.string.passengers));
+				titleView.setText(activity.getString(R.string.passengers));
 				break;
 			}
 			case 21: {
 				activity.pickerItems = BookMinicabActivity.zeroToTwentyOptions();
-				rateTitle.setText(activity.getString(R.string.luggage));
+				titleView.setText(activity.getString(R.string.luggage));
 				break;
 			}
 		}
-		typeView.setAdapter(new ArrayAdapter<String>(activity, R.layout.adapter_row_picker, activity.pickerItems));
-		typeView.setOnItemClickListener(new PickerItemClickListener2(this));
+		optionsList.setAdapter(new ArrayAdapter<String>(activity, R.layout.adapter_row_picker, activity.pickerItems));
+		optionsList.setOnItemClickListener(new PickerItemClickListener2(this));
 		activity.dialog.show();
 	}
 }

@@ -36,7 +36,7 @@ public class MyJourneysActivity extends BririliaActivity {
      * Static so the listeners can raise a dialog from just the activity. Nothing is shown once the
      * activity is finishing, because its window can no longer host a dialog.
      */
-    static void showMessage(MyJourneysActivity activity, String message) {
+    static void showDeleteConfirmation(MyJourneysActivity activity, String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(R.string.app_name);
         builder.setMessage(message);

@@ -22,7 +22,7 @@ final class MyJourneysItemLongClickListener implements
             int position, long id) {
         activity.journeyInfo = (BookingDetails) activity.journeys
                 .get(position);
-        MyJourneysActivity.showMessage(activity,
+        MyJourneysActivity.showDeleteConfirmation(activity,
                 "Do you want to delete the current journey?");
         // Returning true consumes the long press, so no item click follows.
         return true;
