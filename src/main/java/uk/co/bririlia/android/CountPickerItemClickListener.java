@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.AdapterView;
 
 final class CountPickerItemClickListener implements AdapterView.OnItemClickListener {
-	final RatePickerClickListener listener;
+	final CountPickerClickListener listener;
 
-	CountPickerItemClickListener(RatePickerClickListener listener) {
+	CountPickerItemClickListener(CountPickerClickListener listener) {
 		this.listener = listener;
 	}
 

@@ -62,16 +62,15 @@ public class LiveQuotesActivity extends BririliaActivity {
     }
 
     /**
-     * Builds a get-quotes request for the current booking. The slot is stored in quotesSlot so
-     * onDestroy can cancel it; each call replaces the previous reference.
+     * Builds a get-quotes request for the current booking in quotesSlot, so onDestroy can cancel
+     * it; each call replaces the previous reference.
      */
     final void requestQuotes() {
         requesting = true;
-        BookingsQuotesSlot slot = new BookingsQuotesSlot(DataFormat.JSON, this);
-        slot.addUrl("default", ApiEndpoints.getBookingUrl() + "get-quotes");
-        slot.useUrl("default");
-        slot.setParser(new QuotesParser());
-        quotesSlot = slot;
+        quotesSlot = new BookingsQuotesSlot(DataFormat.JSON, this);
+        quotesSlot.addUrl("default", ApiEndpoints.getBookingUrl() + "get-quotes");
+        quotesSlot.useUrl("default");
+        quotesSlot.setParser(new QuotesParser());
         quotesSlot.setMethod(HttpMethod.POST);
         quotesSlot.setRequestParser(new JsonParser());
         quotesSlot.setErrorParser(new ResponseErrorParser());
@@ -120,7 +119,7 @@ public class LiveQuotesActivity extends BririliaActivity {
         // The intent must carry extras with the booking, the booking response and the flight flag.
         // Missing extras make getExtras() null and this line throws.
         bookingRequest = (BookingRequest) getIntent().getExtras().getSerializable("EXTRAS_BOOKING");
-        bookingResponse = (BookingResponse) getIntent().getExtras().getParcelable("EXTRAS_BOOKING_RESPONSE");
+        bookingResponse = getIntent().getExtras().getParcelable("EXTRAS_BOOKING_RESPONSE");
         flight = getIntent().getExtras().getBoolean("EXTRAS_FLIGHT");
 
         progressImage = (ImageView) findViewById(R.id.iv_progress);
@@ -139,7 +138,7 @@ public class LiveQuotesActivity extends BririliaActivity {
         adapter = new QuoteAdapter(this, quotes);
         adapter.setBookingRequest(bookingRequest);
         adapter.setBookingService(bookingDao);
-        adapter.setBookingId(preferences.getUserId());
+        adapter.setUserId(preferences.getUserId());
         adapter.setFlight(flight);
         adapter.setBookingResponse(bookingResponse);
         quotesList.setAdapter(adapter);

@@ -5,16 +5,15 @@ import android.view.View;
 
 final class RebookClickListener implements View.OnClickListener {
 
-    RebookClickListener(BookingDetailsActivity bookingdetailsactivity) {
-        activity = bookingdetailsactivity;
+    RebookClickListener(BookingDetailsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        // Finishing after the start means Back does not return to the details screen. The journey
-        // id is boxed as a Long extra.
+        // Finishing after the start means Back does not return to the details screen.
         Intent intent = new Intent(activity, BookMinicabActivity.class);
-        intent.putExtra("EXTRAS_JOURNEY_ID", Long.valueOf(activity.booking.getJourneyId()));
+        intent.putExtra("EXTRAS_JOURNEY_ID", activity.booking.getJourneyId());
         activity.startActivity(intent);
         activity.finish();
     }
