@@ -106,7 +106,7 @@ public class BookingConfirmationActivity
 
         fromView.setText(Html.fromHtml(booking.getPickupAddress().toHtmlCompact()));
         toView.setText(Html.fromHtml(booking.getDropAddress().toHtmlCompact()));
-        // The result is the plain concatenation "£" + quote id + " (" + method + ")". For example,
+        // The result is the plain concatenation "£" + price + " (" + method + ")". For example,
         // 12.5 and "cash" give "£12.5 (cash)".
         priceView.setText("£" + booking.getPrice() + " (" + details.getMethod() + ")");
         companyView.setText(booking.getCompanyName());

@@ -8,7 +8,7 @@ import java.util.Date;
 import uk.co.bririlia.android.custom.BririliaActivity;
 
 /**
- * Booking kept on the device: contact, addresses, chosen quote and status flags. Equality uses its
+ * Booking kept on the device: pax, bags, addresses, chosen quote and status flags. Equality uses its
  * rendered summary text.
  */
 public final class BookingDetails implements Serializable
@@ -234,7 +234,7 @@ public final class BookingDetails implements Serializable
         {
             return false;
         }
-        // Bookings whose summaries match, ignoring case, compare equal even if contacts or flags
+        // Bookings whose summaries match, ignoring case, compare equal even if pax, bags or flags
         // differ.
         BookingDetails other = (BookingDetails) o;
 
