@@ -858,7 +858,7 @@ public class BookMinicabActivity extends BririliaActivity implements DateTimePic
                 .getTimeInMillis()));
         chosenPickupTime = roundedPickupTime(nowMillis).getTimeInMillis();
 
-        // A non-zero dropoff only signals that a return was chosen; it is reset to the slot after
+        // A non-zero return time only signals that a return was chosen; it is reset to the slot after
         // the new pickup, 15 to 20 minutes later.
         if (chosenReturnTime != 0) {
             chosenReturnTime = roundedPickupTime(chosenPickupTime)
