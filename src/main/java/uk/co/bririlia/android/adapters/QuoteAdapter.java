@@ -99,7 +99,7 @@ public final class QuoteAdapter extends ArrayAdapter {
         }
         priceView.setTextColor(context.getResources().getColor(R.color.bririlia_text_color));
         // The pound sign is put in front of the price as returned, with no formatting applied.
-        priceView.setText("£" + quote.getAmount());
+        priceView.setText("\u00a3" + quote.getAmount());
         bookNowView.setTextColor(context.getResources().getColor(R.color.bririlia_text_color));
         reviewCountView.setText(quote.getSuffixText());
         return view;
