@@ -200,7 +200,7 @@ public final class BookingDao
      * locations, and only then is the journey inserted. quote, from_id and to_id are NOT NULL
      * references, so they need ids first. A failed lookup or insert passes -1 along.
      */
-    public final long saveJourney(BookingRequest bookingRequest, long userId, Quote quote, boolean isReturn)
+    public final long saveJourney(BookingRequest bookingRequest, long userId, Quote quote, boolean flight)
     {
         long selectedQuoteId = -1;
         if(ensureOpen())
@@ -266,8 +266,8 @@ public final class BookingDao
         dropAddress.setStreet(bookingRequest.getDropStreet());
         dropAddress.setAddressId(saveLocation(dropAddress, userId));
         journey.put("to_id", Long.valueOf(dropAddress.getAddressId()));
-        // The isReturn flag is stored as 1 or 0 in the flight column.
-        journey.put("flight", Integer.valueOf(isReturn ? 1 : 0));
+        // The flight flag is stored as 1 or 0 in the flight column.
+        journey.put("flight", Integer.valueOf(flight ? 1 : 0));
         long id = -1L;
         if(ensureOpen())
         {
