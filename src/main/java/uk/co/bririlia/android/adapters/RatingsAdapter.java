@@ -106,8 +106,8 @@ public final class RatingsAdapter extends ArrayAdapter {
             dateView.setText(rating.getDate());
         } else {
             // The logo is loaded from logoUrl again on every header bind.
-            ImageView imageview3 = (ImageView)view.findViewById(R.id.logo);
-            ImageLoader.getInstance().displayImage(logoUrl, imageview3, ImageConfigFactory.create());
+            ImageView logoView = (ImageView)view.findViewById(R.id.logo);
+            ImageLoader.getInstance().displayImage(logoUrl, logoView, ImageConfigFactory.create());
             ((TextView)view.findViewById(R.id.tv_cab_company_name)).setText(companyName);
             // With no Ratings set, the header shows a rating of 5 in each category.
             if (ratings != null) {
